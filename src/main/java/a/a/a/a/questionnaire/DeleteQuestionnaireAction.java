@@ -1,0 +1,67 @@
+package a.a.a.a.questionnaire;
+
+import app.rate.study.AnswerListMapper;
+import app.core.main.data.repository.StudyRepository;
+import app.database.dao.StudyQuestionnaireDao;
+import app.local.repository.QuestionnaireRepositoryImpl;
+import app.core.main.data.source.local.StudyLocalRepository;
+import app.core.main.domain.usecase.QuestionnaireListUseCase;
+
+import b0.l;
+import b0.r.c.i;
+
+import de.solvonix.rate.domain.model.Questionnaire;
+
+public final class DeleteQuestionnaireAction extends b0.r.c.j implements b0.r.b.b {
+  public final QuestionnaireListFragment presenter;
+  /**
+   * Index into studyElements taken when the action is created. If the list changes before this
+   * runs, the element now at that index is the one deleted.
+   */
+  public final int position;
+
+  @Override
+  public Object a(Object o) {
+    z.a.a.b
+        dialog = (z.a.a.b) o;
+    if (dialog == null) {
+      i.a("it");
+      throw null;
+    } else {
+      QuestionnaireListPresenter listPresenter = QuestionnaireListFragment.getPresenterOf(this.presenter);
+      int itemPosition = position;
+      QuestionnaireListUseCase useCase = listPresenter.questionnaireListUseCase;
+      Questionnaire
+          questionnaire = listPresenter.studyElements.get(itemPosition).questionnaire;
+      // The position must hold a non-header element; a null questionnaire ends in throw null.
+      if (questionnaire == null) {
+        i.a();
+        throw null;
+      }
+
+      int id = questionnaire.getId();
+      StudyRepository repository = (StudyRepository) useCase.studyRepository;
+      // Built from three parts in this order: the answer lookup for this id, AnswerListMapper,
+      // then deleteQuestionnaireByID for the same id.
+      a0.b.b deleteCompletable = ((QuestionnaireRepositoryImpl) repository.questionsLocalRepo).answersDao.getAnswers(id)
+          .a(new AnswerListMapper(repository))
+          .a(((StudyQuestionnaireDao) ((StudyLocalRepository) repository.questionnaireLocalRepo).studyDao)
+              .deleteQuestionnaireByID(id));
+      i.a(deleteCompletable, "questionsLocalRepo.getAn\u2026eteQuestionnaireByID(id))");
+      a0.b.b scheduledDelete = deleteCompletable.b(a0.b.z.b.a()).a(a0.b.r.a.a_2.a());
+      i.a(scheduledDelete, "questionnaireListUseCase\u2026dSchedulers.mainThread())");
+      // RemoveElementAction gets the same captured position; failures go to PresenterErrorAction
+      // instead.
+      RemoveElementAction onCompleteAction = new RemoveElementAction(listPresenter, itemPosition);
+      listPresenter.addSubscription(
+          a0.b.y.a_2.a(scheduledDelete, new PresenterErrorAction(listPresenter), onCompleteAction));
+      return l.a;
+    }
+  }
+
+  public DeleteQuestionnaireAction(QuestionnaireListFragment presenter, int position) {
+    super(1);
+    this.presenter = presenter;
+    this.position = position;
+  }
+}

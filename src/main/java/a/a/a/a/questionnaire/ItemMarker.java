@@ -1,0 +1,6 @@
+package a.a.a.a.questionnaire;
+
+/**
+ * Marker interface.
+ */
+public interface ItemMarker {}

@@ -1,0 +1,32 @@
+package a.a.a.a.questionnaire;
+
+import com.leinardi.android.speeddial.SpeedDialView;
+
+import de.solvonix.rate.R;
+
+public final class SpeedDialListener
+    implements SpeedDialView.e {
+  public final QuestionnaireListFragment presenter;
+
+  @Override
+  public final boolean a(z.m.a.a.i speedDialActionItem) {
+    b0.r.c.i.a(speedDialActionItem, "speedDialActionItem");
+    switch (speedDialActionItem.e) {
+      case R.id.fab_id:
+        QuestionnaireListFragment.showGetStudyByIdDialog(this.presenter);
+        break;
+      case R.id.fab_qrCode:
+        ((QuestionnaireListFragment) QuestionnaireListFragment.getPresenterOf(this.presenter).getView())
+            .openBarcodeScanner();
+        break;
+      // Action items with any other value are ignored.
+      default:
+        break;
+    }
+    return false;
+  }
+
+  public SpeedDialListener(QuestionnaireListFragment presenter) {
+    this.presenter = presenter;
+  }
+}

@@ -1,0 +1,45 @@
+package app.audio;
+
+import java.util.List;
+
+/**
+ * Dialog item callback taking three arguments: the dialog, the position and the item text. The
+ * positions follow the list order built in showCameraDialog.
+ */
+public final class CameraDialogCallback extends b0.r.c.j implements b0.r.b.d {
+    public final QuestionMediaFragment2 fragment;
+    public final boolean video;
+
+    public CameraDialogCallback(List items, QuestionMediaFragment2 fragment, boolean video) {
+        super(3);
+        this.fragment = fragment;
+        this.video = video;
+    }
+
+    @Override
+    public Object a(Object obj, Object obj2, Object obj3) {
+        z.a.a.b dialog = (z.a.a.b) obj;
+        int intValue = ((Number) obj2).intValue();
+
+        String str = (String) obj3;
+        // A null dialog or null item text stops before either action; positions other than 0 and 1
+        // do nothing.
+        if (dialog == null) {
+            b0.r.c.i.a("<anonymous parameter 0>");
+            throw null;
+        } else if (str != null) {
+            // 0: camera, 1: gallery
+            if (intValue != 0) {
+                if (intValue == 1) {
+                    QuestionMediaFragment2.openGalleryFromDialog(this.fragment, this.video);
+                }
+            } else {
+                QuestionMediaFragment2.launchCamera(this.fragment, this.video);
+            }
+            return b0.l.a;
+        } else {
+            b0.r.c.i.a("<anonymous parameter 2>");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.audio;
+
+/**
+ * Marker interface implemented by the comments adapter.
+ */
+public interface CommentsListView {
+}

@@ -1,0 +1,28 @@
+package app.audio;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.ui.ids.ViewIds;
+
+public final class HoldButtonClickListener implements View.OnClickListener {
+    public final QuestionMediaFragment2 fragment;
+
+    public HoldButtonClickListener(QuestionMediaFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Shows the overlay and hold button only when both permissions are already granted;
+        // otherwise ensurePermissions has started a request and nothing is shown.
+        if (((QuestionMediaFragment2) ((CommentsPresenter) this.fragment.getPresenter()).getAttachedView()).ensurePermissions(104)) {
+            boolean visible = true;
+            QuestionMediaFragment2.setRecordVisible(this.fragment, true);
+            AppCompatTextView holdButton = (AppCompatTextView) this.fragment.findCachedView(ViewIds.hold_btn);
+            b0.r.c.i.a(holdButton, "hold_btn");
+            z.i.a.a.r0.a_2.a(holdButton, visible);
+        }
+    }
+}

@@ -1,0 +1,514 @@
+package app.audio;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.PresenterFragment;
+import app.domain.repository.AppDataRepository;
+import app.permission.PermissionHelper;
+import app.rate.page.answer.AnswerPageContract;
+import app.rate.study.AppDataRepositoryImpl;
+import app.ui.ids.ViewIds;
+
+import de.solvonix.rate.R;
+import de.solvonix.rate.domain.model.CommentType;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Base fragment for answer pages: audio calls go to audioDelegate, and it also runs the photo,
+ * video and gallery flows that add comments through the presenter.
+ */
+abstract public class QuestionMediaFragment2<T extends CommentsPresenter<?>> extends PresenterFragment<T> implements AnswerHostBase, AudioController {
+
+    /**
+     * Every AudioController method is forwarded here, so the delegate holds the audio path and the
+     * record and playback state.
+     */
+    public final AudioController audioDelegate = new DefaultAudioController();
+    public AnswerPageContract questionPageCallbacks;
+
+    public HashMap viewCache;
+
+
+    @Override
+    public void stopPlayback() {
+        audioDelegate.stopPlayback();
+    }
+
+    @Override
+    public void stopRecording() {
+        audioDelegate.stopRecording();
+    }
+
+    @Override
+    public void startRecording() {
+        audioDelegate.startRecording();
+    }
+
+    @Override
+    public void startPlayback(String audioPath, SeekBar seekBar) {
+        // Null arguments never reach the delegate: the method stops here with an exception.
+        if (audioPath == null) {
+            b0.r.c.i.a("audioPath");
+            throw null;
+        }
+        if (seekBar == null) {
+            b0.r.c.i.a("seekBar");
+            throw null;
+        }
+        audioDelegate.startPlayback(audioPath, seekBar);
+    }
+
+    /**
+     * Never returns null; if the callbacks were never assigned, the call throws.
+     */
+    public final AnswerPageContract getQuestionPageCallbacks() {
+        AnswerPageContract answerPageContract = this.questionPageCallbacks;
+        if (answerPageContract != null) {
+            return answerPageContract;
+        }
+        b0.r.c.i.b("questionPageCallbacks");
+        throw null;
+    }
+
+    @Override
+    public void setAudioPath(String path) {
+        // A null path stops here and is never stored in the delegate.
+        if (path == null) {
+            b0.r.c.i.a("path");
+            throw null;
+        }
+        audioDelegate.setAudioPath(path);
+    }
+
+    @Override
+    public void deleteRecording() {
+        audioDelegate.deleteRecording();
+    }
+
+    @Override
+    public String getAudioPath() {
+        return audioDelegate.getAudioPath();
+    }
+
+    /**
+     * Posted with a 250 ms delay instead of run now, so the scroll happens in a later pass than
+     * the visibility change toggleComments has just made.
+     */
+    public void scrollToBottom() {
+        ((NestedScrollView) findCachedView(ViewIds.scrollView)).postDelayed(new ScrollDownRunnable(this), 250L);
+    }
+
+    public static final void openGalleryFromDialog(QuestionMediaFragment2 fragment, boolean video) {
+        fragment.openGallery(video);
+    }
+
+    /**
+     * The record container and the transparent overlay always get the same visibility.
+     */
+    public static final void setRecordVisible(QuestionMediaFragment2 fragment, boolean visible) {
+        RelativeLayout recordContainer = (RelativeLayout) fragment.findCachedView(ViewIds.record_container);
+        b0.r.c.i.a(recordContainer, "record_container");
+        z.i.a.a.r0.a_2.a(recordContainer, visible);
+        View transparentView = fragment.findCachedView(ViewIds.transparentView);
+        b0.r.c.i.a(transparentView, "transparentView");
+        z.i.a.a.r0.a_2.a(transparentView, visible);
+    }
+
+    /**
+     * Any visibility other than GONE, INVISIBLE included, counts as expanded, so a click collapses
+     * it.
+     */
+    public static final void toggleComments(QuestionMediaFragment2 fragment) {
+        ViewGroup commentsList = (RecyclerView) fragment.findCachedView(ViewIds.comments_rv);
+        b0.r.c.i.a(commentsList, "comments_rv");
+        // 8 == View.GONE: the list is collapsed, so expand it
+        if (commentsList.getVisibility() == 8) {
+            ((TextView) fragment.findCachedView(ViewIds.headerComments_tv))
+                    .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_collapse, 0);
+            RecyclerView comments = (RecyclerView) fragment.findCachedView(ViewIds.comments_rv);
+            b0.r.c.i.a(comments, "comments_rv");
+            z.i.a.a.r0.a_2.a(comments, true);
+            // Only expanding scrolls; collapsing leaves the scroll position alone.
+            fragment.scrollToBottom();
+        } else {
+            ((TextView) fragment.findCachedView(ViewIds.headerComments_tv))
+                    .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
+            RecyclerView comments = (RecyclerView) fragment.findCachedView(ViewIds.comments_rv);
+            b0.r.c.i.a(comments, "comments_rv");
+            z.i.a.a.r0.a_2.a(comments, false);
+        }
+    }
+
+    @Override
+    public void r0() {
+        ((CommentsPresenter) getPresenter()).refreshCommentsAdapter();
+        this.I = true;
+    }
+
+    /**
+     * Views are looked up once per id and kept in viewCache. While the root view K is null, the
+     * result is null and nothing is cached.
+     */
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        // A null lookup is stored too, but get() returns null for it as well, so that id is
+        // searched again on the next call.
+        if (view == null) {
+            View rootView = this.K;
+            if (rootView == null) {
+                return null;
+            }
+            view = rootView.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
+        }
+        return view;
+    }
+
+    public void clearFindViewByIdCache() {
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    @Override
+    public void k0() {
+        // The cache is cleared after the superclass step, so later lookups go back to the root
+        // view and do not return views cached earlier.
+        super.k0();
+        clearFindViewByIdCache();
+    }
+
+    /**
+     * Returns true only when the needed permissions are already held. Otherwise it may start a
+     * request and returns false, and the answer arrives in the permission result method below.
+     * Codes other than 104, 105 and 106 always return false.
+     */
+    public boolean ensurePermissions(int requestCode) {
+        if (requestCode == 105) {
+            return PermissionHelper.requestCameraAndStorage(this, requestCode);
+        }
+        if (requestCode == 106) {
+            return PermissionHelper.requestCameraAndStorage(this, requestCode);
+        }
+        // 104: audio recording needs microphone and storage access
+        if (requestCode == 104) {
+            Context context = x();
+            if (context != null) {
+                int audioPermission = y.h.f.a_2.a(context, "android.permission.RECORD_AUDIO");
+                int storagePermission = y.h.f.a_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE");
+                // If either permission is missing, both are requested together. With no context,
+                // nothing is requested and the result is false.
+                if (audioPermission != 0 || storagePermission != 0) {
+                    a(new String[]{"android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
+                    return false;
+                }
+                return true;
+            }
+            return false;
+        }
+        return false;
+    }
+
+    @Override
+    public void a(int requestCode, String[] permissions, int[] grantResults) {
+        if (permissions == null) {
+            b0.r.c.i.a("permissions");
+            throw null;
+        }
+        if (grantResults == null) {
+            b0.r.c.i.a("grantResults");
+            throw null;
+        }
+        CommentsPresenter commentsPresenter = (CommentsPresenter) getPresenter();
+        if (grantResults == null) {
+            b0.r.c.i.a("grantResults");
+            throw null;
+        }
+        // An empty grantResults array counts as granted. Otherwise every entry must be 0
+        // (granted): {0, 0} gives true and {0, -1} gives false.
+        int length = grantResults.length;
+        boolean granted = true;
+        if (length != 0) {
+            int length2 = grantResults.length;
+            boolean allGranted = true;
+            int index = 0;
+            while (true) {
+                if (index >= length2) {
+                    break;
+                }
+                if (grantResults[index] != 0) {
+                    allGranted = false;
+                    break;
+                }
+                index++;
+            }
+            granted = allGranted;
+        }
+        commentsPresenter.onPermissionResult(requestCode, granted);
+    }
+
+    /**
+     * Does nothing without a context. The item order must match the index checks in
+     * CameraDialogCallback: 0 opens the camera, 1 opens the gallery.
+     */
+    public void showCameraDialog(boolean video) {
+        Context context = x();
+        if (context != null) {
+            List list = a0.b.x.a_2.b(new String[]{a(R.string.questions_camera_dialog_option_camera), a(R.string.questions_camera_dialog_option_gallery)});
+            b0.r.c.i.a(context, "it");
+            z.a.a.b dialog = new z.a.a.b(context);
+            z.a.a.b.a(dialog, Integer.valueOf(R.string.questions_camera_dialog_title), null, 2);
+            CameraDialogCallback callback = new CameraDialogCallback(list, this, video);
+            x.a.a.b.a_2.a("listItems", list, null);
+            if (list == null) {
+                String[] items = x.a.a.b.a_2.a(dialog, (Integer) null);
+                list = items != null ? a0.b.x.a_2.d(items) : null;
+            }
+            if (list != null) {
+                RecyclerView.f adapter = x.a.a.b.a_2.e(dialog);
+                // A list adapter of the same type is reused with the new items and callback;
+                // otherwise a new one is installed.
+                if (adapter instanceof z.a.a.m.a.b) {
+                    z.a.a.m.a.b listAdapter = (z.a.a.m.a.b) adapter;
+                    listAdapter.e = list;
+                    listAdapter.g_3 = callback;
+                    listAdapter.a_5.a();
+                } else {
+                    x.a.a.b.a_2.a(dialog, new z.a.a.m.a.b(dialog, list, null, true, callback));
+                }
+            }
+            dialog.show();
+        }
+    }
+
+    /**
+     * The output path is created first, so lastFilePath is already set when the camera writes to
+     * it and when the result comes back. It returns without launching if there is no activity, no
+     * camera app, or no path.
+     */
+    public static final void launchCamera(QuestionMediaFragment2 fragment, boolean video) {
+        if (video) {
+            ((CommentsPresenter) fragment.getPresenter()).createFilePath(".mp4");
+            Intent intent = new Intent("android.media.action.VIDEO_CAPTURE");
+            Activity activity = fragment.r();
+            if (activity != null) {
+                b0.r.c.i.a(activity, "it");
+                if (intent.resolveActivity(activity.getPackageManager()) != null) {
+                    String lastFilePath = ((CommentsPresenter) fragment.getPresenter()).lastFilePath;
+                    if (lastFilePath != null) {
+                        // "output" is the MediaStore EXTRA_OUTPUT key: the capture app writes to
+                        // this file, so no data comes back in the result intent.
+                        intent.putExtra("output", Uri.parse(((CommentsPresenter) fragment.getPresenter()).resolvePath(lastFilePath)));
+                        // 1.5 GB
+                        intent.putExtra("android.intent.extra.sizeLimit", 1610612736L);
+                        // Request code 104 matches the recorded-video case in the result handler,
+                        // and 102 below matches the photo case.
+                        fragment.a(intent, 104, null);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        ((CommentsPresenter) fragment.getPresenter()).createFilePath(".jpg");
+        Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
+        Activity activity2 = fragment.r();
+        if (activity2 != null) {
+            b0.r.c.i.a(activity2, "it");
+            if (intent2.resolveActivity(activity2.getPackageManager()) != null) {
+                String lastFilePath2 = ((CommentsPresenter) fragment.getPresenter()).lastFilePath;
+                if (lastFilePath2 != null) {
+                    intent2.putExtra("output", Uri.parse(((CommentsPresenter) fragment.getPresenter()).resolvePath(lastFilePath2)));
+                    fragment.a(intent2, 102, null);
+                }
+            }
+        }
+    }
+
+    /**
+     * Picks an existing item: 103 for video, 101 for image. Nothing happens if no app can handle
+     * PICK.
+     */
+    public final void openGallery(boolean video) {
+        if (video) {
+            Intent type = new Intent("android.intent.action.PICK", MediaStore.Video.Media.EXTERNAL_CONTENT_URI).setType("video/*");
+            Activity activity = r();
+            if (activity != null) {
+                b0.r.c.i.a(activity, "it");
+                if (type.resolveActivity(activity.getPackageManager()) != null) {
+                    a(type, 103, null);
+                }
+            }
+        } else {
+            Intent type2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*");
+            Activity activity2 = r();
+            if (activity2 != null) {
+                b0.r.c.i.a(activity2, "it");
+                if (type2.resolveActivity(activity2.getPackageManager()) != null) {
+                    a(type2, 101, null);
+                }
+            }
+        }
+    }
+
+
+
+
+    public QuestionMediaFragment2() {
+
+    }
+
+    // 101: image picked, 102: photo taken, 103: video picked, 104: video recorded
+    @Override
+    public void a(int requestCode, int resultCode, Intent intent) {
+        String documentName = null;
+        Cursor cursor = null;
+        // -1 is Activity.RESULT_OK; any other result only matters for the two capture codes
+        // handled in the else branch.
+        if (resultCode == -1) {
+            switch (requestCode) {
+                case 101:
+                    Context context = x();
+                    if (context != null) {
+                        Uri uri = intent != null ? intent.getData() : null;
+                        if (uri != null) {
+                            int sdkInt = Build.VERSION.SDK_INT;
+                            ContentResolver contentResolver = context.getContentResolver();
+                            // Any failure of the query is only logged and leaves documentName
+                            // null, so no comment is added.
+                            try {
+                                cursor = contentResolver.query(uri, new String[]{"_display_name"}, null, null, null);
+                                if (cursor.moveToFirst()) {
+                                    if (!cursor.isNull(0)) {
+                                        documentName = cursor.getString(0);
+                                    }
+                                }
+                            } catch (Exception e) {
+                                Log.w("DocumentFile", "Failed query: " + e);
+                            } finally {
+                                x.a.a.b.a_2.a(cursor);
+                            }
+                            // The display name becomes the local file name. The picked media is
+                            // copied there before the comment is added, so the comment refers to
+                            // the local copy rather than the content URI.
+                            if (documentName != null) {
+                                CommentsPresenter presenter = (CommentsPresenter) getPresenter();
+                                b0.r.c.i.a(documentName, "documentName");
+                                String resolveFile = presenter.resolveFile(documentName);
+                                if (resolveFile != null) {
+                                    String createFilePath = ((CommentsPresenter) getPresenter()).createFilePath(resolveFile);
+                                    if (createFilePath != null) {
+                                        CommentsPresenter commentsPresenter = (CommentsPresenter) getPresenter();
+                                        String uriString = uri.toString();
+                                        b0.r.c.i.a(uriString, "uri.toString()");
+                                        commentsPresenter.copyUriToFile(uriString, new File(createFilePath));
+                                        ((CommentsPresenter) getPresenter()).addComment(CommentType.IMAGE.INSTANCE, createFilePath);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    break;
+                case 102:
+                    CommentsPresenter commentsPresenter2 = (CommentsPresenter) getPresenter();
+                    CommentType.IMAGE image = CommentType.IMAGE.INSTANCE;
+                    // The camera wrote straight to lastFilePath, so only the path is recorded. A
+                    // null path stops the method before addComment.
+                    String imagePath = ((CommentsPresenter) getPresenter()).lastFilePath;
+                    if (imagePath == null) {
+                        b0.r.c.i.a();
+                        throw null;
+                    }
+                    commentsPresenter2.addComment(image, imagePath);
+                    break;
+                case 103:
+                    Context context2 = x();
+                    if (context2 != null) {
+                        Uri uri3 = intent != null ? intent.getData() : null;
+                        if (uri3 != null) {
+                            int sdkInt2 = Build.VERSION.SDK_INT;
+                            ContentResolver contentResolver2 = context2.getContentResolver();
+                            try {
+                                cursor = contentResolver2.query(uri3, new String[]{"_display_name"}, null, null, null);
+                                if (cursor.moveToFirst()) {
+                                    if (!cursor.isNull(0)) {
+                                        documentName = cursor.getString(0);
+                                    }
+                                }
+                            } catch (Exception e2) {
+                                Log.w("DocumentFile", "Failed query: " + e2);
+                            } finally {
+                                x.a.a.b.a_2.a(cursor);
+                            }
+                            if (documentName != null) {
+                                CommentsPresenter presenter2 = (CommentsPresenter) getPresenter();
+                                b0.r.c.i.a(documentName, "documentName");
+                                String resolveFile2 = presenter2.resolveFile(documentName);
+                                if (resolveFile2 != null) {
+                                    String createFilePath2 = ((CommentsPresenter) getPresenter()).createFilePath(resolveFile2);
+                                    if (createFilePath2 != null) {
+                                        CommentsPresenter commentsPresenter3 = (CommentsPresenter) getPresenter();
+                                        String uriString2 = uri3.toString();
+                                        b0.r.c.i.a(uriString2, "uri.toString()");
+                                        commentsPresenter3.copyUriToFile(uriString2, new File(createFilePath2));
+                                        ((CommentsPresenter) getPresenter()).addComment(CommentType.VIDEO.INSTANCE, createFilePath2);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    break;
+                case 104:
+                    CommentsPresenter commentsPresenter4 = (CommentsPresenter) getPresenter();
+                    CommentType.VIDEO video = CommentType.VIDEO.INSTANCE;
+                    String videoPath = ((CommentsPresenter) getPresenter()).lastFilePath;
+                    if (videoPath == null) {
+                        b0.r.c.i.a();
+                        throw null;
+                    }
+                    commentsPresenter4.addComment(video, videoPath);
+                    break;
+                default:
+                    break;
+            }
+        } else if (requestCode == 104 || requestCode == 102) {
+            // capture was cancelled: remove the prepared output file
+            AppDataRepository repository = ((CommentsPresenter) getPresenter()).getAppDataRepository2();
+            // Capture cancelled or failed: the file prepared in launchCamera is deleted. Gallery
+            // codes prepare no file, so nothing is deleted for them.
+            String lastFilePath = ((CommentsPresenter) getPresenter()).lastFilePath;
+            if (lastFilePath != null) {
+                ((AppDataRepositoryImpl) repository).deleteFile(lastFilePath);
+            } else {
+                b0.r.c.i.a();
+                throw null;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.audio;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.ui.ids.ViewIds;
+
+public final class RecordTouchListener implements View.OnTouchListener {
+    public final QuestionMediaFragment2 fragment;
+
+    public RecordTouchListener(QuestionMediaFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        RelativeLayout record_container = (RelativeLayout) this.fragment.findCachedView(ViewIds.record_container);
+        b0.r.c.i.a(record_container, "record_container");
+        z.i.a.a.r0.a_2.a(record_container, false);
+        View transparentView = this.fragment.findCachedView(ViewIds.transparentView);
+        b0.r.c.i.a(transparentView, "transparentView");
+        z.i.a.a.r0.a_2.a(transparentView, false);
+        return true;
+    }
+}

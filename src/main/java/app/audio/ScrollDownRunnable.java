@@ -1,0 +1,22 @@
+package app.audio;
+
+import androidx.core.widget.NestedScrollView;
+
+import app.ui.ids.ViewIds;
+
+public final class ScrollDownRunnable implements Runnable {
+    public final QuestionMediaFragment2 fragment;
+
+    /**
+     * Looks up the scroll view when it runs, not when it is posted, using the fragment cache.
+     */
+    @Override
+    public final void run() {
+        // 130 == View.FOCUS_DOWN
+        ((NestedScrollView) this.fragment.findCachedView(ViewIds.scrollView)).e(130);
+    }
+
+    public ScrollDownRunnable(QuestionMediaFragment2 fragment) {
+        this.fragment = fragment;
+    }
+}

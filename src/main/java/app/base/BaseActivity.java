@@ -1,0 +1,29 @@
+package app.base;
+
+import android.content.Intent;
+
+import b0.r.c.i;
+
+import de.solvonix.rate.R;
+
+import y.b.k.m;
+
+public abstract class BaseActivity extends m {
+
+    @Override
+    public void onBackPressed() {
+        i_3.a();
+        // Back navigation plays the mirror image of the slide used in startActivity.
+        overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
+    }
+
+    @Override
+    public void startActivity(Intent intent) {
+        if (intent == null) {
+            i.a("intent"); throw null;
+        }
+        super.startActivity(intent);
+        // Must follow super.startActivity so the slide applies to the launch just started.
+        overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+    }
+}

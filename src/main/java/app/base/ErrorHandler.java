@@ -1,0 +1,172 @@
+package app.base;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import b0.l;
+import b0.r.c.i;
+
+import de.solvonix.rate.R;
+import de.solvonix.rate.domain.model.AppErrors;
+import de.solvonix.rate.domain.model.DomainError;
+import de.solvonix.rate.ui.login.LoginActivity;
+
+import unnamed.ErrorDialogCallbacks;
+
+public final class ErrorHandler {
+
+    public static final ErrorHandler INSTANCE = new ErrorHandler();
+
+    /**
+     * Set by the callback registered on the generic error dialog. It is checked against the
+     * current activity's local class name, and that result decides whether a new dialog is shown
+     * there.
+     */
+    public static String lastActivityName = "";
+
+    /**
+     * Shows an error dialog with a title and message. The messages
+     * are being transformed from the given [Throwable].
+     *
+     * @param activity The [Activity] used by the dialog.
+     * @param throwable The [Throwable] to be shown.
+     * @param showAsModalDialog If the error dialog should be a modal dialog.
+     */
+    public final void showError(final Activity activity, Throwable throwable, final boolean showAsModalDialog) {
+
+        if (activity == null) {
+            i.a("activity"); throw null;
+        }
+
+        if (throwable == null) {
+            i.a("throwable"); throw null;
+        }
+
+        h0.a.a_2.c.b(throwable);
+
+        DomainError errorMessage;
+
+        if (throwable instanceof AppErrors.NoNetworkException) {
+            errorMessage = new DomainError(activity.getString(R.string.error_dialog_title),
+                    activity.getString(R.string.error_no_internet_connection_message));
+        } else if (throwable instanceof AppErrors.ServerUnreachableException) {
+            errorMessage = new DomainError(activity.getString(R.string.error_dialog_title),
+                    activity.getString(R.string.error_server_not_reachable_message));
+        } else if (throwable instanceof AppErrors.TokenExpiredException) {
+            errorMessage = new DomainError(activity.getString(R.string.error_dialog_title),
+                    activity.getString(R.string.error_session_expired_message));
+
+            // A non-cancelable session dialog whose only button opens LoginActivity and finishes
+            // this activity. The generic dialog further down is still built for this case as well.
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+
+                z.a.a.b sessionDialog = new z.a.a.b(activity);
+                z.a.a.b.a(sessionDialog, null, errorMessage.getErrorTitle(), 1);
+                z.a.a.b.a(sessionDialog, null, errorMessage.getErrorMessage(), false, 0.0F, 13);
+                z.a.a.b.b(sessionDialog, Integer.valueOf(R.string.general_ok_btn), null, new b0.r.b.b() {
+                    @Override
+                    public Object a(Object updatedDialog) {
+                        if (updatedDialog == null) {
+                            i.a("it"); throw null;
+                        }
+                        Intent intent = new Intent(activity, LoginActivity.class);
+                        activity.startActivity(intent);
+                        activity.finish();
+                        return l.a;
+                    }
+                }, 2);
+                // With no cancel, leaving this dialog always goes through the login redirect.
+                sessionDialog.setCancelable(false);
+                sessionDialog.show();
+
+            }
+        } else if (throwable instanceof AppErrors.QuestionnairesUpdateError) {
+            errorMessage = new DomainError(activity.getString(R.string.error_dialog_title),
+                    activity.getString(R.string.questionnaire_not_last_version_dialog_message));
+        } else if (throwable instanceof AppErrors.WrongLoginCredentials) {
+            errorMessage = new DomainError(activity.getString(R.string.login_error_title),
+                    activity.getString(R.string.login_invalid_credentials_error));
+        } else if (throwable instanceof AppErrors.EmailNotConfirmed) {
+            errorMessage = new DomainError(activity.getString(R.string.login_error_title),
+                    activity.getString(R.string.login_email_not_confirmed));
+        } else if (throwable instanceof AppErrors.HttpCallFailureException) {
+            AppErrors.HttpCallFailureException exception = (AppErrors.HttpCallFailureException) throwable;
+            // The server's own title and message are used only when both are non-null and
+            // non-empty. If either is missing or empty, the generic unknown-error text is shown
+            // instead.
+            if ((exception.getErrorMessage() == null || (exception.getErrorMessage() != null && exception.getErrorMessage().length() == 0))
+                    || (exception.getErrorTitle() == null || (exception.getErrorTitle() != null && exception.getErrorTitle().length() == 0))) {
+                errorMessage = new DomainError(activity.getString(R.string.error_dialog_title),
+                        activity.getString(R.string.error_unknown_exception_message));
+            } else {
+                errorMessage = new DomainError(exception.getErrorTitle(), exception.getErrorMessage());
+            }
+        } else if (throwable instanceof AppErrors.InvalidStudyID) {
+            errorMessage = new DomainError(activity.getString(R.string.error_dialog_title),
+                    activity.getString(R.string.questionnaire_expired));
+        } else {
+            errorMessage = new DomainError(activity.getString(R.string.error_dialog_title),
+                    activity.getString(R.string.error_unknown_exception_message));
+        }
+
+        // Showing a dialog for a finishing or destroyed activity can fail, so nothing is shown
+        // then. The message mapping above still runs.
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
+
+            // The activity's local class name is compared with lastActivityName here, and the
+            // result gates the dialog.
+            if (!i.a((Object) activity.getLocalClassName(), (Object) lastActivityName)) {
+
+                z.a.a.b dialog = new z.a.a.b(activity);
+
+                x.a.a.b.a_2.a(dialog, new b0.r.b.b() {
+                    @Override
+                    public Object a(Object it) {
+                        if (it == null) {
+                            i.a("it"); throw null;
+                        }
+
+                        lastActivityName = activity.getLocalClassName();
+                        return l.a;
+                    }
+                });
+
+                ErrorDialogCallbacks dialogOnCancelCallback = ErrorDialogCallbacks.ON_CANCEL;
+                dialog.n.add(dialogOnCancelCallback);
+                dialog.setOnCancelListener(new z.a.a.k.a_2(dialog));
+
+                ErrorDialogCallbacks dialogOnDismissCallback = ErrorDialogCallbacks.ON_DISMISS;
+                dialog.m.add(dialogOnDismissCallback);
+                dialog.setOnDismissListener(new z.a.a.k.b(dialog));
+
+                z.a.a.b.a(dialog, null, errorMessage.getErrorTitle(), 1);
+                z.a.a.b.a(dialog, null, errorMessage.getErrorMessage(), false, 0.0F, 13);
+                z.a.a.b.b(dialog, Integer.valueOf(R.string.general_ok_btn), null, new b0.r.b.b() {
+                    @Override
+                    public Object a(Object updatedDialog) {
+                        if (updatedDialog == null) {
+                            i.a("it"); throw null;
+                        }
+                        // For modal errors the OK button closes the whole screen, not just the
+                        // dialog.
+                        if (showAsModalDialog) {
+                            activity.finish();
+                        }
+                        return l.a;
+                    }
+                }, 2);
+
+                // Without cancel, OK becomes the only way out of a modal error, and it finishes
+                // the activity.
+                if (showAsModalDialog) {
+                    dialog.setCancelable(false);
+                }
+
+                dialog.show();
+
+            }
+
+        }
+
+    }
+}

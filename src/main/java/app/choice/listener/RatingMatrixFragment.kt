@@ -1,0 +1,94 @@
+package app.choice.listener
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.audio.QuestionMediaFragment2
+import app.extensions.registerCallback
+import de.solvonix.rate.R
+import de.solvonix.rate.domain.model.questions.Question
+import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
+import kotlinx.android.synthetic.main.questions_fragment_template.*
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+
+class RatingMatrixFragment : QuestionMediaFragment2(), ChoiceListener {
+
+    /**
+     * Resolved lazily on first access and built with this page's callbacks, so answers and the
+     * enabled state go back to the hosting page.
+     */
+    private val ratingMatrixPresenter: RatingMatrixPresenter by
+    inject {
+        parametersOf(questionPageCallbacks)
+    }
+
+    override val presenter: Any?
+        get() = ratingMatrixPresenter
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Hands the current choice to the page as its default answer
+        this.requireActivity().registerCallback {
+            ratingMatrixPresenter.callbacks.setDefaultAnswer(ratingMatrixPresenter.buildAnswer());
+        }
+
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.questions_fragment_template, container, false)
+    }
+
+    override fun bindMediaFragment(fragment: Fragment) {
+        (fragment as? QuestionMediaFragment)?.setQuestion(
+                questionPageCallbacks.question as Question
+        )
+    }
+
+    /**
+     * The next button starts enabled only for skippable questions; onEnabledChanged can turn it on
+     * later. Extra information is shown only when present and not blank.
+     */
+    override fun onQuestionSet(question: Question) {
+        question_tv.text = question.text
+
+        if (question.additionalInformation?.isBlank() == false) {
+            additionalInformation_tv.text = question.additionalInformation
+            additionalInformation_tv.visibility = View.VISIBLE
+        }
+
+        nextQuestion_btn.apply {
+            isEnabled = question.isSkippable
+            setOnClickListener {
+                // The answer is built at tap time, so it carries the latest choice.
+                ratingMatrixPresenter.callbacks.setAnswer(ratingMatrixPresenter.buildAnswer())
+            }
+        }
+    }
+
+    /**
+     * Each call replaces the layout manager and adapter, so the list is rebuilt from the
+     * presenter's current state.
+     */
+    override fun onChanged() {
+        answers_rv.apply {
+            layoutManager = LinearLayoutManager(this@RatingMatrixFragment.context)
+            setHasFixedSize(true)
+            adapter = RatingMatrixAdapter(ratingMatrixPresenter)
+
+        }
+    }
+
+    override fun onEnabledChanged(enabled: Boolean) {
+        nextQuestion_btn.apply {
+            isEnabled = enabled
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,109 @@
+package app.data.converter;
+
+import b0.r.c.i;
+
+import app.data.json.GsonProvider;
+
+import de.solvonix.rate.data.db.model.AnswerMetadata;
+import de.solvonix.rate.data.db.model.Comment;
+import de.solvonix.rate.data.db.model.QuestionAnswer;
+import de.solvonix.rate.data.model.questions.IQuestionType;
+
+import java.util.List;
+
+/**
+ * Converts stored values to and from JSON.
+ */
+public final class JsonConverter {
+
+    /**
+     * Parses a stored question type. A null string never returns normally; every method in this
+     * class ends null input in throw null.
+     */
+    public final IQuestionType parseQuestionType(String string) {
+        if (string == null) {
+            i.a("string");
+            throw null;
+        }
+        // All parse methods and most serialize methods here share one instance from GsonProvider,
+        // so its settings decide the stored format.
+        Object parsed = GsonProvider.INSTANCE.getGson().a(string, IQuestionType.class);
+        i.a(parsed, "OpiriaGson.gsonInstance.…QuestionType::class.java)");
+        return (IQuestionType) parsed;
+    }
+
+    /**
+     * Serialization goes through the type's own toJson, not the shared instance that
+     * parseQuestionType reads with. The two must stay compatible or stored values will not read
+     * back.
+     */
+    public final String questionTypeToJson(IQuestionType extraTypeInfo) {
+        if (extraTypeInfo == null) {
+            i.a("extraTypeInfo");
+            throw null;
+        }
+        return extraTypeInfo.toJson();
+    }
+
+    public final AnswerMetadata parseAnswerMetadata(String string) {
+        if (string == null) {
+            i.a("string");
+            throw null;
+        }
+        Object parsed = GsonProvider.INSTANCE.getGson().a(string, AnswerMetadata.class);
+        i.a(parsed, "OpiriaGson.gsonInstance.…swerMetadata::class.java)");
+        return (AnswerMetadata) parsed;
+    }
+
+    public final String answerMetadataToJson(AnswerMetadata metadata) {
+        if (metadata == null) {
+            i.a("metadata");
+            throw null;
+        }
+        String json = GsonProvider.INSTANCE.getGson().a(metadata);
+        i.a(json, "OpiriaGson.gsonInstance.toJson(metadata)");
+        return json;
+    }
+
+    public final List<QuestionAnswer> parseAnswers(String string) {
+        if (string == null) {
+            i.a("stringList");
+            throw null;
+        }
+        // Parsing to an array type keeps the element class, which a List class token would lose to
+        // erasure. The parsed array is then turned into the returned List.
+        Object parsed = GsonProvider.INSTANCE.getGson().a(string, QuestionAnswer[].class);
+        i.a(parsed, "OpiriaGson.gsonInstance.…stionAnswer>::class.java)");
+        return a0.b.x.a_2.d((QuestionAnswer[]) parsed);
+    }
+
+    public final String answersToJson(List<QuestionAnswer> comments) {
+        if (comments == null) {
+            i.a("comments");
+            throw null;
+        }
+        String json = GsonProvider.INSTANCE.getGson().a(comments);
+        i.a(json, "OpiriaGson.gsonInstance.toJson(comments)");
+        return json;
+    }
+
+    public final List<Comment> parseComments(String string) {
+        if (string == null) {
+            i.a("stringList");
+            throw null;
+        }
+        Object parsed = GsonProvider.INSTANCE.getGson().a(string, Comment[].class);
+        i.a(parsed, "OpiriaGson.gsonInstance.…ray<Comment>::class.java)");
+        return a0.b.x.a_2.d((Comment[]) parsed);
+    }
+
+    public final String commentsToJson(List<Comment> comments) {
+        if (comments == null) {
+            i.a("comments");
+            throw null;
+        }
+        String json = GsonProvider.INSTANCE.getGson().a(comments);
+        i.a(json, "OpiriaGson.gsonInstance.toJson(comments)");
+        return json;
+    }
+}

@@ -1,0 +1,7 @@
+package app.data.remote;
+
+/**
+ * Has no members; AttachmentUploaderImpl implements it.
+ */
+public interface AttachmentUploader {
+}

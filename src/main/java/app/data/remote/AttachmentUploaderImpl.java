@@ -1,0 +1,81 @@
+package app.data.remote;
+
+import android.webkit.MimeTypeMap;
+
+import app.network.api.RateApi;
+
+import b0.r.c.i;
+
+import d0.d0_2;
+import d0.x_2;
+import d0.y_2;
+
+import de.solvonix.rate.data.db.model.Comment;
+
+import java.io.File;
+import java.util.Locale;
+
+public final class AttachmentUploaderImpl implements AttachmentUploader {
+    public final RateApi authApi;
+
+    public AttachmentUploaderImpl(RateApi authApi) {
+        if (authApi == null) {
+            i.a("authApi");
+            throw null;
+        }
+        this.authApi = authApi;
+    }
+
+    // Sends the comment's file as a multipart part; unreadable files complete right away
+    public a0.b.b uploadComment(Comment comment, String batchId) {
+        if (comment == null) {
+            i.a("comment");
+            throw null;
+        }
+        if (batchId == null) {
+            i.a("batchID");
+            throw null;
+        }
+        // The comment's data is used as the file path.
+        File file = new File(comment.getData());
+        // Missing or unreadable files complete at once, so nothing is sent and no error reaches
+        // the caller.
+        if (!file.canRead()) {
+            a0.b.b completed = a0.b.b.b();
+            i.a(completed, "Completable.complete()");
+            return completed;
+        }
+        MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
+        String name = file.getName();
+        i.a(name, "name");
+        int dotIndex = b0.v.f.b(name, '.', 0, false, 6);
+        String extension;
+        // A name with no dot gets an empty extension.
+        if (dotIndex == -1) {
+            extension = "";
+        } else {
+            // Skips the dot itself. For example, "Photo.JPG" yields "JPG", which is lowercased to
+            // "jpg" before the lookup.
+            dotIndex++;
+            extension = name.substring(dotIndex, name.length());
+            i.a(extension, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+        }
+        Locale locale = Locale.getDefault();
+        i.a(locale, "Locale.getDefault()");
+        String lowerExtension = extension.toLowerCase(locale);
+        i.a(lowerExtension, "(this as java.lang.String).toLowerCase(locale)");
+        String mimeType = mimeTypeMap.getMimeTypeFromExtension(lowerExtension);
+        if (mimeType == null) {
+            mimeType = "*/*";
+        }
+        i.a(mimeType, "MimeTypeMap.getSingleton\u2026e.getDefault())) ?: \"*/*\"");
+        d0_2 body = d0_2.a.a(file, x_2.f_2.b(mimeType));
+        // The multipart part is named "file" and carries the file's own name.
+        y_2.c part = y_2.c.c.a("file", file.getName(), body);
+        return authApi.uploadCommentFile(batchId, comment.getId(), part);
+    }
+
+    public String getLabel(int code) {
+        return RateApi.Companion.getLabel(code);
+    }
+}

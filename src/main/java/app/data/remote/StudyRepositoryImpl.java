@@ -1,0 +1,47 @@
+package app.data.remote;
+
+import a0.b.m;
+
+import app.network.api.RateApi;
+
+import b0.r.c.i;
+
+import de.solvonix.rate.data.model.StudyEntity;
+
+import java.util.List;
+
+public final class StudyRepositoryImpl implements StudyRepository {
+    public final RateApi authApi;
+
+    public m<List<StudyEntity>> getStudies(List<Integer> filterIdsList) {
+        boolean areStudiesFiltered = true;
+        // Null and empty filter lists take the same path: getStudyList(null) with STUDY_DATA.
+        if ((filterIdsList == null || filterIdsList.isEmpty())) {
+            areStudiesFiltered = false;
+        }
+        if (!areStudiesFiltered) {
+            m<List<StudyEntity>> map = authApi.getStudyList(null)
+                    .c(DataObjectExtractor.STUDY_DATA);
+            i.a((Object) map, "authApi.getStudyList(nul…ject -> dataObject.data }");
+            return map;
+        }
+        List<Integer> filterIds = filterIdsList;
+        // Only a non-empty list reaches this point, so the filter string comes from at least one
+        // id.
+        String list = b0.n.g.a(filterIds, ",", null, null, 0, null, null, 62);
+
+        m<List<StudyEntity>> map = authApi.getStudyList(list)
+                .c(DataObjectExtractor.FILTERED_STUDY_DATA);
+        i.a((Object) map, "authApi.getStudyList(man…ject -> dataObject.data }");
+        return map;
+    }
+
+    public StudyRepositoryImpl(RateApi authApi) {
+        if (authApi == null) {
+            i.a("authApi");
+            throw null;
+        }
+        this.authApi = authApi;
+    }
+
+}

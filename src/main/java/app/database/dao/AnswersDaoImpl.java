@@ -1,0 +1,343 @@
+package app.database.dao;
+
+import a0.b.b;
+import a0.b.g;
+import a0.b.m;
+
+import android.database.Cursor;
+
+import app.data.converter.JsonConverter;
+
+import de.solvonix.rate.data.db.model.AnswerMetadata;
+import de.solvonix.rate.data.db.model.AnswersToUpload;
+import de.solvonix.rate.data.db.model.Comment;
+import de.solvonix.rate.data.db.model.QuestionAnswer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import x.a.a.b.a_2;
+
+import y.s.c;
+import y.s.d;
+import y.s.i;
+import y.s.k;
+import y.s.l;
+import y.s.o;
+import y.u.a.f;
+
+/**
+ * Metadata and answers are stored as JSON text through one shared JsonConverter, so that
+ * converter's output is the stored format.
+ */
+@SuppressWarnings("unchecked")
+public final class AnswersDaoImpl extends AnswersDao {
+    public final i __db;
+
+    public final d<AnswersToUpload> __insertionAdapterOfAnswersToUpload;
+
+    public final c<AnswersToUpload> __updateAdapterOfAnswersToUpload;
+
+    public final o __preparedStmtOfDeleteAnswer;
+
+    public final JsonConverter __converters = new JsonConverter();
+
+    public AnswersDaoImpl(final i __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfAnswersToUpload = new d<AnswersToUpload>(__db) {
+            @Override
+            public String c() {
+                // Placeholders 1 to 8 follow this column list, and the binder below must keep the
+                // same order. A row conflicting on a unique column is replaced instead of failing.
+                return "INSERT OR REPLACE INTO `AnswersToUpload` (`id`,`batch_id`,`study_id`,`questionnaire_id`,`gps`,`metadata`,`answer_date`,`answers`) VALUES (?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void a(final f stmt, final AnswersToUpload value) {
+                // Object fields are null-checked and take the one-argument call. Study id,
+                // questionnaire id and date are primitives and are bound directly.
+                if (value.getId() == null) {
+                    stmt.a(1);
+                } else {
+                    stmt.a(1, value.getId());
+                }
+                if (value.getBatchID() == null) {
+                    stmt.a(2);
+                } else {
+                    stmt.a(2, value.getBatchID());
+                }
+                stmt.a(3, value.getStudyID());
+                stmt.a(4, value.getQuestionnaireID());
+                if (value.getGps() == null) {
+                    stmt.a(5);
+                } else {
+                    stmt.a(5, value.getGps());
+                }
+                // A null from the converter also takes the one-argument call, so metadata can come
+                // back absent.
+                final String _tmp = __converters.metadataToJson(value.getMetadata());
+                if (_tmp == null) {
+                    stmt.a(6);
+                } else {
+                    stmt.a(6, _tmp);
+                }
+                stmt.a(7, value.getAnswersDate());
+                final String _tmp_1 = __converters.answersToJson(value.getAnswers());
+                if (_tmp_1 == null) {
+                    stmt.a(8);
+                } else {
+                    stmt.a(8, _tmp_1);
+                }
+            }
+        };
+        this.__updateAdapterOfAnswersToUpload = new c<AnswersToUpload>(__db) {
+            @Override
+            public String c() {
+                // Nine placeholders: eight for SET, then the id again for WHERE. The row keeps its
+                // key because id is both set and matched. A constraint violation aborts this
+                // statement.
+                return "UPDATE OR ABORT `AnswersToUpload` SET `id` = ?,`batch_id` = ?,`study_id` = ?,`questionnaire_id` = ?,`gps` = ?,`metadata` = ?,`answer_date` = ?,`answers` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            public void a(final f stmt, final AnswersToUpload value) {
+                if (value.getId() == null) {
+                    stmt.a(1);
+                } else {
+                    stmt.a(1, value.getId());
+                }
+                if (value.getBatchID() == null) {
+                    stmt.a(2);
+                } else {
+                    stmt.a(2, value.getBatchID());
+                }
+                stmt.a(3, value.getStudyID());
+                stmt.a(4, value.getQuestionnaireID());
+                if (value.getGps() == null) {
+                    stmt.a(5);
+                } else {
+                    stmt.a(5, value.getGps());
+                }
+                final String _tmp = __converters.metadataToJson(value.getMetadata());
+                if (_tmp == null) {
+                    stmt.a(6);
+                } else {
+                    stmt.a(6, _tmp);
+                }
+                stmt.a(7, value.getAnswersDate());
+                final String _tmp_1 = __converters.answersToJson(value.getAnswers());
+                if (_tmp_1 == null) {
+                    stmt.a(8);
+                } else {
+                    stmt.a(8, _tmp_1);
+                }
+                // WHERE clause key
+                if (value.getId() == null) {
+                    stmt.a(9);
+                } else {
+                    stmt.a(9, value.getId());
+                }
+            }
+        };
+        this.__preparedStmtOfDeleteAnswer = new o(__db) {
+            @Override
+            public String c() {
+                final String _query = "DELETE FROM AnswersToUpload where id =?";
+                return _query;
+            }
+        };
+    }
+
+    @Override
+    public b insertAnswer(final AnswersToUpload entity) {
+        // The adapter call sits between c() and e(). e() runs in finally even if the write throws,
+        // and k() is reached only when the write returned.
+        return b.a(new Callable<Void>() {
+            @Override
+            public Void call() {
+                __db.c();
+                try {
+                    __insertionAdapterOfAnswersToUpload.a(entity);
+                    __db.k();
+                    return null;
+                } finally {
+                    __db.e();
+                }
+            }
+        });
+    }
+
+    @Override
+    public b updateAnswer(final AnswersToUpload entity) {
+        return b.a(new Callable<Void>() {
+            @Override
+            public Void call() {
+                __db.c();
+                try {
+                    __updateAdapterOfAnswersToUpload.a(entity);
+                    __db.k();
+                    return null;
+                } finally {
+                    __db.e();
+                }
+            }
+        });
+    }
+
+    @Override
+    public b deleteAnswer(final String id) {
+        return b.a(new Callable<Void>() {
+            @Override
+            public Void call() {
+                // The statement is taken before c() and handed back after e() in finally, so it is
+                // returned even when executing it throws.
+                final f _stmt = __preparedStmtOfDeleteAnswer.a();
+                if (id == null) {
+                    _stmt.a(1);
+                } else {
+                    _stmt.a(1, id);
+                }
+                __db.c();
+                try {
+                    ((y.u.a.g.f) _stmt).a();
+                    __db.k();
+                    return null;
+                } finally {
+                    __db.e();
+                    __preparedStmtOfDeleteAnswer.a(_stmt);
+                }
+            }
+        });
+    }
+
+    @Override
+    public g<List<QuestionAnswer>> getAnswersByQuestionnaire(final int qId) {
+        // Only answers whose comments column is not NULL come back.
+        final String _sql = "SELECT * FROM QuestionAnswer where questionnaire_id =? AND comments IS NOT NULL";
+        final k _statement = k.a(_sql, 1);
+        int _argIndex = 1;
+        _statement.a(_argIndex, qId);
+        return g.a(new Callable<List<QuestionAnswer>>() {
+            // The statement is shared by every call() and is passed to b() only when this callable
+            // is garbage-collected.
+            @Override
+            public void finalize() {
+                _statement.b();
+            }
+
+            @Override
+            public List<QuestionAnswer> call() {
+                final Cursor _cursor = y.s.r.b.a(__db, _statement, false, null);
+                try {
+                    // Column indexes are looked up by name once per query, not once per row.
+                    final int _cursorIndexOfId = a_2.b(_cursor, "id");
+                    final int _cursorIndexOfQuestionId = a_2.b(_cursor, "question_id");
+                    final int _cursorIndexOfPageId = a_2.b(_cursor, "page_id");
+                    final int _cursorIndexOfText = a_2.b(_cursor, "text");
+                    final int _cursorIndexOfDetails = a_2.b(_cursor, "details");
+                    final int _cursorIndexOfDate = a_2.b(_cursor, "date");
+                    final int _cursorIndexOfComments = a_2.b(_cursor, "comments");
+                    final int _cursorIndexOfQuestionnaireID = a_2.b(_cursor, "questionnaire_id");
+                    // Presized to the row count. Zero rows gives an empty list, never null.
+                    final List<QuestionAnswer> _result = new ArrayList<QuestionAnswer>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final QuestionAnswer _item;
+                        final String _tmpId;
+                        _tmpId = _cursor.getString(_cursorIndexOfId);
+                        final int _tmpQuestionId;
+                        _tmpQuestionId = _cursor.getInt(_cursorIndexOfQuestionId);
+                        final int _tmpPageId;
+                        _tmpPageId = _cursor.getInt(_cursorIndexOfPageId);
+                        final String _tmpText;
+                        _tmpText = _cursor.getString(_cursorIndexOfText);
+                        final String _tmpDetails;
+                        _tmpDetails = _cursor.getString(_cursorIndexOfDetails);
+                        final long _tmpDate;
+                        _tmpDate = _cursor.getLong(_cursorIndexOfDate);
+                        final List<Comment> _tmpComments;
+                        final String _tmp;
+                        _tmp = _cursor.getString(_cursorIndexOfComments);
+                        // Comments are stored as JSON text and decoded for each row.
+                        _tmpComments = __converters.jsonToComments(_tmp);
+                        final int _tmpQuestionnaireID;
+                        _tmpQuestionnaireID = _cursor.getInt(_cursorIndexOfQuestionnaireID);
+                        _item = new QuestionAnswer(_tmpId,_tmpQuestionId,_tmpPageId,_tmpText,_tmpDetails,_tmpDate,_tmpComments,_tmpQuestionnaireID);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+        });
+    }
+
+    @Override
+    public m<AnswersToUpload> getAnswer(final String id) {
+        final String _sql = "SELECT * FROM AnswersToUpload where id =?";
+        final k _statement = k.a(_sql, 1);
+        int _argIndex = 1;
+        if (id == null) {
+            _statement.a(_argIndex);
+        } else {
+            _statement.a(_argIndex, id);
+        }
+        return l.a(new Callable<AnswersToUpload>() {
+            @Override
+            public void finalize() {
+                _statement.b();
+            }
+
+            @Override
+            public AnswersToUpload call() {
+                final Cursor _cursor = y.s.r.b.a(__db, _statement, false, null);
+                try {
+                    final int _cursorIndexOfId = a_2.b(_cursor, "id");
+                    final int _cursorIndexOfBatchID = a_2.b(_cursor, "batch_id");
+                    final int _cursorIndexOfStudyID = a_2.b(_cursor, "study_id");
+                    final int _cursorIndexOfQuestionnaireID = a_2.b(_cursor, "questionnaire_id");
+                    final int _cursorIndexOfGps = a_2.b(_cursor, "gps");
+                    final int _cursorIndexOfMetadata = a_2.b(_cursor, "metadata");
+                    final int _cursorIndexOfAnswersDate = a_2.b(_cursor, "answer_date");
+                    final int _cursorIndexOfAnswers = a_2.b(_cursor, "answers");
+                    final AnswersToUpload _result;
+                    // Only the first row is read, and any further rows are ignored.
+                    if (_cursor.moveToFirst()) {
+                        final String _tmpId;
+                        _tmpId = _cursor.getString(_cursorIndexOfId);
+                        final String _tmpBatchID;
+                        _tmpBatchID = _cursor.getString(_cursorIndexOfBatchID);
+                        final int _tmpStudyID;
+                        _tmpStudyID = _cursor.getInt(_cursorIndexOfStudyID);
+                        final int _tmpQuestionnaireID;
+                        _tmpQuestionnaireID = _cursor.getInt(_cursorIndexOfQuestionnaireID);
+                        final String _tmpGps;
+                        _tmpGps = _cursor.getString(_cursorIndexOfGps);
+                        final AnswerMetadata _tmpMetadata;
+                        final String _tmp;
+                        _tmp = _cursor.getString(_cursorIndexOfMetadata);
+                        _tmpMetadata = __converters.jsonToMetadata(_tmp);
+                        final long _tmpAnswersDate;
+                        _tmpAnswersDate = _cursor.getLong(_cursorIndexOfAnswersDate);
+                        final List<QuestionAnswer> _tmpAnswers;
+                        final String _tmp_1;
+                        _tmp_1 = _cursor.getString(_cursorIndexOfAnswers);
+                        _tmpAnswers = __converters.jsonToAnswers(_tmp_1);
+                        _result = new AnswersToUpload(_tmpId,_tmpBatchID,_tmpStudyID,_tmpQuestionnaireID,_tmpGps,_tmpMetadata,_tmpAnswersDate,_tmpAnswers);
+                    } else {
+                        _result = null;
+                    }
+                    // A missing row is raised as an error instead of returned as null, so callers
+                    // must handle failure for unknown ids.
+                    if(_result == null) {
+                        throw new y.s.b("Query returned empty result set: " + _statement.e);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,784 @@
+package app.database.dao;
+
+import a0.b.m;
+
+import android.database.Cursor;
+
+import app.data.converter.JsonConverter;
+import common.data.db.dao.defaults.RateDaoDefaultImpls;
+
+import de.solvonix.rate.data.db.model.Comment;
+import de.solvonix.rate.data.db.model.QuestionAnswer;
+import de.solvonix.rate.data.db.model.QuestionEntity;
+import de.solvonix.rate.data.model.QuestionnaireEntity;
+import de.solvonix.rate.data.model.QuestionnaireQuestions;
+import de.solvonix.rate.data.model.StudyEntity;
+import de.solvonix.rate.data.model.questions.IQuestionType;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import y.e.e;
+import y.s.c;
+import y.s.d;
+import y.s.i;
+import y.s.k;
+import y.s.l;
+import y.s.o;
+import y.u.a.f;
+
+/**
+ * Data access for studies, questionnaires, their questions and answers. Every adapter binds
+ * parameters by 1-based position, so each bind index must match the column order in its SQL
+ * string.
+ */
+public final class StudyQuestionnaireDao implements RateDao {public final JsonConverter converters = new JsonConverter();
+
+  public final i __db;
+
+  public final d<StudyEntity> __insertionAdapterOfStudyEntity;
+
+  public final d<QuestionnaireEntity> __insertionAdapterOfQuestionnaireEntity_1;
+
+  public final d<QuestionnaireEntity> __insertionAdapterOfQuestionnaireEntity_2;
+
+  public final c<QuestionnaireEntity> __deletionAdapterOfQuestionnaireEntity;
+
+  public final c<StudyEntity> __deletionAdapterOfStudyEntity;
+
+  public final o __preparedStmtOfSetManuallyDeleted;
+
+  public final o __preparedStmtOfSetRead;
+
+  public final o __preparedStmtOfRecordAnswer;
+
+  public final o __preparedStmtOfSetLastSeenQuestionIndex;
+
+  public StudyQuestionnaireDao(final i __db) {
+    this.__db = __db;
+    // Study insert: a row whose id already exists is left untouched, so its stored name and
+    // is_manually_inserted flag win over the new value.
+    this.__insertionAdapterOfStudyEntity = new d<StudyEntity>(__db) {
+      @Override
+      public String c() {
+        return "INSERT OR IGNORE INTO `Study` (`id`,`name`,`is_manually_inserted`) VALUES (?,?,?)";
+      }
+
+      @Override
+      public void a(f stmt, StudyEntity value) {
+        stmt.a(1, value.getId());
+        if (value.getName() == null) {
+          stmt.a(2);
+        } else {
+          stmt.a(2, value.getName());
+        }
+        // Booleans are written as 1 and 0; the readers below treat any nonzero value as true.
+        stmt.a(3, value.isManuallyInserted() ? 1L : 0L);
+      }
+    };
+    // Replacing insert: an existing questionnaire with the same id is overwritten in full,
+    // including is_read, nr_of_answers, last_seen_question_index and is_manually_deleted. Callers
+    // must pass entities that already carry the local state they want kept.
+    this.__insertionAdapterOfQuestionnaireEntity_1 = new d<QuestionnaireEntity>(__db) {
+      @Override
+      public String c() {
+        return "INSERT OR REPLACE INTO `Questionnaire` (`id`,`study_id`,`name`,`is_read`,`questions_count`,`start_date`,`end_date`,`type`,`time_delay_in_hours`,`is_time_delay`,`allowed_nr_of_answers`,`are_answers_limited`,`nr_of_answers`,`last_answer_date`,`is_manually_deleted`,`last_seen_question_index`,`received_date`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void a(f stmt, QuestionnaireEntity value) {
+        // Seventeen placeholders, bound 1 to 17 in the column order of the SQL above; adding a
+        // column means changing both places.
+        stmt.a(1, value.getId());
+        stmt.a(2, value.getStudyId());
+        if (value.getName() == null) {
+          stmt.a(3);
+        } else {
+          stmt.a(3, value.getName());
+        }
+        stmt.a(4, value.isRead() ? 1L : 0L);
+        stmt.a(5, value.getQuestionCount());
+        if (value.getStartDate() == null) {
+          stmt.a(6);
+        } else {
+          stmt.a(6, value.getStartDate());
+        }
+        if (value.getEndDate() == null) {
+          stmt.a(7);
+        } else {
+          stmt.a(7, value.getEndDate());
+        }
+        if (value.getType() == null) {
+          stmt.a(8);
+        } else {
+          stmt.a(8, value.getType());
+        }
+        if (value.getAnswerDelayInHours() == null) {
+          stmt.a(9);
+        } else {
+          stmt.a(9, value.getAnswerDelayInHours());
+        }
+        stmt.a(10, value.isTimeDelay() ? 1L : 0L);
+        if (value.getMaxNrOfAnswers() == null) {
+          stmt.a(11);
+        } else {
+          stmt.a(11, value.getMaxNrOfAnswers());
+        }
+        stmt.a(12, value.getAreAnswersLimited() ? 1L : 0L);
+        stmt.a(13, value.getNrOfAnswers());
+        stmt.a(14, value.getLastAnswerDate());
+        stmt.a(15, value.isManuallyDeleted() ? 1L : 0L);
+        stmt.a(16, value.getLastSeenQuestionIndex());
+        stmt.a(17, value.getReceivedDate());
+      }
+    };
+    // Same bindings as the replacing insert, but a row whose id already exists is skipped and
+    // keeps its stored values.
+    this.__insertionAdapterOfQuestionnaireEntity_2 = new d<QuestionnaireEntity>(__db) {
+      @Override
+      public String c() {
+        return "INSERT OR IGNORE INTO `Questionnaire` (`id`,`study_id`,`name`,`is_read`,`questions_count`,`start_date`,`end_date`,`type`,`time_delay_in_hours`,`is_time_delay`,`allowed_nr_of_answers`,`are_answers_limited`,`nr_of_answers`,`last_answer_date`,`is_manually_deleted`,`last_seen_question_index`,`received_date`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void a(f stmt, QuestionnaireEntity value) {
+        stmt.a(1, value.getId());
+        stmt.a(2, value.getStudyId());
+        if (value.getName() == null) {
+          stmt.a(3);
+        } else {
+          stmt.a(3, value.getName());
+        }
+        stmt.a(4, value.isRead() ? 1L : 0L);
+        stmt.a(5, value.getQuestionCount());
+        if (value.getStartDate() == null) {
+          stmt.a(6);
+        } else {
+          stmt.a(6, value.getStartDate());
+        }
+        if (value.getEndDate() == null) {
+          stmt.a(7);
+        } else {
+          stmt.a(7, value.getEndDate());
+        }
+        if (value.getType() == null) {
+          stmt.a(8);
+        } else {
+          stmt.a(8, value.getType());
+        }
+        if (value.getAnswerDelayInHours() == null) {
+          stmt.a(9);
+        } else {
+          stmt.a(9, value.getAnswerDelayInHours());
+        }
+        stmt.a(10, value.isTimeDelay() ? 1L : 0L);
+        if (value.getMaxNrOfAnswers() == null) {
+          stmt.a(11);
+        } else {
+          stmt.a(11, value.getMaxNrOfAnswers());
+        }
+        stmt.a(12, value.getAreAnswersLimited() ? 1L : 0L);
+        stmt.a(13, value.getNrOfAnswers());
+        stmt.a(14, value.getLastAnswerDate());
+        stmt.a(15, value.isManuallyDeleted() ? 1L : 0L);
+        stmt.a(16, value.getLastSeenQuestionIndex());
+        stmt.a(17, value.getReceivedDate());
+      }
+    };
+    // Deletes match on id only; the other fields of the passed entity play no part.
+    this.__deletionAdapterOfQuestionnaireEntity = new c<QuestionnaireEntity>(__db) {
+      @Override
+      public String c() {
+        return "DELETE FROM `Questionnaire` WHERE `id` = ?";
+      }
+
+      @Override
+      public void a(f stmt, QuestionnaireEntity value) {
+        stmt.a(1, value.getId());
+      }
+    };
+    this.__deletionAdapterOfStudyEntity = new c<StudyEntity>(__db) {
+      @Override
+      public String c() {
+        return "DELETE FROM `Study` WHERE `id` = ?";
+      }
+
+      @Override
+      public void a(f stmt, StudyEntity value) {
+        stmt.a(1, value.getId());
+      }
+    };
+    this.__preparedStmtOfSetManuallyDeleted = new o(__db) {
+      @Override
+      public String c() {
+        final String _query = "UPDATE Questionnaire SET is_manually_deleted = 1 WHERE id =?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfSetRead = new o(__db) {
+      @Override
+      public String c() {
+        final String _query = "UPDATE Questionnaire SET is_read = 1 WHERE id =?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfRecordAnswer = new o(__db) {
+      @Override
+      public String c() {
+        // Each recorded answer raises nr_of_answers by one (2 becomes 3), stamps last_answer_date
+        // with the bound time and resets last_seen_question_index to 0 in the same statement.
+        final String _query = "UPDATE Questionnaire SET nr_of_answers =nr_of_answers+1, last_answer_date = ?,  last_seen_question_index=0 WHERE id =?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfSetLastSeenQuestionIndex = new o(__db) {
+      @Override
+      public String c() {
+        // Placeholder 1 is the new index and placeholder 2 the questionnaire id; the bind order in
+        // setLastSeenQuestionIndex follows this.
+        final String _query = "UPDATE Questionnaire SET  last_seen_question_index=? WHERE id =?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insertQuestionnaires(final List<QuestionnaireEntity> questionnaires) {
+    // Every questionnaire in the list goes through the replacing insert between __db.c() and
+    // __db.e(); __db.k() is reached only if no insert threw.
+    __db.b();
+    __db.c();
+    try {
+      __insertionAdapterOfQuestionnaireEntity_1.a(questionnaires);
+      __db.k();
+    } finally {
+      __db.e();
+    }
+  }
+
+  /**
+   * Fills each list in _map with the Question rows whose questionnaire_id equals that list's key.
+   * The lists must be registered in _map before the call, because rows with no matching key are
+   * dropped.
+   */
+  public final void __fetchRelationshipQuestionAsbfbPkgDatabaseEntityQuestionEntity(
+      final e<ArrayList<QuestionEntity>> _map) {
+    // No keys: return rather than build an IN () clause with no arguments.
+    if (_map.f() == 0) {
+      return;
+    }
+    // Over 999 keys the work is split so no IN list exceeds 999 bound parameters, SQLite's
+    // traditional per-statement limit. For 2500 keys this makes calls with 999, 999 and 502 keys.
+    if (_map.f() > 999) {
+      // load the keys in chunks of at most 999
+      e<ArrayList<QuestionEntity>> _tmpInnerMap = new e<ArrayList<QuestionEntity>>(999);
+      int _tmpIndex = 0;
+      int _mapIndex = 0;
+      final int _limit = _map.f();
+      while (_mapIndex < _limit) {
+        _tmpInnerMap.c(_map.a(_mapIndex), _map.b(_mapIndex));
+        _mapIndex++;
+        _tmpIndex++;
+        if (_tmpIndex == 999) {
+          __fetchRelationshipQuestionAsbfbPkgDatabaseEntityQuestionEntity(_tmpInnerMap);
+          _tmpInnerMap = new e<ArrayList<QuestionEntity>>(999);
+          _tmpIndex = 0;
+        }
+      }
+      // Flushes the last partial chunk; with exactly 1998 keys it is skipped because _tmpIndex is
+      // back at 0.
+      if (_tmpIndex > 0) {
+        __fetchRelationshipQuestionAsbfbPkgDatabaseEntityQuestionEntity(_tmpInnerMap);
+      }
+      return;
+    }
+    final StringBuilder _stringBuilder = new StringBuilder();
+    _stringBuilder.append("SELECT `id`,`questionnaire_id`,`question_type`,`page_order` FROM `Question` WHERE `questionnaire_id` IN (");
+    final int _inputSize = _map.f();
+    y.s.r.c.a(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    // One bound parameter per key, numbered from 1.
+    final int _argCount = 0 + _inputSize;
+    final k _stmt = k.a(_sql, _argCount);
+    int _argIndex = 1;
+    for (int i = 0; i < _map.f(); i++) {
+      final long _item = _map.a(i);
+      _stmt.a(_argIndex, _item);
+      _argIndex++;
+    }
+    final Cursor _cursor = y.s.r.b.a(__db, _stmt, false, null);
+    try {
+      final int _itemKeyIndex = x.a.a.b.a_2.a(_cursor, "questionnaire_id");
+      // Without a questionnaire_id column no row can be matched to a list, so every list stays as
+      // it was.
+      if (_itemKeyIndex == -1) {
+        return;
+      }
+      final int _cursorIndexOfId = x.a.a.b.a_2.a(_cursor, "id");
+      final int _cursorIndexOfQuestionnaireId = x.a.a.b.a_2.a(_cursor, "questionnaire_id");
+      final int _cursorIndexOfQuestionType = x.a.a.b.a_2.a(_cursor, "question_type");
+      final int _cursorIndexOfPageOrder = x.a.a.b.a_2.a(_cursor, "page_order");
+      while (_cursor.moveToNext()) {
+        final long _tmpKey = _cursor.getLong(_itemKeyIndex);
+        final ArrayList<QuestionEntity> _tmpRelation = _map.a(_tmpKey);
+        // Rows whose questionnaire_id has no list in _map are ignored.
+        if (_tmpRelation != null) {
+          final QuestionEntity _item_1;
+          final int _tmpId;
+          // A column missing from the result falls back to 0, or null for the question type,
+          // instead of failing.
+          if (_cursorIndexOfId == -1) {
+            _tmpId = 0;
+          } else {
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+          }
+          final int _tmpQuestionnaireId;
+          if (_cursorIndexOfQuestionnaireId == -1) {
+            _tmpQuestionnaireId = 0;
+          } else {
+            _tmpQuestionnaireId = _cursor.getInt(_cursorIndexOfQuestionnaireId);
+          }
+          final IQuestionType _tmpQuestionType;
+          if (_cursorIndexOfQuestionType == -1) {
+            _tmpQuestionType = null;
+          } else {
+            final String _tmp;
+            _tmp = _cursor.getString(_cursorIndexOfQuestionType);
+            _tmpQuestionType = converters.parseQuestionType(_tmp);
+          }
+          final int _tmpPageOrder;
+          if (_cursorIndexOfPageOrder == -1) {
+            _tmpPageOrder = 0;
+          } else {
+            _tmpPageOrder = _cursor.getInt(_cursorIndexOfPageOrder);
+          }
+          _item_1 = new QuestionEntity(_tmpId,_tmpQuestionnaireId,_tmpQuestionType,_tmpPageOrder);
+          _tmpRelation.add(_item_1);
+        }
+      }
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  @Override
+  public a0.b.b setManuallyDeleted(final int questionnaireId) {
+    return a0.b.b.a(new Callable() {
+      @Override
+      public Object call() {
+        final y.u.a.d _stmt = __preparedStmtOfSetManuallyDeleted.a();
+        int _argIndex = 1;
+        _stmt.a(_argIndex, questionnaireId);
+        __db.c();
+        final y.u.a.g.f _frameworkStmt = (y.u.a.g.f) _stmt;
+        try {
+          _frameworkStmt.a();
+          // __db.k() follows the update, so it is skipped when the update throws; __db.e() and the
+          // release below run either way.
+          __db.k();
+          return null;
+        } finally {
+          __db.e();
+          // release the shared statement so it can be acquired again
+          if (_stmt == __preparedStmtOfSetManuallyDeleted.c) {
+            __preparedStmtOfSetManuallyDeleted.a_5.set(false);
+          }
+        }
+      }
+    });
+  }
+
+  @Override
+  public a0.b.b markAsRead(final int questionnaireId) {
+    return a0.b.b.a(new Callable() {
+      @Override
+      public Object call() {
+        final y.u.a.d _stmt = __preparedStmtOfSetRead.a();
+        int _argIndex = 1;
+        _stmt.a(_argIndex, questionnaireId);
+        __db.c();
+        final y.u.a.g.f _frameworkStmt = (y.u.a.g.f) _stmt;
+        try {
+          _frameworkStmt.a();
+          __db.k();
+          return null;
+        } finally {
+          __db.e();
+          // release the shared statement so it can be acquired again
+          if (_stmt == __preparedStmtOfSetRead.c) {
+            __preparedStmtOfSetRead.a_5.set(false);
+          }
+        }
+      }
+    });
+  }
+
+  @Override
+  public void insertStudy(final StudyEntity study) {
+    // The insert itself goes through RateDaoDefaultImpls with this DAO, bracketed by __db.c() and
+    // __db.e() so a throw skips __db.k().
+    __db.c();
+    try {
+      RateDaoDefaultImpls.insertStudy(this, study);
+      __db.k();
+    } finally {
+      __db.e();
+    }
+  }
+
+  @Override
+  public a0.b.b recordAnswer(final int questionnaireId, final long datetime) {
+    return a0.b.b.a(new Callable() {
+      @Override
+      public Object call() {
+        final y.u.a.d _stmt = __preparedStmtOfRecordAnswer.a();
+        int _argIndex = 1;
+        // datetime goes to placeholder 1 and the id to 2, matching last_answer_date preceding id
+        // in the SQL.
+        _stmt.a(_argIndex, datetime);
+        _argIndex = 2;
+        _stmt.a(_argIndex, questionnaireId);
+        __db.c();
+        final y.u.a.g.f _frameworkStmt = (y.u.a.g.f) _stmt;
+        try {
+          _frameworkStmt.a();
+          __db.k();
+          return null;
+        } finally {
+          __db.e();
+          // release the shared statement so it can be acquired again
+          if (_stmt == __preparedStmtOfRecordAnswer.c) {
+            __preparedStmtOfRecordAnswer.a_5.set(false);
+          }
+        }
+      }
+    });
+  }
+
+  @Override
+  public a0.b.b setLastSeenQuestionIndex(final int questionnaireId, final int newQuestionIndex) {
+    return a0.b.b.a(new Callable() {
+      @Override
+      public Object call() {
+        final y.u.a.d _stmt = __preparedStmtOfSetLastSeenQuestionIndex.a();
+        int _argIndex = 1;
+        _stmt.a(_argIndex, newQuestionIndex);
+        _argIndex = 2;
+        _stmt.a(_argIndex, questionnaireId);
+        __db.c();
+        final y.u.a.g.f _frameworkStmt = (y.u.a.g.f) _stmt;
+        try {
+          _frameworkStmt.a();
+          __db.k();
+          return null;
+        } finally {
+          __db.e();
+          // release the shared statement so it can be acquired again
+          if (_stmt == __preparedStmtOfSetLastSeenQuestionIndex.c) {
+            __preparedStmtOfSetLastSeenQuestionIndex.a_5.set(false);
+          }
+        }
+      }
+    });
+  }
+
+  @Override
+  public a0.b.g<List<Integer>> getManuallyInsertedStudyIds() {
+    // The statement is built once per call of this method and reused each time the returned
+    // Callable runs.
+    final String _sql = "SELECT id FROM Study WHERE is_manually_inserted = 1";
+    final k _stmt = k.a(_sql, 0);
+    return a0.b.g.a(new Callable<List<Integer>>() {
+      @Override
+      public List<Integer> call() {
+        final Cursor _cursor = y.s.r.b.a(__db, _stmt, false, null);
+        try {
+          final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final Integer _item;
+            // A NULL id yields a null entry in the list rather than being skipped.
+            if (_cursor.isNull(0)) {
+              _item = null;
+            } else {
+              _item = _cursor.getInt(0);
+            }
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _stmt.b();
+      }
+    });
+  }
+
+  @Override
+  public m<QuestionnaireQuestions> getQuestionnaireQuestions(final int questionnaireId) {
+    // The id is bound here, once, so every run of the Callable reads the same questionnaire.
+    final String _sql = "SELECT id, name, is_read,  study_id, type, last_seen_question_index FROM Questionnaire WHERE id=?";
+    final k _stmt = k.a(_sql, 1);
+    int _argIndex = 1;
+    _stmt.a(_argIndex, questionnaireId);
+    return l.a(new Callable<QuestionnaireQuestions>() {
+      @Override
+      public QuestionnaireQuestions call() {
+        __db.c();
+        try {
+          final Cursor _cursor = y.s.r.b.a(__db, _stmt, true, null);
+          try {
+            final int _cursorIndexOfId = x.a.a.b.a_2.b(_cursor, "id");
+            final int _cursorIndexOfName = x.a.a.b.a_2.b(_cursor, "name");
+            final int _cursorIndexOfIsRead = x.a.a.b.a_2.b(_cursor, "is_read");
+            final int _cursorIndexOfStudyId = x.a.a.b.a_2.b(_cursor, "study_id");
+            final int _cursorIndexOfType = x.a.a.b.a_2.b(_cursor, "type");
+            final int _cursorIndexOfLastSeenQuestionIndex = x.a.a.b.a_2.b(_cursor, "last_seen_question_index");
+            final e<ArrayList<QuestionEntity>> _collectionQuestion = new e<ArrayList<QuestionEntity>>(10);
+            final e<ArrayList<QuestionAnswer>> _collectionAnswer = new e<ArrayList<QuestionAnswer>>(10);
+            // First pass: register an empty questions list and an empty answers list for each
+            // row's id before the related tables are read.
+            while (_cursor.moveToNext()) {
+              final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
+              if (_collectionQuestion.a(_tmpKey) == null) {
+                _collectionQuestion.c(_tmpKey, new ArrayList<QuestionEntity>());
+              }
+              final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
+              if (_collectionAnswer.a(_tmpKey_1) == null) {
+                _collectionAnswer.c(_tmpKey_1, new ArrayList<QuestionAnswer>());
+              }
+            }
+            // Rewind after the key pass; moveToFirst below then reads the questionnaire row
+            // itself.
+            _cursor.moveToPosition(-1);
+            // Both related lookups run before __db.k(), inside the same __db.c() and __db.e()
+            // bracket as the main query.
+            __fetchRelationshipQuestionAsbfbPkgDatabaseEntityQuestionEntity(_collectionQuestion);
+            __fetchRelationshipAnswerAsbfbPkgDatabaseEntityQuestionAnswer(_collectionAnswer);
+            final QuestionnaireQuestions _result;
+            if (_cursor.moveToFirst()) {
+              final int _tmpId;
+              _tmpId = _cursor.getInt(_cursorIndexOfId);
+              final String _tmpName;
+              _tmpName = _cursor.getString(_cursorIndexOfName);
+              final boolean _tmpIsRead;
+              final int _tmp;
+              _tmp = _cursor.getInt(_cursorIndexOfIsRead);
+              _tmpIsRead = _tmp != 0;
+              final int _tmpStudyId;
+              _tmpStudyId = _cursor.getInt(_cursorIndexOfStudyId);
+              final String _tmpType;
+              _tmpType = _cursor.getString(_cursorIndexOfType);
+              final int _tmpLastSeenQuestionIndex;
+              _tmpLastSeenQuestionIndex = _cursor.getInt(_cursorIndexOfLastSeenQuestionIndex);
+              ArrayList<QuestionEntity> _tmpQuestionsCollection;
+              final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
+              _tmpQuestionsCollection = _collectionQuestion.a(_tmpKey_2);
+              // Fallback for an id that was never registered, so the result never holds a null
+              // questions list.
+              if (_tmpQuestionsCollection == null) {
+                _tmpQuestionsCollection = new ArrayList<QuestionEntity>();
+              }
+              ArrayList<QuestionAnswer> _tmpAnswersCollection;
+              final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
+              _tmpAnswersCollection = _collectionAnswer.a(_tmpKey_3);
+              if (_tmpAnswersCollection == null) {
+                _tmpAnswersCollection = new ArrayList<QuestionAnswer>();
+              }
+              _result = new QuestionnaireQuestions(_tmpId,_tmpStudyId,_tmpName,_tmpIsRead,_tmpType,_tmpLastSeenQuestionIndex,_tmpQuestionsCollection,_tmpAnswersCollection);
+            } else {
+              _result = null;
+            }
+            // A missing questionnaire is an error carrying the SQL text, not a null result;
+            // __db.k() is then skipped.
+            if(_result == null) {
+              throw new y.s.b("Query returned empty result set: " + _stmt.e);
+            }
+            __db.k();
+            return _result;
+          } finally {
+            _cursor.close();
+          }
+        } finally {
+          __db.e();
+        }
+      }
+
+      // _stmt is shared by every call() and is passed to _stmt.b() only once this Callable is
+      // finalized.
+      @Override
+      public void finalize() {
+        _stmt.b();
+      }
+    });
+  }
+
+  /**
+   * Loads every Study row; is_manually_inserted is true for any nonzero stored value.
+   */
+  public List<StudyEntity> getAllStudies() {
+    final String _sql = "SELECT * FROM Study";
+    final k _stmt = k.a(_sql, 0);
+    __db.b();
+    final Cursor _cursor = y.s.r.b.a(__db, _stmt, false, null);
+    try {
+      final int _cursorIndexOfId = x.a.a.b.a_2.b(_cursor, "id");
+      final int _cursorIndexOfName = x.a.a.b.a_2.b(_cursor, "name");
+      final int _cursorIndexOfIsManuallyInserted = x.a.a.b.a_2.b(_cursor, "is_manually_inserted");
+      final List<StudyEntity> _result = new ArrayList<StudyEntity>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final StudyEntity _item;
+        _item = new StudyEntity();
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        _item.setId(_tmpId);
+        final String _tmpName;
+        _tmpName = _cursor.getString(_cursorIndexOfName);
+        _item.setName(_tmpName);
+        final boolean _tmpIsManuallyInserted;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfIsManuallyInserted);
+        _tmpIsManuallyInserted = _tmp != 0;
+        _item.setManuallyInserted(_tmpIsManuallyInserted);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      // _stmt.b() sits in the same finally as the cursor close, so it also runs when reading
+      // throws.
+      _stmt.b();
+    }
+  }
+
+  /**
+   * Same chunking and matching scheme as the question loader, filling each list with
+   * QuestionAnswer rows by questionnaire_id.
+   */
+  public final void __fetchRelationshipAnswerAsbfbPkgDatabaseEntityQuestionAnswer(
+      final e<ArrayList<QuestionAnswer>> _map) {
+    if (_map.f() == 0) {
+      return;
+    }
+    if (_map.f() > 999) {
+      // load the keys in chunks of at most 999
+      e<ArrayList<QuestionAnswer>> _tmpInnerMap = new e<ArrayList<QuestionAnswer>>(999);
+      int _tmpIndex = 0;
+      int _mapIndex = 0;
+      final int _limit = _map.f();
+      while (_mapIndex < _limit) {
+        _tmpInnerMap.c(_map.a(_mapIndex), _map.b(_mapIndex));
+        _mapIndex++;
+        _tmpIndex++;
+        if (_tmpIndex == 999) {
+          __fetchRelationshipAnswerAsbfbPkgDatabaseEntityQuestionAnswer(_tmpInnerMap);
+          _tmpInnerMap = new e<ArrayList<QuestionAnswer>>(999);
+          _tmpIndex = 0;
+        }
+      }
+      if (_tmpIndex > 0) {
+        __fetchRelationshipAnswerAsbfbPkgDatabaseEntityQuestionAnswer(_tmpInnerMap);
+      }
+      return;
+    }
+    final StringBuilder _stringBuilder = new StringBuilder();
+    _stringBuilder.append("SELECT `id`,`question_id`,`page_id`,`text`,`details`,`date`,`comments`,`questionnaire_id` FROM `QuestionAnswer` WHERE `questionnaire_id` IN (");
+    final int _inputSize = _map.f();
+    y.s.r.c.a(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final int _argCount = 0 + _inputSize;
+    final k _stmt = k.a(_sql, _argCount);
+    int _argIndex = 1;
+    for (int i = 0; i < _map.f(); i++) {
+      final long _item = _map.a(i);
+      _stmt.a(_argIndex, _item);
+      _argIndex++;
+    }
+    final Cursor _cursor = y.s.r.b.a(__db, _stmt, false, null);
+    try {
+      final int _itemKeyIndex = x.a.a.b.a_2.a(_cursor, "questionnaire_id");
+      if (_itemKeyIndex == -1) {
+        return;
+      }
+      final int _cursorIndexOfId = x.a.a.b.a_2.a(_cursor, "id");
+      final int _cursorIndexOfQuestionId = x.a.a.b.a_2.a(_cursor, "question_id");
+      final int _cursorIndexOfPageId = x.a.a.b.a_2.a(_cursor, "page_id");
+      final int _cursorIndexOfText = x.a.a.b.a_2.a(_cursor, "text");
+      final int _cursorIndexOfDetails = x.a.a.b.a_2.a(_cursor, "details");
+      final int _cursorIndexOfDate = x.a.a.b.a_2.a(_cursor, "date");
+      final int _cursorIndexOfComments = x.a.a.b.a_2.a(_cursor, "comments");
+      final int _cursorIndexOfQuestionnaireId = x.a.a.b.a_2.a(_cursor, "questionnaire_id");
+      while (_cursor.moveToNext()) {
+        final long _tmpKey = _cursor.getLong(_itemKeyIndex);
+        final ArrayList<QuestionAnswer> _tmpRelation = _map.a(_tmpKey);
+        if (_tmpRelation != null) {
+          final String _tmpId;
+          // Missing columns fall back to null for text fields and 0 for numbers; the answer id is
+          // read as a String, not an int.
+          if (_cursorIndexOfId == -1) {
+            _tmpId = null;
+          } else {
+            _tmpId = _cursor.getString(_cursorIndexOfId);
+          }
+          final int _tmpQuestionId;
+          if (_cursorIndexOfQuestionId == -1) {
+            _tmpQuestionId = 0;
+          } else {
+            _tmpQuestionId = _cursor.getInt(_cursorIndexOfQuestionId);
+          }
+          final int _tmpPageId;
+          if (_cursorIndexOfPageId == -1) {
+            _tmpPageId = 0;
+          } else {
+            _tmpPageId = _cursor.getInt(_cursorIndexOfPageId);
+          }
+          final String _tmpText;
+          if (_cursorIndexOfText == -1) {
+            _tmpText = null;
+          } else {
+            _tmpText = _cursor.getString(_cursorIndexOfText);
+          }
+          final String _tmpDetails;
+          if (_cursorIndexOfDetails == -1) {
+            _tmpDetails = null;
+          } else {
+            _tmpDetails = _cursor.getString(_cursorIndexOfDetails);
+          }
+          final long _tmpDate;
+          if (_cursorIndexOfDate == -1) {
+            _tmpDate = 0;
+          } else {
+            _tmpDate = _cursor.getLong(_cursorIndexOfDate);
+          }
+          final List<Comment> _tmpComments;
+          if (_cursorIndexOfComments == -1) {
+            _tmpComments = null;
+          } else {
+            // The comments column holds text that converters.parseComments turns into the list of
+            // Comment.
+            final String _tmp;
+            _tmp = _cursor.getString(_cursorIndexOfComments);
+            _tmpComments = converters.parseComments(_tmp);
+          }
+          final int _tmpQuestionnaireId;
+          if (_cursorIndexOfQuestionnaireId == -1) {
+            _tmpQuestionnaireId = 0;
+          } else {
+            _tmpQuestionnaireId = _cursor.getInt(_cursorIndexOfQuestionnaireId);
+          }
+          final QuestionAnswer _item_1;
+          _item_1 = new QuestionAnswer(_tmpId,_tmpQuestionId,_tmpPageId,_tmpText,_tmpDetails,_tmpDate,_tmpComments,_tmpQuestionnaireId);
+          _tmpRelation.add(_item_1);
+        }
+      }
+    } finally {
+      _cursor.close();
+    }
+  }
+}

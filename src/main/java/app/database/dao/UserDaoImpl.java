@@ -1,0 +1,249 @@
+package app.database.dao;
+
+import a0.b.b;
+import a0.b.g;
+import a0.b.m;
+
+import android.database.Cursor;
+
+import de.solvonix.rate.data.model.User;
+
+import java.util.concurrent.Callable;
+
+import y.s.c;
+import y.s.d;
+import y.s.i;
+import y.s.k;
+import y.s.l;
+import y.u.a.f;
+
+/**
+ * Room-style DAO for the `User` table. Every statement binds columns in the order email, sex,
+ * birth_date, zip_code, country, and the `User` constructor in getUser takes them in that same
+ * order.
+ */
+public final class UserDaoImpl extends UserDao {
+    public final i __db;
+
+    public final d<User> __insertionAdapterOfUser;
+
+    public final c<User> __updateAdapterOfUser;
+
+    public UserDaoImpl(i __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfUser = new d<User>(__db) {
+            @Override
+            public String c() {
+                // With SQLite's OR REPLACE, a row that conflicts on a unique or primary key is
+                // replaced instead of failing the insert.
+                return "INSERT OR REPLACE INTO `User` (`email`,`sex`,`birth_date`,`zip_code`,`country`) VALUES (?,?,?,?,?)";
+            }
+
+            // Placeholder positions 1 to 5 follow the column list in c(). A null field takes the
+            // one-argument call and any other value takes the two-argument call. Reordering a
+            // block here without changing the SQL puts values in the wrong columns.
+            @Override
+            public void a(f stmt, User value) {
+                if (value.getEmail() == null) {
+                    stmt.a(1);
+                } else {
+                    stmt.a(1, value.getEmail());
+                }
+                if (value.getSex() == null) {
+                    stmt.a(2);
+                } else {
+                    stmt.a(2, value.getSex());
+                }
+                if (value.getBirthDate() == null) {
+                    stmt.a(3);
+                } else {
+                    stmt.a(3, value.getBirthDate());
+                }
+                if (value.getZipCode() == null) {
+                    stmt.a(4);
+                } else {
+                    stmt.a(4, value.getZipCode());
+                }
+                if (value.getCountry() == null) {
+                    stmt.a(5);
+                } else {
+                    stmt.a(5, value.getCountry());
+                }
+            }
+        };
+        this.__updateAdapterOfUser = new c<User>(__db) {
+            @Override
+            public String c() {
+                // `email` is both set and used as the match key. A row is found by its current
+                // email and can never be given a different one. With OR ABORT a constraint
+                // violation stops this statement.
+                return "UPDATE OR ABORT `User` SET `email` = ?,`sex` = ?,`birth_date` = ?,`zip_code` = ?,`country` = ? WHERE `email` = ?";
+            }
+
+            @Override
+            public void a(f stmt, User value) {
+                if (value.getEmail() == null) {
+                    stmt.a(1);
+                } else {
+                    stmt.a(1, value.getEmail());
+                }
+                if (value.getSex() == null) {
+                    stmt.a(2);
+                } else {
+                    stmt.a(2, value.getSex());
+                }
+                if (value.getBirthDate() == null) {
+                    stmt.a(3);
+                } else {
+                    stmt.a(3, value.getBirthDate());
+                }
+                if (value.getZipCode() == null) {
+                    stmt.a(4);
+                } else {
+                    stmt.a(4, value.getZipCode());
+                }
+                if (value.getCountry() == null) {
+                    stmt.a(5);
+                } else {
+                    stmt.a(5, value.getCountry());
+                }
+                // Placeholder 6 is the WHERE email and is bound from the same getEmail as
+                // placeholder 1, so both always hold the same value.
+                if (value.getEmail() == null) {
+                    stmt.a(6);
+                } else {
+                    stmt.a(6, value.getEmail());
+                }
+            }
+        };
+    }
+
+    @Override
+    public b insertUser(final User user) {
+        return b.a(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                // e() sits in finally, so it runs whether or not the write or k() throws; k() is
+                // reached only when the write returns normally.
+                __db.c();
+                try {
+                    __insertionAdapterOfUser.a(user);
+                    __db.k();
+                    return null;
+                } finally {
+                    __db.e();
+                }
+            }
+        });
+    }
+
+    @Override
+    public b deleteUser(final User user) {
+        return b.a(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                __db.c();
+                try {
+                    __updateAdapterOfUser.a(user);
+                    __db.k();
+                    return null;
+                } finally {
+                    __db.e();
+                }
+            }
+        });
+    }
+
+    @Override
+    public m<Integer> getUserId() {
+        // COUNT(*) yields a single row holding the number of users, for example 0 for an empty
+        // table.
+        final k _statement = k.a("SELECT COUNT(*) FROM User", 0);
+        return l.a(new Callable<Integer>() {
+            @Override
+            public Integer call() throws Exception {
+                final Cursor _cursor = y.s.r.b.a(__db, _statement, false, null);
+                try {
+                    final Integer _result;
+                    if(_cursor.moveToFirst()) {
+                        final Integer _tmp;
+                        // A NULL column leaves the result null and goes to the throw below, like a
+                        // query that returns no row.
+                        if (_cursor.isNull(0)) {
+                            _tmp = null;
+                        } else {
+                            _tmp = _cursor.getInt(0);
+                        }
+                        _result = _tmp;
+                    } else {
+                        _result = null;
+                    }
+                    if(_result == null) {
+                        throw new y.s.b("Query returned empty result set: " + _statement.e);
+                    }
+                    return _result;
+                } finally {
+                    // Closing in finally releases the cursor even when the throw above fires.
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() {
+                _statement.b();
+            }
+        });
+    }
+
+    /**
+     * Only the first row is read. With no rows the callable returns null instead of a `User`.
+     */
+    @Override
+    public g<User> getUser() {
+        final k _statement = k.a("SELECT * FROM User", 0);
+        return g.a(new Callable<User>() {
+            @Override
+            public User call() throws Exception {
+                final Cursor _cursor = y.s.r.b.a(__db, _statement, false, null);
+                try {
+                    final int _cursorIndexOfEmail = x.a.a.b.a_2.b(_cursor, "email");
+                    final int _cursorIndexOfSex = x.a.a.b.a_2.b(_cursor, "sex");
+                    final int _cursorIndexOfBirthDate = x.a.a.b.a_2.b(_cursor, "birth_date");
+                    final int _cursorIndexOfZipCode = x.a.a.b.a_2.b(_cursor, "zip_code");
+                    final int _cursorIndexOfCountry = x.a.a.b.a_2.b(_cursor, "country");
+                    final User _result;
+                    if (_cursor.moveToFirst()) {
+                        final String _tmpEmail;
+                        _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
+                        final String _tmpSex;
+                        _tmpSex = _cursor.getString(_cursorIndexOfSex);
+                        final Long _tmpBirthDate;
+                        // birth_date is a boxed Long, so NULL is checked before getLong. This
+                        // keeps a missing date distinct from 0. The String columns are read with
+                        // getString directly.
+                        if (_cursor.isNull(_cursorIndexOfBirthDate)) {
+                            _tmpBirthDate = null;
+                        } else {
+                            _tmpBirthDate = _cursor.getLong(_cursorIndexOfBirthDate);
+                        }
+                        final String _tmpZipCode;
+                        _tmpZipCode = _cursor.getString(_cursorIndexOfZipCode);
+                        final String _tmpCountry;
+                        _tmpCountry = _cursor.getString(_cursorIndexOfCountry);
+                        _result = new User(_tmpEmail,_tmpSex,_tmpBirthDate,_tmpZipCode,_tmpCountry);
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() {
+                _statement.b();
+            }
+        });
+    }
+}

@@ -1,0 +1,34 @@
+package app.di;
+
+import app.network.api.RateApi;
+import app.data.json.GsonProvider;
+import app.domain.repository.PreferencesRepository;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition creating the {@link RateApi} service.
+ */
+public final class ApiServiceDefinition extends Lambda implements Function2 {
+    public static final ApiServiceDefinition INSTANCE = new ApiServiceDefinition();
+
+    /**
+     * Unlike IdentityApiDefinition, passes the PreferencesRepository from the scope, so it must be
+     * resolvable before RateApi is created. The definition parameters are unused.
+     */
+    @Override
+    public Object invoke(Object o, Object o1) {
+        Scope scope = (Scope) o;
+        return (RateApi) z.i.a.a.r0.a_2.a("https://api.service.example/", false, GsonProvider.Companion.getGson(),
+                (PreferencesRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, null))
+                .create(RateApi.class);
+    }
+
+    public ApiServiceDefinition() {
+        super(2);
+    }
+}

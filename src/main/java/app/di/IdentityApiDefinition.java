@@ -1,0 +1,28 @@
+package app.di;
+
+import app.network.api.TokenApi;
+import app.data.json.GsonProvider;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Koin definition creating the {@link TokenApi} service.
+ */
+public final class IdentityApiDefinition extends Lambda implements Function2 {
+    public static final IdentityApiDefinition INSTANCE = new IdentityApiDefinition();
+
+    /**
+     * Both arguments are unused. Unlike ApiServiceDefinition, no PreferencesRepository is passed,
+     * and the shared Gson instance is used.
+     */
+    @Override
+    public Object invoke(Object o, Object o1) {
+        return (TokenApi) z.i.a.a.r0.a_2.a("https://identity.service.example/", false, GsonProvider.Companion.getGson(), null)
+                .create(TokenApi.class);
+    }
+
+    public IdentityApiDefinition() {
+        super(2);
+    }
+}

@@ -1,0 +1,32 @@
+package app.di;
+
+import app.rate.study.AppDataRepositoryImpl;
+import app.storage.files.AppFileStore;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition creating the {@link AppDataRepositoryImpl}.
+ */
+public final class PresenterDefinition extends Lambda implements Function2 {
+    public static final PresenterDefinition INSTANCE = new PresenterDefinition();
+
+    /**
+     * Needs an AppFileStore in the scope, such as the one CacheProviderDefinition builds. The
+     * definition parameters are unused.
+     */
+    @Override
+    public Object invoke(Object o, Object o1) {
+        Scope scope = (Scope) o;
+        AppFileStore appFileStore = (AppFileStore) scope.get(Reflection.getOrCreateKotlinClass(AppFileStore.class), null, null);
+        return new AppDataRepositoryImpl(appFileStore);
+    }
+
+    public PresenterDefinition() {
+        super(2);
+    }
+}

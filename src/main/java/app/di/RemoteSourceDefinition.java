@@ -1,0 +1,33 @@
+package app.di;
+
+import app.domain.repository.RegistrationRepository;
+import app.domain.usecase.ExportRepository;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition creating the {@link ExportRepository}.
+ */
+public final class RemoteSourceDefinition extends Lambda implements Function2 {
+    public static final RemoteSourceDefinition INSTANCE = new RemoteSourceDefinition();
+
+    /**
+     * Resolves RegistrationRepository from the scope on every call, so it must be resolvable
+     * there. The definition parameters are unused.
+     */
+    @Override
+    public Object invoke(Object o, Object o1) {
+        Scope scope = (Scope) o;
+        RegistrationRepository registrationRepository =
+                (RegistrationRepository) scope.get(Reflection.getOrCreateKotlinClass(RegistrationRepository.class), null, null);
+        return new ExportRepository(registrationRepository);
+    }
+
+    public RemoteSourceDefinition() {
+        super(2);
+    }
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import app.domain.repository.PreferencesRepository;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition creating the shared Retrofit instance.
+ */
+public final class RetrofitDefinition extends Lambda implements Function2 {
+    public static final RetrofitDefinition INSTANCE = new RetrofitDefinition();
+
+    /**
+     * PreferencesRepository must be resolvable in the scope. The definition parameters are unused,
+     * and the result is returned without a cast.
+     */
+    @Override
+    public Object invoke(Object o, Object o1) {
+        Scope scope = (Scope) o;
+        return z.i.a.a.r0.a_2.a(false,
+                (PreferencesRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, null));
+    }
+
+    public RetrofitDefinition() {
+        super(2);
+    }
+}

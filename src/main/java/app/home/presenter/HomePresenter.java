@@ -1,0 +1,90 @@
+package app.home.presenter;
+
+import a0.b.m;
+import a0.b.v.e.f.k;
+
+import app.core.main.domain.usecase.ExportRepository;
+import app.base.BasePresenter;
+import app.rate.update.UpdateChecker;
+import app.rate.update.VersionUpdateModel;
+
+import b0.l;
+import b0.r.c.i;
+import b0.r.c.j;
+
+/**
+ * Presenter for the [HomeActivity].
+ */
+public final class HomePresenter extends BasePresenter<HomeView> {
+
+  public final ExportRepository registrationUseCase;
+
+  /**
+   * registrationUseCase must be non-null; a null value ends in throw null before the field is set.
+   */
+  public HomePresenter(ExportRepository registrationUseCase) {
+    super();
+    if (registrationUseCase == null) {
+      i.a("registrationUseCase");
+      throw null;
+    }
+    this.registrationUseCase = registrationUseCase;
+  }
+
+  public final void handleVersionInfo(VersionUpdateModel model) {
+    // The update prompt appears only when the model asks for a dialog; any other result is
+    // dropped.
+    if (model.isDialogRequired) {
+      HomeView view = (HomeView) this.getView();
+      view.showUpdate(model);
+    }
+  }
+
+  /**
+   * The registration id is shown only when present, but the version check runs in both cases.
+   */
+  @Override public void loadData() {
+    String registrationId = this.registrationUseCase.getRegistrationId();
+    if (registrationId != null) {
+      HomeView view = (HomeView) this.getView();
+      view.showVersion(registrationId);
+    }
+
+    this.fetchAppVersion();
+  }
+
+  public final void fetchAppVersion() {
+    UpdateChecker checker = UpdateChecker.INSTANCE;
+    a0.b.v.b.b.a(checker, "callable is null");
+    m versionSingle = a0.b.x.a_2.a(new k(checker));
+    i.a(versionSingle, "Single.fromCallable {\n  \u2026sionUpdateModel\n        }");
+    m scheduledVersion =
+        versionSingle.b(a0.b.z.b.b()).a(a0.b.r.a.a_2.a());
+    i.a(scheduledVersion, "AppVersion.getAppVersion\u2026dSchedulers.mainThread())");
+    final class VersionInfoAction extends j implements b0.r.b.b {
+      @Override
+      public Object a(Object o) {
+        VersionUpdateModel model = (VersionUpdateModel) o;
+        // Each success result goes through handleVersionInfo, so isDialogRequired decides whether
+        // anything is shown.
+        HomePresenter.this.handleVersionInfo(model);
+        return l.a;
+      }
+
+      VersionInfoAction() {
+        super(1);
+      }
+    }
+    VersionInfoAction onSuccessAction = new VersionInfoAction();
+    // LogError is the failure handler here, so a failed version check never reaches the view's
+    // onError.
+    this.addSubscription(a0.b.y.a_2.a(scheduledVersion, LogError.INSTANCE, onSuccessAction));
+  }
+
+  /**
+   * Static accessor that the action classes use to reach the presenter's view.
+   */
+  public static final HomeView viewOf(HomePresenter presenter) {
+    return (HomeView) presenter.getView();
+  }
+}

@@ -1,0 +1,7 @@
+package app.local.repository;
+
+/**
+ * Declares no members; QuestionnaireRepositoryImpl is the implementation shown.
+ */
+public interface QuestionnaireRepository {
+}

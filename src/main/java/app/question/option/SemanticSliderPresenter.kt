@@ -1,0 +1,56 @@
+package app.question.option
+
+import app.audio.CommentsPresenter
+import app.rate.page.answer.AnswerPageContract
+import app.ui.ids.ViewIds
+import com.jaygoo.widget.RangeSeekBar
+import de.solvonix.rate.domain.model.Answer
+import de.solvonix.rate.domain.model.questions.SemanticQuestion
+
+public class SemanticSliderPresenter(val questionPageCallbacks : AnswerPageContract) : CommentsPresenter<OptionView>(questionPageCallbacks) {
+
+
+    lateinit var question : SemanticQuestion
+
+    /**
+     * Stays empty until a value is picked or restored from a stored answer.
+     */
+    var answerText = ""
+
+    override fun initializeView() {
+        super.initializeView()
+        question = questionPageCallbacks.adapter as SemanticQuestion
+
+        view.onQuestionSet(question)
+        questionPageCallbacks.answer?.let{answer->
+            answerText = answer.text
+            view.onEnabledChanged(true)
+        }
+        view.onChanged()
+        (view as SemanticSliderFragment).requireView().findViewById<RangeSeekBar>(ViewIds.semantic_sb).apply{
+            // With no stored value the slider starts at 50, but answerText stays empty until the
+            // user moves it. A stored text that does not parse as a float throws
+            // NumberFormatException.
+            setProgress(if (answerText.isEmpty()) 50f else answerText.toFloat())
+        }
+    }
+
+    fun buildAnswer(): Answer{
+        return Answer(
+            questionId = question.id,
+            pageId = question.pageId,
+            text = answerText,
+            details = null,
+            timestamp = System.currentTimeMillis()/1000,
+            comments = comments)
+    }
+
+    fun selectValue(value : Int){
+        answerText = value.toString()
+        view.onEnabledChanged(true)
+    }
+
+
+
+
+}

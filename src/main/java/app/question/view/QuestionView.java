@@ -1,0 +1,12 @@
+package app.question.view;
+
+import app.audio.AnswerHostBase;
+import app.callback.AnswerCallbacks;
+
+/**
+ * Declares nothing itself; implementers supply the inherited answer-callback and host methods.
+ */
+public interface QuestionView extends AnswerCallbacks, AnswerHostBase
+{
+
+}

@@ -1,0 +1,11 @@
+package app.rate.page
+
+/**
+ * A function object, so it can be passed directly as an Rx onError callback.
+ */
+object ErrorLogger : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        h0.a.a_2.c.b(throwable)
+    }
+
+}

@@ -1,0 +1,343 @@
+package app.rate.page
+
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import app.base.BasePresenter
+import app.data.CacheDataSource
+import app.data.QuestionnaireListUseCase
+import app.database.dao.StudyQuestionnaireDao
+import app.local.repository.QuestionLocalRepositoryImpl
+import app.local.repository.QuestionnaireLocalRepositoryImpl
+import app.rate.data.mapper.DomainMapper
+import app.rate.page.answer.AnswerPageContract
+import app.rate.study.EmptyQuestionsCheckMapper
+import app.rate.study.QuestionRepository
+import app.local.repository.QuestionnaireRepository
+import app.rate.study.QuestionnaireRetryHandler
+import de.solvonix.rate.data.db.model.AnswerMetadata
+import de.solvonix.rate.data.db.model.AnswersToUpload
+import de.solvonix.rate.domain.model.Answer
+import de.solvonix.rate.domain.model.QuestionnaireAnswers
+import de.solvonix.rate.domain.model.QuestionnaireQuestions
+import de.solvonix.rate.domain.model.QuestionnaireType
+import de.solvonix.rate.domain.model.questions.IntroductionQuestion
+import de.solvonix.rate.domain.model.questions.Question
+import de.solvonix.rate.domain.model.questions.QuestionTypeAdapter
+import de.solvonix.rate.ui.upload.UploadAnswerWorker
+import de.solvonix.rate.ui.videoCompression.VideoCompressionWorker
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Walks one questionnaire's questions by currentIndex, keeps the answers given so far, and saves
+ * them once the index runs past the last question.
+ */
+class QuestionnairePresenter constructor(
+    private val questionnaireId: Int,
+    private val studyId: Int,
+    private val questionsListUseCase: CacheDataSource,
+    val questionnaireListUseCase: QuestionnaireListUseCase
+) : BasePresenter<QuestionPageView>(),
+    AnswerPageContract {
+
+
+
+    /**
+     * Set only by a successful load. Reading adapter or isAnswered, or navigating, before that
+     * throws UninitializedPropertyAccessException.
+     */
+    private lateinit var questionnaireQuestions: QuestionnaireQuestions
+    /**
+     * Needs currentIndex inside questionsList, otherwise this throws.
+     */
+    override val adapter: QuestionTypeAdapter
+        get() = questionnaireQuestions.questionsList[currentIndex] as QuestionTypeAdapter
+
+    private var currentIndex = 0
+    var comment: String? = null
+    private var answers = mutableListOf<Answer>()
+    /**
+     * Matches on the current question's id and returns the first entry found. It is null when that
+     * question has no answer yet.
+     */
+    override val answer: Answer?
+        get() {
+            for (item in answers) {
+                if (item.questionID == (adapter as Question).id) {
+                    return item
+                }
+            }
+            return null
+        }
+
+    override fun refresh() {
+        view.showSkipPrompt()
+    }
+
+    /**
+     * True for every DAIRY questionnaire, whatever answers are recorded.
+     */
+    override val isAnswered: Boolean
+        get() = questionnaireQuestions.type is QuestionnaireType.DAIRY
+
+    /**
+     * Set when a DAIRY questionnaire ends with a blank comment. The next loadQuestions call then
+     * saves instead of reloading.
+     */
+    private var submitPending = false
+
+    /**
+     * On the last page with nothing pending, this does nothing.
+     */
+    override fun loadQuestions() {
+        if (submitPending) {
+            saveAnswers()
+        } else if (!view.isLastPage) {
+            val repository = questionsListUseCase.questionRepository as QuestionRepository
+            val questions = ((repository.questionLocalRepo as QuestionLocalRepositoryImpl).questionDao as StudyQuestionnaireDao)
+                .getQuestions(questionnaireId)
+                .d(EmptyQuestionsCheckMapper(repository, studyId, questionnaireId))
+                .a(QuestionnaireRetryHandler(repository, questionnaireId))
+                .map(DomainMapper)
+            z.i.a.a.r0.a_2.a(questions)
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .a(QuestionnaireLoadedHandler<Any>(0, this))
+                .c(QuestionnaireLoadedHandler<Any>(1, this))
+                .b {
+                    view.setLoading(true)
+                }
+                .a {
+                    view.setLoading(false)
+
+                }
+                .subscribeBy(onError = {
+                    view.onError(it)
+                }, onSuccess = {
+                    questionnaireQuestions = it
+                    answers = questionnaireQuestions.questionsAnswersList
+                    currentIndex = it.lastSeenQuestionIndex
+                    view.setTitle(it.name)
+                    if(it.questionsList.isNotEmpty()) {
+                        // Resumes at lastSeenQuestionIndex, not 0. An empty list shows no question
+                        // and sets no buttons.
+                        showCurrentQuestion(false)
+                        // The buttons depend on the first question, not the one being resumed.
+                        view.setButtons(
+                            it.questionsList[0] is IntroductionQuestion,
+                            it.type is QuestionnaireType.DAIRY
+                        )
+
+                    }
+                }).add()
+        }
+
+    }
+
+    /**
+     * Null or empty text keeps the earlier comment. Blank but non-empty text replaces it.
+     */
+    fun setComment(text: String?) {
+        text?.let {
+            if (text.isNotEmpty())
+                comment = text
+        }
+
+
+    }
+
+    /**
+     * A null answer still moves forward.
+     */
+    override fun setAnswer(answer: Answer?) {
+        view.showThanks()
+        answer?.let {
+            updateAnswer(it)
+        }
+        goToNextQuestion()
+    }
+
+    override fun setDefaultAnswer(answer: Answer?) {
+        view.showThanks()
+        answer?.let {
+            updateAnswer(it)
+        }
+        // Going back from the first question leaves the questionnaire.
+        if(currentIndex - 1 < 0) exitQuestionnaire() else{
+            currentIndex--
+            showCurrentQuestion(true)
+        }
+    }
+
+    fun goToNextQuestion() {
+        currentIndex++
+        if (currentIndex < questionnaireQuestions.questionsList.size) {
+            showCurrentQuestion(false)
+        } else {
+            when {
+                // A DAIRY questionnaire needs a comment before saving. The save is deferred to the
+                // next loadQuestions call.
+                questionnaireQuestions.type is QuestionnaireType.DAIRY && comment.isNullOrBlank() -> {
+                    view.showSkipPrompt()
+                    submitPending = true
+
+                }
+                else -> saveAnswers()
+            }
+
+        }
+    }
+
+    fun showCurrentQuestion(isBackward: Boolean) {
+        val question = questionnaireQuestions.questionsList[currentIndex] as Question
+        when {
+            // An introduction that has already been read is skipped in either direction.
+            question is IntroductionQuestion -> {
+                if (questionnaireQuestions.isRead) {
+                    if (isBackward) {
+                        // Puts back the step taken by setDefaultAnswer, so the read introduction
+                        // is never left as current.
+                        currentIndex++
+                        exitQuestionnaire()
+                    } else {
+                        // Forward skipping goes through goToNextQuestion, so passing the end here
+                        // also saves.
+                        goToNextQuestion()
+                    }
+                } else {
+                    showQuestion(question, isBackward)
+                }}
+            else -> {
+                showQuestion(question, isBackward)
+            }
+        }
+    }
+
+    fun showQuestion(question: Question, isBackward: Boolean) {
+        view.showQuestion(question, isBackward)
+        // This uses integer percent. For example, index 2 of 8 questions gives (3 * 100) / 8 = 37.
+        view.setProgress(((currentIndex + 1) * 100) / questionnaireQuestions.questionsList.size)
+    }
+
+    fun exitQuestionnaire() {
+        view.showError()
+    }
+
+    /**
+     * The answer must belong to the current question. An existing entry is replaced in place,
+     * otherwise the answer is appended.
+     */
+    fun updateAnswer(answer: Answer) {
+        this.answer?.let {
+            answers[answers.indexOf(it)] = answer
+        } ?: run {
+            answers.add(answer)
+        }
+    }
+
+    fun fetchComment(skipped: Boolean) {
+        if (skipped)
+            comment = view.getButtonLabel(questionnaireQuestions.type is QuestionnaireType.DAIRY)
+    }
+
+    fun saveAnswers() {
+        // The check keeps answers.last() below from throwing on an empty list.
+        if (answers.isEmpty()) {
+            view.showError()
+            return
+        }
+        // The comment travels in the gps field.
+        val questionnaire = QuestionnaireAnswers(
+            studyID = questionnaireQuestions.studyID,
+            questionnaireID = questionnaireId,
+            gps = comment,
+            answers = answers,
+            deviceInfo = view.deviceInfo
+        )
+
+        val repository = questionsListUseCase.questionRepository as QuestionRepository
+        val questionLocalRepo = repository.questionLocalRepo as QuestionLocalRepositoryImpl
+        val deviceInfo = questionnaire.deviceInfo
+        // The date comes from the last answer in list order, which is not necessarily the latest
+        // date.
+        val answersToUpload = AnswersToUpload(
+            questionnaire.id,
+            null,
+            questionnaire.studyID,
+            questionnaire.questionnaireID,
+            questionnaire.gps,
+            AnswerMetadata(deviceInfo.platform, deviceInfo.deviceModel, deviceInfo.systemVersion, deviceInfo.appVersion),
+            questionnaire.answers.last().date,
+            repository.mapAnswers(questionnaire.answers, questionnaire.questionnaireID)
+        )
+
+        questionLocalRepo.answersDao.insertQuestionnaireAnswers(answersToUpload)
+            .a(questionLocalRepo.questionnaireDao.markAnswered(answersToUpload.questionnaireID))
+            .a(
+                (((repository.questionnaireRepository as QuestionnaireRepository)
+                    .questionnaireLocalRepo as QuestionnaireLocalRepositoryImpl).questionnaireDao as StudyQuestionnaireDao)
+                    .saveLastAnswerDate(questionnaire.questionnaireID, questionnaire.answers.last().date)
+            )
+            .b(Schedulers.b())
+            .b {
+                // The same questionnaire.id keys the stored row and both workers' input.
+                enqueueUploadWork(questionnaire.id)
+            }
+            .a(AndroidSchedulers.mainThread())
+            .subscribeBy(onError = {
+                view.onError(it)
+            },
+                onComplete = {
+                    view.showError()
+                }).add()
+
+    }
+
+    /**
+     * Same rules as setComment: null or empty text is ignored.
+     */
+    fun setNote(text: String?) {
+        text?.let {
+            if (text.isNotEmpty())
+                comment = text
+        }
+
+    }
+
+    fun markQuestionnaireRead(questionnaireQuestions: QuestionnaireQuestions) {
+        // Writes only when the questionnaire is not yet read. Failures are only logged.
+        if (!questionnaireQuestions.isRead) {
+            (((questionnaireListUseCase.questionRepo as QuestionnaireRepository)
+                .questionnaireLocalRepo as QuestionnaireLocalRepositoryImpl).questionnaireDao as StudyQuestionnaireDao)
+                .markAsRead(questionnaireId)
+                .b(Schedulers.computation())
+                .subscribeBy(onError = ErrorLogger).add()
+        }
+    }
+
+    fun enqueueUploadWork(questionnaireAnswerID: String) {
+
+        // Compression has no constraints. Only the upload waits for a connected network.
+        val videoCompressionParams = OneTimeWorkRequestBuilder<VideoCompressionWorker>()
+            .setInputData(workDataOf("questionnaireAnswerID" to questionnaireAnswerID))
+            .build()
+        val uploadWork = OneTimeWorkRequestBuilder<UploadAnswerWorker>()
+            .setConstraints(
+                Constraints.Builder()
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build()
+            )
+            .setInputData(workDataOf("questionnaireAnswerID" to questionnaireAnswerID))
+            .build()
+
+        // video compression runs first, the upload follows once a network is available
+        WorkManager.getInstance()
+            .beginWith(videoCompressionParams)
+            .then(uploadWork).a()
+    }
+
+}

@@ -1,0 +1,84 @@
+package app.rate.page.back
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.rate.page.answer.AnswerPageContract
+import de.solvonix.rate.R
+import de.solvonix.rate.domain.model.questions.IntroductionQuestion
+import de.solvonix.rate.domain.model.questions.Question
+import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
+import tools.android.ui.view.extensions.SHOW
+import tools.android.ui.view.extensions.runOnceX
+
+/**
+ * The [IntroductionQuestionFragment] displays some question text and an optional hint.
+ */
+class IntroductionQuestionFragment : Fragment() {
+
+  /**
+   * Supplies the displayed question; its default answer is reset when this fragment is created.
+   */
+  lateinit var questionPageCallbacks: AnswerPageContract
+
+  
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // reset the default answer
+    requireActivity() runOnceX { questionPageCallbacks.defaultAnswer = null }
+  }
+
+
+  override fun onCreateView(
+      inflater: LayoutInflater, container: ViewGroup?,
+      savedInstanceState: Bundle?
+  ): View {
+    return inflater.inflate(R.layout.questions_fragment_template, container, false)
+  }
+
+
+  override fun onAttachFragment(fragment: Fragment) {
+    if (fragment is QuestionMediaFragment)
+      fragment.setQuestion(questionPageCallbacks.adapter as Question)
+  }
+
+
+  /**
+   * The comments container is shown when there are no arguments at all, but hidden when arguments
+   * exist without the "introductionBottomBar" key, because Bundle.getBoolean then returns false.
+   */
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    // The adapter must be an IntroductionQuestion here, while child media fragments only need it
+    // to be a Question; any other type makes the cast throw.
+    val question = questionPageCallbacks.adapter as IntroductionQuestion
+    view.findViewById<TextView>(R.id.question_tv).text = question.text
+
+    // Only null skips this block; a blank hint is still set and shown.
+    question.additionalInformation?.let {
+      it.isBlank()
+      view.findViewById<TextView>(R.id.additionalInformation_tv).run {
+        text = question.additionalInformation
+      }
+      view.findViewById<TextView>(R.id.additionalInformation_tv) SHOW true
+    }
+
+    // hide location button
+    view.findViewById<ImageButton>(R.id.locationComment_btn) SHOW false
+
+    // show the comments container unless the arguments turn it off
+    view.findViewById<View>(R.id.commentsContainer_fl) SHOW (arguments?.getBoolean("introductionBottomBar") ?: true)
+
+    // enable the next-button
+    view.findViewById<ImageButton>(R.id.nextQuestion_btn).apply {
+      isEnabled = true
+      // Although the button id says next, this page wires it to BackClickListener.
+      setOnClickListener(BackClickListener(hostFragment = this@IntroductionQuestionFragment))
+    }
+  }
+
+
+}

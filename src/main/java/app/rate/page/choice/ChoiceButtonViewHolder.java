@@ -1,0 +1,31 @@
+package app.rate.page.choice;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ids.ViewIds;
+
+import b0.r.c.i;
+
+public final class ChoiceButtonViewHolder extends RecyclerView.ViewHolder {
+
+  public final AppCompatCheckBox answerTextBtn;
+  public final View focusableView;
+
+  /**
+   * ChoiceClickListener requests focus on focusableView when a row is selected. Both lookups
+   * happen once per holder.
+   */
+  public ChoiceButtonViewHolder(View view) {
+    super(view);
+    if (view != null) {
+      this.answerTextBtn = view.findViewById(ViewIds.answer_btn);
+      this.focusableView = view.findViewById(ViewIds.focusable_view);
+    } else {
+      i.a("view");
+      throw null;
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package app.rate.page.choice;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import b0.r.c.i;
+
+public final class ChoiceClickListener implements View.OnClickListener {
+
+  public final ChoiceAdapter adapter;
+  public final ChoiceButtonViewHolder holder;
+  public final int position;
+
+  public ChoiceClickListener(ChoiceAdapter adapter2, ChoiceButtonViewHolder holder2, int i) {
+    this.adapter = adapter2;
+    this.holder = holder2;
+    this.position = i;
+  }
+
+  /**
+   * Toggles on isSelected, which setButtonChoiceSelected keeps equal to checked. In either case
+   * the answer is then saved again using the adapter's answerText field.
+   */
+  @Override
+  public final void onClick(View view) {
+    AppCompatCheckBox appCompatCheckBox = this.holder.answerTextBtn;
+    i.a(appCompatCheckBox, "holder.answerTextBtn");
+    if (appCompatCheckBox.isSelected()) {
+      this.adapter.selectedPositions.remove(this.position);
+      this.adapter.setButtonChoiceSelected(this.holder, false);
+    } else {
+      this.adapter.selectedPositions.add(this.position);
+      this.holder.focusableView.requestFocus();
+      this.adapter.setButtonChoiceSelected(this.holder, true);
+    }
+    ChoiceAdapter.updateAnswer(this.adapter, this.adapter.answerText);
+  }
+}

@@ -1,0 +1,37 @@
+package app.rate.page.choice;
+
+import b0.l;
+import b0.r.b.b;
+import b0.r.c.i;
+import b0.r.c.j;
+import b0.v.f;
+
+public final class ChoiceTextChangeHandler extends j implements b<String, l> {
+
+  public final ChoiceAdapter adapter;
+  public final int position;
+
+  public ChoiceTextChangeHandler(ChoiceAdapter adapter2, int i) {
+    super(1);
+    this.adapter = adapter2;
+    this.position = i;
+  }
+
+  /**
+   * Adds or removes this row's position depending on f.b for the typed text, then saves the answer
+   * with that text.
+   */
+  @Override
+  public l a(String insertedText) {
+    if (insertedText == null) {
+      i.a("insertedText");
+      throw null;
+    } else if (!f.b(insertedText)) {
+      adapter.selectedPositions.add(position);
+    } else {
+      adapter.selectedPositions.remove(position);
+    }
+    ChoiceAdapter.updateAnswer(adapter, insertedText);
+    return l.a;
+  }
+}

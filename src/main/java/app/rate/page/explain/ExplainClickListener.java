@@ -1,0 +1,32 @@
+package app.rate.page.explain;
+
+import android.text.Editable;
+import android.view.View;
+
+import app.ui.ids.ViewIds;
+
+import b0.r.c.i;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+public final class ExplainClickListener implements View.OnClickListener {
+
+  public final FeedbackQuestionFragment presenter;
+
+  public ExplainClickListener(FeedbackQuestionFragment presenter2) {
+    this.presenter = presenter2;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    FeedbackQuestionPresenter presenter2 = FeedbackQuestionFragment.presenterOf(presenter);
+    TextInputEditText textInputEditText = (TextInputEditText) this.presenter
+        .findCachedView(ViewIds.explain_et);
+    i.a(textInputEditText, "explain_et");
+    Editable text = textInputEditText.getText();
+    // A null Editable stores a null explanation. updateNextButton runs after the assignment so
+    // that it sees the new value.
+    presenter2.explanation = text != null ? text.toString() : null;
+    presenter2.updateNextButton();
+  }
+}

@@ -1,0 +1,41 @@
+package app.rate.page.explain;
+
+import android.text.Editable;
+
+import app.ui.ids.ViewIds;
+
+import b0.l;
+import b0.r.b.b;
+import b0.r.c.i;
+import b0.r.c.j;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+public final class ExplainTextChangeHandler extends j implements b<String, l> {
+
+  public final FeedbackQuestionFragment presenter;
+
+  public ExplainTextChangeHandler(FeedbackQuestionFragment presenter2) {
+    super(1);
+    this.presenter = presenter2;
+  }
+
+  /**
+   * Ignores the passed string and rereads explain_et, so the presenter gets the field's current
+   * text. A null Editable becomes a null explanation.
+   */
+  @Override
+  public l a(String str) {
+    if (str == null) {
+      i.a("it");
+      throw null;
+    }
+    FeedbackQuestionPresenter presenter = FeedbackQuestionFragment.presenterOf(this.presenter);
+    TextInputEditText explain_et = (TextInputEditText) this.presenter
+        .findCachedView(ViewIds.explain_et);
+    i.a(explain_et, "explain_et");
+    Editable text = explain_et.getText();
+    presenter.setExplanation(text != null ? text.toString() : null);
+    return l.a;
+  }
+}

@@ -1,0 +1,28 @@
+package app.rate.study;
+
+import b0.r.c.i;
+
+import de.solvonix.rate.data.db.model.QuestionAnswer;
+
+public final class AnswerCommentsMapper<T, R> implements a0.b.u.c {
+    @Override
+    public Object apply(Object o) {
+        QuestionAnswer answer = (QuestionAnswer) o;
+        if (answer == null) {
+            i.a("it");
+            throw null;
+        } else {
+            // Each comment of the answer goes through MediaCommentMapper, which holds this mapper
+            // so it can reach the app data repository.
+            Object result = a0.b.i.a(answer.getComments()).a(new MediaCommentMapper(this));
+            return result;
+        }
+    }
+
+    public AnswerCommentsMapper(AnswerListMapper answerListMapper) {
+        super();
+        this.answerListMapper = answerListMapper;
+    }
+
+    public final AnswerListMapper answerListMapper;
+}

@@ -1,0 +1,27 @@
+package app.rate.study;
+
+import b0.r.c.i;
+
+import java.util.List;
+
+public final class AnswerListMapper<T, R> implements a0.b.u.c {
+    @Override
+    public Object apply(Object questionAnswerList) {
+        if (questionAnswerList == null) {
+            i.a("questionAnswerList");
+            throw null;
+        } else {
+            // Each answer is handed to AnswerCommentsMapper. This mapper is passed along so the
+            // chain can reach StudyRepository.
+            return a0.b.i.a((List) questionAnswerList).a(new AnswerCommentsMapper(this));
+        }
+    }
+
+    public AnswerListMapper(StudyRepository answerMapper) {
+        super();
+        this.answerMapper = answerMapper;
+
+    }
+
+    public final StudyRepository answerMapper;
+}

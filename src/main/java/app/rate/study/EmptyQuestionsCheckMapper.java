@@ -1,0 +1,27 @@
+package app.rate.study;
+
+import de.solvonix.rate.data.model.QuestionnaireQuestions;
+
+public final class EmptyQuestionsCheckMapper<T, R> implements a0.b.u.c {
+    public final QuestionRepository repository;
+    public final int questionnaireId;
+
+    @Override
+    public Object apply(Object o) {
+        QuestionnaireQuestions questionnaireQuestions = (QuestionnaireQuestions) o;
+        a0.b.m result;
+        // An empty stored result triggers a network fetch; a non-empty one is returned without
+        // touching the network. The fetch does not repeat this emptiness check, so it cannot loop.
+        if (questionnaireQuestions.getQuestions().isEmpty()) {
+            result = QuestionRepository.fetchQuestions(repository, questionnaireId);
+        } else {
+            result = a0.b.m.a(questionnaireQuestions);
+        }
+        return result;
+    }
+
+    public EmptyQuestionsCheckMapper(QuestionRepository repository, int questionnaireId) {
+        this.repository = repository;
+        this.questionnaireId = questionnaireId;
+    }
+}

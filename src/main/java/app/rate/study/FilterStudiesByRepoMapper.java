@@ -1,0 +1,19 @@
+package app.rate.study;
+
+import java.util.List;
+
+public final class FilterStudiesByRepoMapper<T, R> implements a0.b.u.c {
+    public final StudyRepository repository;
+
+    @Override
+    public Object apply(Object o) {
+        List list = (List) o;
+        // Same filter as FilterStudiesMapper, but it holds the repository directly. The studies in
+        // the list are changed in place.
+        return StudyRepository.filterAvailableStudies(repository, list);
+    }
+
+    public FilterStudiesByRepoMapper(StudyRepository repository) {
+        this.repository = repository;
+    }
+}

@@ -1,0 +1,56 @@
+package app.rate.study;
+
+import b0.r.c.i;
+
+import de.solvonix.rate.data.model.User;
+import de.solvonix.rate.data.network.model.LoginToken;
+
+/**
+ * Clears the previous registration when the stored user has another email, then saves the login token.
+ */
+public final class LoginFlow<T, R> implements a0.b.u.c {
+    @Override
+    public Object apply(Object o) {
+        User databaseUser = (User) o;
+        if (databaseUser == null) {
+            i.a("databaseUser");
+            throw null;
+        } else {
+            a0.b.b result;
+            // A different stored email means the previous registration is cleared. That clear step
+            // is chained ahead of saving the new token, so the new login does not mix with old
+            // data.
+            if (!i.a((Object) databaseUser.getEmail(), (Object) this.registrationFlow.email)) {
+                a0.b.b deleteCompletable = this.registrationFlow.repository.clearRegistration();
+                UserRegistrationFlow flow = this.registrationFlow;
+                RegistrationRepositoryImpl repository = flow.repository;
+                String email = flow.email;
+
+                LoginToken token = this.loginToken;
+                i.a(token, "loginToken");
+                result = deleteCompletable.a(RegistrationRepositoryImpl.loginWithToken(repository, email, token));
+            } else {
+                UserRegistrationFlow flow = this.registrationFlow;
+                RegistrationRepositoryImpl repository = flow.repository;
+                String email = flow.email;
+
+                LoginToken token = this.loginToken;
+                i.a(token, "loginToken");
+                // Same email: existing data is kept and only the token is saved.
+                result = RegistrationRepositoryImpl.loginWithToken(repository, email, token);
+            }
+
+            return result;
+        }
+    }
+
+    public LoginFlow(UserRegistrationFlow registrationFlow, LoginToken loginToken) {
+        super();
+        this.registrationFlow = registrationFlow;
+        this.loginToken = loginToken;
+
+    }
+
+    public final UserRegistrationFlow registrationFlow;
+    public final LoginToken loginToken;
+}

@@ -1,0 +1,35 @@
+package app.rate.study;
+
+import b0.r.c.i;
+
+import de.solvonix.rate.data.db.model.Comment;
+
+public final class MediaCommentMapper<T, R> implements a0.b.u.c {
+    @Override
+    public Object apply(Object o) {
+        Comment comment = (Comment) o;
+        if (comment == null) {
+            i.a("comment");
+            throw null;
+        } else {
+            Object result;
+            // Only comments with media get a task that deletes their file; others map to
+            // a0.b.b.b(). The deletion runs when the task is invoked, not here.
+            if (comment.getHasMedia()) {
+                result = a0.b.b.a(new SaveCommentMediaTask(this, comment));
+            } else {
+                result = a0.b.b.b();
+            }
+
+            return result;
+        }
+    }
+
+    public MediaCommentMapper(AnswerCommentsMapper commentsMapper) {
+        super();
+        this.commentsMapper = commentsMapper;
+
+    }
+
+    public final AnswerCommentsMapper commentsMapper;
+}

@@ -1,0 +1,14 @@
+package app.rate.study;
+
+import de.solvonix.rate.data.network.model.MediaUrl;
+
+public final class MediaUrlMapper<T, R> implements a0.b.u.c {
+    public static final MediaUrlMapper INSTANCE = new MediaUrlMapper<>();
+
+    @Override
+    public Object apply(Object o) {
+        MediaUrl url = (MediaUrl) o;
+        // Reduces each MediaUrl to the value of getUrl().
+        return url.getUrl();
+    }
+}

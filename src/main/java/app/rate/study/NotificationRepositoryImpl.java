@@ -1,0 +1,67 @@
+package app.rate.study;
+
+import app.data.remote.NotificationRemoteRepo;
+import app.data.remote.NotificationRemoteRepoImpl;
+import app.rate.repository.NotificationRepository;
+
+import b0.r.c.i;
+
+/**
+ * Forwards notification updates to the remote repository.
+ */
+public final class NotificationRepositoryImpl implements NotificationRepository {
+    public NotificationRepositoryImpl(NotificationRemoteRepo notificationRemoteRepo) {
+        if (notificationRemoteRepo == null) {
+            i.a("notificationRemoteRepo");
+            throw null;
+        }
+        this.notificationRemoteRepo = notificationRemoteRepo;
+    }
+
+    /**
+     * Sends a notification update through the remote repository.
+     *
+     * @return a Completable that completes once the request has returned; errors are logged
+     * and ignored
+     */
+    @Override
+    public a0.b.b updateNotification(String notifyId) {
+        // ErrorSwallower replaces any error from the request, so a notification failure never
+        // reaches callers that chain after this.
+        a0.b.b completable =
+                ((NotificationRemoteRepoImpl) this.notificationRemoteRepo).notificationApi.updateNotification(notifyId).a(ErrorSwallower.INSTANCE);
+        i.a((Object) completable, "notificationRemoteRepo.u….complete()\n            }");
+        return completable;
+    }
+
+    /**
+     * Stateless, so one shared INSTANCE serves every call.
+     */
+    public static final class ErrorSwallower<T, R> implements a0.b.u.c {
+        ErrorSwallower() {
+        }
+
+        @Override
+        public Object apply(Object o) {
+            Throwable error = (Throwable) o;
+            if (error == null) {
+                i.a("it");
+                throw null;
+            } else {
+                // The error is logged and replaced by a0.b.b.b(), the same value
+                // MediaCommentMapper returns when there is nothing to delete.
+                h0.a.a_2.c.b(error);
+                return a0.b.b.b();
+            }
+        }
+
+        public static final ErrorSwallower INSTANCE;
+
+        static {
+            ErrorSwallower instance = new ErrorSwallower();
+            INSTANCE = instance;
+        }
+    }
+
+    public final NotificationRemoteRepo notificationRemoteRepo;
+}

@@ -1,0 +1,35 @@
+package app.rate.study;
+
+import app.rate.core.domain.repository.EnvironmentConfig;
+
+/**
+ * On a y.s.b error the studies are loaded again before the questions are fetched anew;
+ * any other error is passed on.
+ */
+public final class QuestionnaireRetryHandler<T, R> implements a0.b.u.c {
+    public final QuestionRepository repository;
+    public final int studyId;
+    public final int questionnaireId;
+
+    @Override
+    public Object apply(Object o) {
+        Throwable error = (Throwable) o;
+        a0.b.m result;
+        if (error instanceof y.s.b) {
+            EnvironmentConfig questionnaireRepo = repository.questionnaireRepo;
+            int studyId = this.studyId;
+            // questionnaireRepo must be a StudyRepository. fetchQuestions does not attach this
+            // handler, so a failure after the reload is not retried again.
+            result = ((StudyRepository) questionnaireRepo).getStudies(studyId).a(new QuestionnaireFetchMapper(this));
+        } else {
+            result = a0.b.m.a(error);
+        }
+        return result;
+    }
+
+    public QuestionnaireRetryHandler(QuestionRepository repository, int studyId, int questionnaireId) {
+        this.repository = repository;
+        this.studyId = studyId;
+        this.questionnaireId = questionnaireId;
+    }
+}

@@ -1,0 +1,35 @@
+package app.rate.study;
+
+import b0.r.c.i;
+
+import de.solvonix.rate.data.model.User;
+
+import app.local.repository.UserRepositoryImpl;
+import app.rate.repository.NotificationRepository;
+
+public final class UpdateUserFlow<T, R> implements a0.b.u.c {
+    @Override
+    public Object apply(Object updatedServerUser) {
+        if (updatedServerUser == null) {
+            i.a("updatedServerUser");
+            throw null;
+        } else {
+            // The server's user is written locally first. The notification update follows, and its
+            // errors are swallowed, so they never fail this flow.
+            a0.b.b completable = ((UserRepositoryImpl) RegistrationRepositoryImpl.getLocalRepo(this.repository)).userDao.updateUser((User) updatedServerUser);
+            NotificationRepository notificationRepo = this.repository.notificationRepo;
+            String email = this.email;
+            return completable.a(((NotificationRepositoryImpl) notificationRepo).updateNotification(email));
+        }
+    }
+
+    public UpdateUserFlow(RegistrationRepositoryImpl repository, String email) {
+        super();
+        this.repository = repository;
+        this.email = email;
+
+    }
+
+    public final RegistrationRepositoryImpl repository;
+    public final String email;
+}

@@ -1,0 +1,34 @@
+package app.rate.study;
+
+import b0.r.c.i;
+
+import de.solvonix.rate.data.model.User;
+import de.solvonix.rate.data.network.model.LoginToken;
+
+import app.local.repository.UserRepositoryImpl;
+
+/**
+ * Loads the stored user and continues with the login token for the given email.
+ */
+public final class UserRegistrationFlow<T, R> implements a0.b.u.c {
+    @Override
+    public Object apply(Object loginToken) {
+        if (loginToken == null) {
+            i.a("loginToken");
+            throw null;
+        } else {
+            // The placeholder User carries this flow's email. If it is the user that reaches
+            // LoginFlow, the emails match and no registration is cleared.
+            return ((UserRepositoryImpl) RegistrationRepositoryImpl.getLocalRepo(this.repository)).getUsers().a(new User(this.email, "", 0L, "", "")).a(new LoginFlow(this, (LoginToken) loginToken));
+        }
+    }
+
+    public UserRegistrationFlow(RegistrationRepositoryImpl repository, String email) {
+        super();
+        this.repository = repository;
+        this.email = email;
+    }
+
+    public final RegistrationRepositoryImpl repository;
+    public final String email;
+}

@@ -1,0 +1,132 @@
+package app.rate.ui.numericslider
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.audio.QuestionMediaFragment2
+import app.ui.utils.observe
+import app.ui.utils.registerCallback
+import de.solvonix.rate.R
+import de.solvonix.rate.domain.model.questions.Question
+import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
+import kotlinx.android.synthetic.main.numeric_slider_fragment.*
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.parametersOf
+import java.text.DecimalFormat
+
+class NumericSliderFragment : QuestionMediaFragment2(), OrderedAnswerView {
+
+    /**
+     * Resolved on first access, so questionPageCallbacks is read only when the presenter is first
+     * needed.
+     */
+    private val numericSliderPresenter: NumericSliderPresenter by lazy {
+        getKoin().get<NumericSliderPresenter> {
+            parametersOf(
+                questionPageCallbacks
+            )
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        requireActivity().registerCallback {
+            numericSliderPresenter.questionPageCallbacks.setDefaultAnswer(
+                numericSliderPresenter.buildAnswer()
+            )
+        }
+    }
+
+    public override fun getPresenter(): AnswerPresenter<OrderedAnswerView> =
+        numericSliderPresenter
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View =
+        inflater.inflate(R.layout.numeric_slider_fragment, container, false)
+
+
+    override fun attachMediaFragment(fragment: Fragment) {
+        (fragment as? QuestionMediaFragment)?.let {
+            // Throws ClassCastException if the adapter is not a Question.
+            it.question = questionPageCallbacks.getAdapter() as Question
+        }
+    }
+
+    override fun onQuestionSet(question: Question) {
+        question_tv.text = question.text
+
+        question.additionalInformation?.let {
+            additionalInformation_tv.text = question.additionalInformation
+            additionalInformation_tv.visibility = View.VISIBLE
+        }
+
+        // Skippable questions can move on at once; others wait until an answer exists or the
+        // slider moves.
+        nextQuestion_btn.isEnabled = question.isSkippable
+        nextQuestion_btn.setOnClickListener {
+            numericSliderPresenter.questionPageCallbacks.also { aPCL ->
+                aPCL.setAnswer(numericSliderPresenter.buildAnswer())
+            }
+        }
+    }
+
+    override fun onChanged() {
+        val nsq = numericSliderPresenter.question
+
+        numericSlider_rsb.setRange(
+            nsq.leftValue.toFloat(),
+            nsq.rightValue.toFloat()
+        )
+        // The step count is truncated; 0 to 10 with step size 0.5 gives 20 steps.
+        numericSlider_rsb.setSteps(
+            ((nsq.rightValue.toFloat() - nsq.leftValue.toFloat()) / nsq.stepSize).toInt()
+        )
+
+        // For 2 digits and unit "kg" the pattern is "0.00 kg"; zero digits gives "0 kg".
+        val decimalFormatPattern = (if (nsq.nrOfDigits > 0)
+            "0." + "0".repeat(nsq.nrOfDigits) else "0") +
+                " " + nsq.unit
+
+        numericSlider_rsb
+            .setIndicatorTextDecimalFormat(decimalFormatPattern)
+
+        val decimalFormat = DecimalFormat(decimalFormatPattern)
+
+        numericSlider_rsb.observe {
+            // Keeps only the number before the unit, so "3.5 kg" becomes "3.5", which the
+            // presenter later parses as a float.
+            with(decimalFormat.format(it).let { s ->
+                val unitSpace = s.indexOf(" ")
+                if (unitSpace != -1) {
+                    s.substring(0, unitSpace + 1)
+                } else {
+                    s
+                }
+            }.trim()) {
+                numericSliderPresenter.answerText = this
+                // Any slider movement enables the next button, even for questions that are not
+                // skippable.
+                numericSliderPresenter.view.onEnabledChanged(true)
+            }
+        }
+
+        if (nsq.showRange) {
+            leftChoice_tv.text = "${nsq.leftValue} ${nsq.unit}"
+            rightChoice_tv.text = "${nsq.rightValue} ${nsq.unit}"
+        }
+
+        if (nsq.showSliderValue) {
+            numericSlider_rsb.leftSeekBar.a = 3
+        }
+    }
+
+    override fun onEnabledChanged(enabled: Boolean) {
+        nextQuestion_btn.isEnabled = enabled
+    }
+}

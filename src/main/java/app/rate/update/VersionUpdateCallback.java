@@ -1,0 +1,7 @@
+package app.rate.update;
+
+/**
+ * Version Update Callback.
+ */
+public interface VersionUpdateCallback {
+}

@@ -1,0 +1,215 @@
+package app.rate.wizard;
+
+import app.base.BasePresenter;
+import app.domain.usecase.ExportRepository;
+import app.rate.study.RegistrationRepositoryImpl;
+
+import b0.l;
+import b0.r.c.i;
+import b0.r.c.j;
+import b0.v.f;
+
+import de.solvonix.rate.domain.model.SexType;
+import de.solvonix.rate.domain.model.UserData;
+import de.solvonix.rate.ui.upload.UploadUserDataWorker;
+
+import y.a0.o;
+import y.a0.p;
+
+/**
+ * Steps through WizardPage in order, storing each valid answer in userData and saving once the
+ * last page is answered.
+ */
+public final class WizardPresenter extends BasePresenter<WizardView> {
+
+    public final ExportRepository registrationUseCase;
+
+    public final UserData userData;
+
+    public int pageIndex;
+
+    public WizardPresenter(ExportRepository registrationUseCase) {
+        super();
+        if (registrationUseCase != null) {
+            this.registrationUseCase = registrationUseCase;
+            String userId = this.registrationUseCase.getUserId();
+            // A missing user id is stored as an empty string; the other fields are filled page by
+            // page.
+            userData = new UserData(
+                    userId == null ? "" : userId,
+                     null, null, null, null
+            );
+        } else {
+            i.a("registrationUseCase");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onAttach() {
+        // Only a fresh view is sent to the current page, so re-attaching keeps what an initialized
+        // view already shows.
+        if (!getView().isInitialized()) {
+            showCurrentPage();
+        }
+    }
+
+    public final void showCurrentPage() {
+        WizardPage wizardPage = WizardPage.Companion.fromValue(pageIndex);
+        if (wizardPage != null) {
+            getView().showPage(wizardPage, false);
+            // Integer percent of pages reached, e.g. pageIndex 0 → 20, pageIndex 4 → 100 with five
+            // pages.
+            getView().setProgress((pageIndex + 1) * 100 / WizardPage.values().length);
+        }
+    }
+
+    /**
+     * pageIndex never passes the last page. Answering there saves instead of advancing, and a
+     * repeat answer saves again.
+     */
+    public final void goToNextPage() {
+        if (pageIndex == WizardPage.values().length - 1) {
+            // Last page answered: store the collected data
+            ExportRepository repository = this.registrationUseCase;
+            UserData currentData = userData;
+            if (currentData == null) {
+                i.a("userData");
+                throw null;
+            }
+            a0.b.b subscriber = ((RegistrationRepositoryImpl) repository.localRepo).registerUser(currentData)
+                    .b(a0.b.z.b.b()).b(new a0.b.u.a_2() {
+                @Override
+                public final void run() {
+                    // The upload is chained after registerUser, so it is scheduled only from that
+                    // completion path.
+                    scheduleUserDataUpload();
+
+                }
+            }).a(a0.b.r.a.a_2.a());
+            i.a(subscriber, "registrationUseCase.save\u2026dSchedulers.mainThread())");
+
+            class SaveSucceededAction extends j implements b0.r.b.a_2 {
+
+                @Override
+                public Object a() {
+                    getView().onSaveSucceeded();
+                    return l.a;
+                }
+
+                SaveSucceededAction() {
+                    super(0);
+                }
+            }
+
+            class SaveFailedAction extends j implements b0.r.b.b {
+
+                @Override
+                public Object a(Object obj) {
+                    if (obj == null) {
+                        i.a("it");
+                        throw null;
+                    }
+                    // A failed save is reported with the same view call as an invalid answer.
+                    getView().showInvalidInput();
+                    return l.a;
+                }
+
+                SaveFailedAction() {
+                    super(1);
+                }
+            }
+
+            // Kept through addDisposable together with the failure and success actions.
+            addDisposable(a0.b.y.a_2.a(subscriber, new SaveFailedAction(), new SaveSucceededAction()));
+        } else {
+            ++pageIndex;
+            showCurrentPage();
+        }
+    }
+
+    /**
+     * Queues a one-time UploadUserDataWorker run with a CONNECTED network constraint. It throws
+     * IllegalStateException when no WorkManager instance is available.
+     */
+    public final void scheduleUserDataUpload() {
+        p.a_2 builder = new y.a0.j.a_2(UploadUserDataWorker.class);
+        y.a0.c.a_2 constraintBuilder = new y.a0.c.a_2();
+        constraintBuilder.c = y.a0.i.CONNECTED;
+        y.a0.c constraints = new y.a0.c(constraintBuilder);
+        builder.c.j = constraints;
+        p request = builder.a();
+        i.a(request, "OneTimeWorkRequest.Build\u2026d())\n            .build()");
+        y.a0.j requestInitialized = (y.a0.j) request;
+        o manager = y.a0.r.i.c();
+        if (manager == null) {
+            throw new IllegalStateException(
+                    "WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider."
+            );
+        } else {
+            manager.a((p) requestInitialized);
+        }
+    }
+
+    /**
+     * Each answer is checked against the current page before it is stored. A rejected answer
+     * leaves pageIndex unchanged.
+     */
+    public final void onAnswer(final Object answer) {
+        WizardPage wizardPage = WizardPage.Companion.fromValue(pageIndex);
+        if (wizardPage != null) {
+            switch (wizardPage) {
+                // The message page ignores its answer and always advances.
+                case WIZARD_MESSAGE_PAGE: {
+                    goToNextPage();
+                    break;
+                }
+                case WIZARD_SEX_PAGE: {
+                    if (answer != null && answer instanceof SexType) {
+                        userData.setSexType((SexType) answer);
+                        goToNextPage();
+                    } else {
+                        getView().showInvalidInput();
+                    }
+                    break;
+                }
+                case WIZARD_BIRTHDAY_PAGE: {
+                    // Accepts only a non-null Long that also passes the further test; anything
+                    // else is rejected.
+                    if (answer != null && answer instanceof Long &&
+                            !(i.a(answer, 0))) {
+                        userData.setBirthday((Long) answer);
+                        goToNextPage();
+                    } else {
+                        getView().showInvalidInput();
+                    }
+                    break;
+                }
+                case WIZARD_COUNTRY_PAGE: {
+                    // Country and zip answers must be a String or null; any other type fails the
+                    // cast.
+                    if (answer == null || f.b((String) answer)) {
+                        getView().showInvalidInput();
+                    } else {
+                        userData.setCountry((String) answer);
+                        goToNextPage();
+                    }
+                    break;
+                }
+
+                case WIZARD_ZIP_CODE_PAGE: {
+                    if (answer == null || f.b((String) answer)) {
+                        getView().showInvalidInput();
+                    } else {
+                        userData.setZipCode((String) answer);
+                        goToNextPage();
+                    }
+                    break;
+                }
+
+                default:
+                    break;
+            }
+        }
+    }
+}

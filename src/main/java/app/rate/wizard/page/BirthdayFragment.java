@@ -1,0 +1,203 @@
+package app.rate.wizard.page;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.fragment.app.Fragment;
+
+import app.rate.wizard.WizardHost;
+import app.ui.ids.ViewIds;
+
+import b0.r.c.i;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.tsongkha.spinnerdatepicker.DatePicker;
+
+import de.solvonix.rate.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.Locale;
+
+import unnamed.DateNextClickListener;
+
+/**
+ * Birthday page. The next button stays disabled until a date is picked from the spinner dialog.
+ */
+public final class BirthdayFragment extends Fragment implements z.o.a.a_2.a_3 {
+
+    public Calendar selectedDate;
+    public WizardHost callback;
+
+    public HashMap viewCache;
+
+    /**
+     * Caches view lookups by id under the current root view. With no root view it returns null
+     * without caching.
+     */
+    public View findCachedView(int viewId) {
+        if (this.viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View cachedView = (View) viewCache.get(viewId);
+        if (cachedView == null) {
+            View rootView = K;
+            if (rootView == null) {
+                return null;
+            }
+            cachedView = rootView.findViewById(viewId);
+            viewCache.put(viewId, cachedView);
+        }
+        return cachedView;
+    }
+
+    /**
+     * Clearing the cache makes later lookups find views again instead of returning ones from an
+     * earlier view.
+     */
+    @Override
+    public void k0() {
+        I = true;
+        HashMap viewCache1 = viewCache;
+        if (viewCache1 != null) {
+            viewCache1.clear();
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        if (context != null) {
+            super.onAttach(context);
+            callback = (WizardHost) context;
+        } else {
+            i.a("context");
+            throw null;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater != null) {
+            View view = inflater.inflate(R.layout.wizard_birthday_fragment, container, false);
+            return view;
+        } else {
+            i.a("inflater");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (view != null) {
+            ImageButton nextButton = (ImageButton) findCachedView(ViewIds.nextQuestion_btn);
+            i.a(nextButton, "nextQuestion_btn");
+            nextButton.setEnabled(false);
+            TextInputEditText birthdayField = (TextInputEditText) findCachedView(ViewIds.birthday_et);
+            i.a(birthdayField, "birthday_et");
+            // With no input type and no soft keyboard, the field can only be filled from the
+            // picker.
+            birthdayField.setInputType(0);
+            TextInputEditText birthdayInput = (TextInputEditText) findCachedView(ViewIds.birthday_et);
+            i.a(birthdayInput, "birthday_et");
+            birthdayInput.setShowSoftInputOnFocus(false);
+            ((TextInputEditText) findCachedView(ViewIds.birthday_et)).requestFocus();
+            ((TextInputEditText) findCachedView(ViewIds.birthday_et)).setOnClickListener(new DateNextClickListener(0, this));
+            ((ImageButton) findCachedView(ViewIds.nextQuestion_btn)).setOnClickListener(new DateNextClickListener(1, this));
+        } else {
+            i.a("view");
+            throw null;
+        }
+    }
+
+    /**
+     * Offers dates from 1900-01-01 up to today, starting at today. Calendar months are zero-based,
+     * so 0 is January.
+     */
+    public final void showDatePicker() {
+        Calendar now = Calendar.getInstance();
+
+        new GregorianCalendar(1980, 0, 1);
+        Calendar minDate = new GregorianCalendar(1900, 0, 1);
+        new GregorianCalendar(2100, 0, 1);
+        Context context = this.x();
+        int prefYear = now.get(Calendar.YEAR);
+        int prefMonth = now.get(Calendar.MONTH);
+        int prefDay = now.get(Calendar.DATE);
+        Calendar preferredDate2 = new GregorianCalendar(prefYear, prefMonth, prefDay);
+        int maxYear = now.get(Calendar.YEAR);
+        int maxMonth = now.get(Calendar.MONTH);
+        int maxDay = now.get(Calendar.DATE);
+        Calendar maxDate2 = new GregorianCalendar(maxYear, maxMonth, maxDay);
+
+        if (context == null) {
+            throw new IllegalArgumentException("Context must not be null");
+        } else if (maxDate2.getTime().getTime() <= minDate.getTime().getTime()) {
+            throw new IllegalArgumentException("Max date is not after Min date");
+        } else {
+            z.o.a.a_2 dialog =
+                    new z.o.a.a_2(
+                            context,
+                            0,
+                            R.style.DatePickerStyle,
+                            this, (GregorianCalendar) preferredDate2,
+                            minDate, maxDate2,
+                            true, true);
+            dialog.show();
+        }
+    }
+
+    /**
+     * Static entry point for code outside the fragment.
+     */
+    public static final void onDatePickerRequested(BirthdayFragment fragment) {
+        fragment.showDatePicker();
+    }
+
+    public void a(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+        // monthOfYear is zero-based like Calendar, so it is passed through unchanged.
+        selectedDate = new GregorianCalendar(year, monthOfYear, dayOfMonth);
+
+        final TextInputEditText birthdayView = ((TextInputEditText) findCachedView(ViewIds.birthday_et));
+        Calendar calendar = selectedDate;
+        if (calendar == null) {
+            i.b("calendar");
+            throw null;
+        }
+        Date date = calendar.getTime();
+        i.a(date, "calendar.time");
+        if (date == null) {
+            i.a("date");
+            throw null;
+        }
+
+        // Locale.US keeps ASCII digits, e.g. 5 March 1990 → "05.03.1990".
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.US);
+
+        String formattedDate;
+        try {
+            formattedDate = dateFormat.format(date);
+            i.a(formattedDate, "df.format(date)");
+        } catch (Exception e) {
+            h0.a.a_2.a(e);
+            // If formatting fails, the field is cleared rather than left with an old value.
+            formattedDate = "";
+        }
+        birthdayView.setText(formattedDate);
+
+        TextInputEditText birthdayField = (TextInputEditText) findCachedView(ViewIds.birthday_et);
+        i.a(birthdayField, "birthday_et");
+        z.i.a.a.r0.a_2.a(birthdayField);
+
+        ImageButton nextButton = (ImageButton) findCachedView(ViewIds.nextQuestion_btn);
+        i.a(nextButton, "nextQuestion_btn");
+        // A picked date is what enables moving on.
+        nextButton.setEnabled(true);
+    }
+}

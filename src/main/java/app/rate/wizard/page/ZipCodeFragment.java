@@ -1,0 +1,95 @@
+package app.rate.wizard.page;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.fragment.app.Fragment;
+
+import app.rate.wizard.WizardHost;
+import app.ui.ids.ViewIds;
+
+import b0.r.c.i;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import de.solvonix.rate.R;
+
+import java.util.HashMap;
+
+public final class ZipCodeFragment extends Fragment {
+    public WizardHost host;
+    public HashMap _$_findViewCache;
+
+    @Override
+    public void onAttach(Context context) {
+        if (context == null) {
+            i.a("context");
+            throw null;
+        }
+        super.onAttach(context);
+        // The hosting activity must implement WizardHost, or this cast throws ClassCastException
+        // on attach.
+        host = (WizardHost) context;
+    }
+
+    // Looks up a view of this fragment once and caches it by id
+    public View _$_findCachedViewById(int id) {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap<>();
+        }
+        View view = (View) _$_findViewCache.get(id);
+        // A miss is retried with findViewById on every call, because a stored null reads back as a
+        // miss.
+        if (view == null) {
+            View root = getView();
+            // Before the view exists or after it is gone, nothing is cached, so a later call
+            // retries.
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(id);
+            _$_findViewCache.put(id, view);
+        }
+        return view;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        if (inflater == null) {
+            i.a("inflater");
+            throw null;
+        }
+        // attachToRoot is false because the fragment manager adds the view to container itself.
+        return inflater.inflate(R.layout.wizard_zip_code_fragment, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (view == null) {
+            i.a("view");
+            throw null;
+        }
+        ImageButton nextQuestionButton = (ImageButton) _$_findCachedViewById(ViewIds.nextQuestion_btn);
+        i.a(nextQuestionButton, "nextQuestion_btn");
+        // Next starts disabled each time the view is created.
+        nextQuestionButton.setEnabled(false);
+        ((TextInputEditText) _$_findCachedViewById(ViewIds.zip_et)).requestFocus();
+        TextInputEditText zipInput = (TextInputEditText) _$_findCachedViewById(ViewIds.zip_et);
+        i.a(zipInput, "zip_et");
+        z.i.a.a.r0.a_2.a(zipInput, new ZipTextChangedAction(this));
+        ((ImageButton) _$_findCachedViewById(ViewIds.nextQuestion_btn)).setOnClickListener(new ZipNextClickListener(this));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cleared so that a recreated view never gets views from the destroyed hierarchy.
+        if (_$_findViewCache != null) _$_findViewCache.clear();
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.rating;
+
+import app.base.BasePresenter;
+import app.data.local.PreferencesRepository;
+
+import b0.r.c.i;
+
+public final class RatingPresenter extends BasePresenter<RatingView> {
+
+    public final PreferencesRepository preferences;
+
+    public RatingPresenter(PreferencesRepository preferencesRepository) {
+        super();
+
+        if (preferencesRepository == null) {
+            i.a("preferencesRepository"); throw null;
+        }
+        preferences = preferencesRepository;
+    }
+
+    @Override
+    public void onViewAttached() {
+        // Runs on every attach, so the prompt reappears after each reattach for as long as
+        // isRatingRequested stays true.
+        if (getView().isRatingRequested()) {
+            getView().showRatePrompt();
+        }
+    }
+}

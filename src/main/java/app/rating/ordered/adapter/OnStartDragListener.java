@@ -1,0 +1,7 @@
+package app.rating.ordered.adapter;
+
+/**
+ * Has no methods. DragTouchListener casts the adapter's listener to OrderedChoicesFragment.
+ */
+public interface OnStartDragListener {
+}

@@ -1,0 +1,130 @@
+package app.rating.ordered.adapter;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ids.ViewIds;
+
+import b0.r.c.i;
+
+import de.solvonix.rate.R;
+
+import java.util.Collections;
+import java.util.List;
+
+import y.r.d.k;
+
+/**
+ * Lets rows be dragged to reorder them. The answer order and the row backgrounds are kept in step
+ * with the drag.
+ */
+public final class OrderedItemTouchCallback extends k.d {
+    public final OrderedChoicesFragment fragment;
+
+    public OrderedItemTouchCallback(final OrderedChoicesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean a(final RecyclerView recyclerView, final RecyclerView.ViewHolder source, final RecyclerView.ViewHolder target) {
+        if (recyclerView == null) {
+            i.a("recyclerView");
+            throw null;
+        }
+        if (source == null) {
+            i.a("source");
+            throw null;
+        }
+        if (target == null) {
+            i.a("target");
+            throw null;
+        }
+
+        // Adapter positions of the dragged row and the row it moved over.
+        int from = source.c();
+        int to = target.c();
+
+        List<Integer> answer = OrderedChoicesFragment.presenter(fragment).orderedAnswer;
+        // Swapping two entries keeps orderedAnswer a reordering of the same choice numbers,
+        // however many moves happen during one drag.
+        Collections.swap(answer, from, to);
+
+        // Adapter updates go through the list found by answers_rv. If that list has no adapter,
+        // only the model is swapped.
+        RecyclerView answerRecyclerView = (RecyclerView) fragment.findCachedView(ViewIds.answers_rv);
+
+        RecyclerView.Adapter<?> adapter = answerRecyclerView.getAdapter();
+        if (adapter != null) {
+            adapter.a_5.a(from, to);
+        }
+        return true;
+    }
+
+    @Override
+    public int c(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
+        if (recyclerView == null) {
+            i.a("recyclerView");
+            throw null;
+        }
+        if (viewHolder == null) {
+            i.a("viewHolder");
+            throw null;
+        }
+        // Drag up and down, swipe start and end.
+        return 208947;
+    }
+
+    @Override
+    public boolean f() {
+        return true;
+    }
+
+    @Override
+    public boolean e() {
+        return false;
+    }
+
+    @Override
+    public void b(final RecyclerView.ViewHolder viewHolder, final int direction) {
+        if (viewHolder == null) {
+            i.a("viewHolder");
+            throw null;
+        }
+    }
+
+    @Override
+    public void a(final RecyclerView.ViewHolder viewHolder, final int actionState) {
+        super.a(viewHolder, actionState);
+        // 0 is the idle action state
+        if (actionState != 0 && viewHolder != null) {
+            final View view = viewHolder.itemView;
+            if (view != null) {
+                final Activity activity = this.fragment.r();
+                // With no activity, the background is cleared instead of set.
+                view.setBackground(activity != null ? activity.getDrawable(R.drawable.round_corners_grey_background) : null);
+            }
+        }
+    }
+
+    @Override
+    public void a(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
+
+        if (recyclerView == null) {
+            i.a("recyclerView");
+            throw null;
+        }
+        if (viewHolder == null) {
+            i.a("viewHolder");
+            throw null;
+        }
+        super.a(recyclerView, viewHolder);
+
+        final View view = viewHolder.itemView;
+        i.a(view, "viewHolder.itemView");
+        final Activity activity = this.fragment.r();
+        // Restores the white background that the grey one replaced while the row was held.
+        view.setBackground(activity != null ? activity.getDrawable(R.drawable.round_corners_white_background) : null);
+    }
+}

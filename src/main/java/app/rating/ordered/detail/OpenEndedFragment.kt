@@ -1,0 +1,101 @@
+package app.rating.ordered.detail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.audio.QuestionMediaFragment2
+import app.ui.ids.ViewIds
+import app.util.extensions.onActivityEvent
+import app.util.extensions.onChanged
+import com.google.android.material.textfield.TextInputEditText
+import de.solvonix.rate.R
+import de.solvonix.rate.domain.model.questions.Question
+import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+
+class OpenEndedFragment : QuestionMediaFragment2(), OrderedAnswerDetail {
+
+
+    /**
+     * The presenter is built lazily with questionPageCallbacks, so first access must come after
+     * those callbacks exist.
+     */
+    private val openEndedPresenter by inject<OpenEndedPresenter>() { parametersOf(questionPageCallbacks) }
+
+
+    override val presenter get() = openEndedPresenter
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.open_ended_fragment, container, false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // createAnswer reads the presenter's lateinit question, so this only works once
+        // initializeView has run; the current text becomes the page's default answer.
+        requireActivity().onActivityEvent {
+            presenter.callbacks.setDefaultAnswer(presenter.createAnswer())
+
+        }
+    }
+
+    override fun onAttachFragment(childFragment: Fragment) {
+        // The embedded media fragment learns its question when it is attached, not when this view
+        // is built.
+        if (childFragment is QuestionMediaFragment) {
+            (questionPageCallbacks.adapter as Question).let {
+                childFragment.setQuestion(question = it)
+            }
+        }
+    }
+
+    override fun onQuestionSet(question: Question) {
+        requireView().findViewById<TextView>(ViewIds.question_tv).text = question.text
+
+        question.additionalInformation?.let {
+            // A blank text leaves the information view with the visibility it has in the layout.
+            if (it.isNotBlank())
+                requireView().findViewById<TextView>(ViewIds.additionalInformation_tv).apply {
+                    text = question.additionalInformation
+                    visibility = View.VISIBLE
+                }
+        }
+
+        // Starting state only; after this, onEnabledChanged decides from the typed text.
+        requireView().findViewById<ImageButton>(ViewIds.nextQuestion_btn).isEnabled =
+            question.isSkippable
+
+        requireView().findViewById<ImageButton>(ViewIds.nextQuestion_btn)
+            .setOnClickListener {
+                // Submits whatever insertedText holds at click time, which may be blank on a
+                // skippable question.
+                presenter.callbacks.setAnswer(presenter.createAnswer())
+            }
+
+    }
+
+    override fun onChanged() {
+        requireView().findViewById<TextInputEditText>(ViewIds.explain_et).also {
+
+            // Every edit is copied into the presenter so createAnswer and the button state follow
+            // the field.
+            it.onChanged {
+                presenter.insertedText = it
+                presenter.updateNextButton()
+            }
+        }
+    }
+
+    override fun onEnabledChanged(enabled: Boolean) {
+        requireView().findViewById<ImageButton>(ViewIds.nextQuestion_btn).isEnabled = enabled
+    }
+}

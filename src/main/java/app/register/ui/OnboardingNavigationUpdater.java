@@ -1,0 +1,60 @@
+package app.register.ui;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import app.ui.ids.ViewIds;
+
+import b0.l;
+import b0.r.c.i;
+import b0.r.c.j;
+
+import de.solvonix.rate.ui.onboarding.OnboardingActivity;
+
+/**
+ * Sets which navigation buttons are visible for the page index it receives, out of pageCount
+ * pages.
+ */
+public final class OnboardingNavigationUpdater extends j implements b0.r.b.b {
+    public final OnboardingActivity activity;
+    public final int pageCount;
+
+    public OnboardingNavigationUpdater(OnboardingActivity onboardingActivity, int pageCount) {
+        super(1);
+        this.activity = onboardingActivity;
+        this.pageCount = pageCount;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        // The page index arrives boxed as a Number.
+        int intValue = ((Number) obj).intValue();
+        z.i.a.a.r0.a_2.a(this.activity);
+        // Every page but the last shows next and skip; the last one shows only back
+        if (intValue < 0 || this.pageCount - 2 < intValue) {
+            if (intValue == this.pageCount - 1) {
+                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) this.activity._$_findCachedViewById(ViewIds.back_btn);
+                i.a(appCompatImageButton, "back_btn");
+                appCompatImageButton.setVisibility(0);
+                AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) this.activity._$_findCachedViewById(ViewIds.next_imb);
+                i.a(appCompatImageButton2, "next_imb");
+                appCompatImageButton2.setVisibility(8);
+                AppCompatButton appCompatButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.skip_btn);
+                i.a(appCompatButton, "skip_btn");
+                appCompatButton.setVisibility(8);
+            }
+        } else {
+            // With pageCount 3, indexes 0 and 1 land here, and index 2 in the branch above.
+            AppCompatImageButton appCompatImageButton3 = (AppCompatImageButton) this.activity._$_findCachedViewById(ViewIds.back_btn);
+            i.a(appCompatImageButton3, "back_btn");
+            appCompatImageButton3.setVisibility(8);
+            AppCompatImageButton appCompatImageButton4 = (AppCompatImageButton) this.activity._$_findCachedViewById(ViewIds.next_imb);
+            i.a(appCompatImageButton4, "next_imb");
+            appCompatImageButton4.setVisibility(0);
+            AppCompatButton appCompatButton2 = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.skip_btn);
+            i.a(appCompatButton2, "skip_btn");
+            appCompatButton2.setVisibility(0);
+        }
+        return l.a;
+    }
+}

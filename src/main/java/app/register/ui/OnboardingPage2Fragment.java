@@ -1,0 +1,41 @@
+package app.register.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import b0.r.c.i;
+
+import de.solvonix.rate.R;
+
+import java.util.HashMap;
+
+public final class OnboardingPage2Fragment extends Fragment {
+    public HashMap _$_findViewCache;
+
+    /**
+     * Inflates onboarding_page2 without attaching it to the container. A null inflater never
+     * returns normally.
+     */
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        if (layoutInflater != null) {
+            return layoutInflater.inflate(R.layout.onboarding_page2, viewGroup, false);
+        }
+        i.a("inflater");
+        throw null;
+    }
+
+    @Override
+    public void k0() {
+        I = true;
+        // Clears the view cache only if one was ever created.
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+}

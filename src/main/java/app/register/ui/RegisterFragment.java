@@ -1,0 +1,300 @@
+package app.register.ui;
+
+import android.content.ComponentCallbacks;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import app.ui.ids.ViewIds;
+import app.rate.core.ui.base.ErrorDialogHelper;
+import app.base.PresenterFragment;
+import app.ui.registration.RegistrationPresenter;
+import app.ui.registration.RegistrationView;
+
+import b0.h;
+import b0.l;
+import b0.r.c.i;
+import b0.r.c.j;
+import b0.r.c.o;
+import b0.r.c.r;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+import de.solvonix.rate.R;
+import de.solvonix.rate.ui.login.LoginActivity;
+
+import java.util.HashMap;
+
+import unnamed.CredentialsClickListener;
+
+/**
+ * Registration screen. The view callbacks below toggle the form and progress bar, install input
+ * checks, and show a dialog that leads to login.
+ */
+public final class RegisterFragment extends PresenterFragment implements RegistrationView {
+    public static final b0.t.f[] $$delegatedProperties;
+    public HashMap _$_findViewCache;
+    /**
+     * RegistrationPresenterProvider supplies the presenter. It resolves RegistrationPresenter by
+     * class with no qualifier or parameters.
+     */
+    public final b0.d registrationPresenter = a0.b.x.a_2.a(new RegistrationPresenterProvider(this, null, null));
+
+    static {
+        b0.t.f[] properties = new b0.t.f[1];
+        o property = new o(r.a(RegisterFragment.class), "registrationPresenter", "getRegistrationPresenter()Lde/solvonix/rate/ui/registration/RegistrationPresenter;");
+        r.a.a(property);
+        properties[0] = property;
+        $$delegatedProperties = properties;
+    }
+
+    public static final class RegistrationPresenterProvider extends j implements b0.r.b.a_2 {
+        public final ComponentCallbacks $this_inject;
+        public final f0.d.b.l.a_2 $qualifier;
+        public final b0.r.b.a_2 $parameters;
+
+        public RegistrationPresenterProvider(ComponentCallbacks componentCallbacks, f0.d.b.l.a_2 qualifier, b0.r.b.a_2 parameters) {
+            super(0);
+            this.$this_inject = componentCallbacks;
+            this.$qualifier = qualifier;
+            this.$parameters = parameters;
+        }
+
+        @Override
+        public final Object a() {
+            // Looks up RegistrationPresenter by its class from the component this provider was
+            // built with, passing the stored qualifier and parameters.
+            ComponentCallbacks componentCallbacks = this.$this_inject;
+            f0.d.b.l.a_2 qualifier = this.$qualifier;
+            b0.r.b.a_2 parameters = this.$parameters;
+            return a0.b.x.a_2.a(componentCallbacks).b.a(r.a(RegistrationPresenter.class), qualifier, parameters);
+        }
+    }
+
+    public final RegistrationPresenter getRegistrationPresenter() {
+        b0.d delegate = this.registrationPresenter;
+        b0.t.f property = $$delegatedProperties[0];
+        return (RegistrationPresenter) ((h) delegate).a();
+    }
+
+    public static final RegistrationPresenter access$getRegistrationPresenter$p(RegisterFragment registerFragment) {
+        return registerFragment.getRegistrationPresenter();
+    }
+
+    public static final void access$onLoginDialogOk(RegisterFragment registerFragment) {
+        registerFragment.navigateToLogin();
+    }
+
+    public final void navigateToLogin() {
+        // Starts LoginActivity with no extra options.
+        a(new Intent(r(), LoginActivity.class), (Bundle) null);
+    }
+
+    /**
+     * Caches views by id after the first lookup. It returns null when there is no root view yet.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        // A cached null, meaning the id was not found before, falls through and triggers a fresh
+        // lookup.
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        if (view != null) {
+            return view;
+        }
+        // Without a root view nothing is looked up or cached.
+        View root = this.K;
+        if (root == null) {
+            return null;
+        }
+        View findViewById = root.findViewById(id);
+        this._$_findViewCache.put(Integer.valueOf(id), findViewById);
+        return findViewById;
+    }
+
+    @Override
+    public void k0() {
+        super.k0();
+        // Clearing the cache makes later lookups go to the current root view instead of returning
+        // views held from before.
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void a(View view, Bundle bundle) {
+        if (view == null) {
+            i.a("view");
+            throw null;
+        }
+        // The fragment is attached as the presenter's view before any click or editor listener is
+        // installed.
+        getRegistrationPresenter().attachView(this);
+        TextView textView = (TextView) _$_findCachedViewById(ViewIds.privacy_tv);
+        i.a((Object) textView, "privacy_tv");
+        // LinkMovementMethod makes the links inside the privacy text clickable.
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        ((MaterialButton) _$_findCachedViewById(ViewIds.register_btn)).setOnClickListener(new CredentialsClickListener(0, this));
+        ((TextInputEditText) _$_findCachedViewById(ViewIds.password_et)).setOnEditorActionListener(new PasswordEditorActionListener(this));
+        ((TextView) _$_findCachedViewById(ViewIds.login_btn)).setOnClickListener(new CredentialsClickListener(1, this));
+    }
+
+    @Override
+    public Object getPresenter() {
+        return getRegistrationPresenter();
+    }
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Inflates without attaching to the container. A null inflater never returns normally.
+        if (layoutInflater != null) {
+            return layoutInflater.inflate(R.layout.register_page, viewGroup, false);
+        }
+        i.a("inflater");
+        throw null;
+    }
+
+    @Override
+    public void showRegistrationSuccess() {
+        ScrollView scrollView = (ScrollView) _$_findCachedViewById(ViewIds.container_sv);
+        i.a((Object) scrollView, "container_sv");
+        // 8 is View.GONE and 0 is View.VISIBLE, so the form is hidden and the progress bar
+        // appears.
+        scrollView.setVisibility(8);
+        View progressBar = _$_findCachedViewById(ViewIds.container_pb);
+        i.a((Object) progressBar, "container_pb");
+        progressBar.setVisibility(0);
+        View progressBar2 = _$_findCachedViewById(ViewIds.container_pb);
+        i.a((Object) progressBar2, "container_pb");
+        z.i.a.a.r0.a_2.a(progressBar2);
+    }
+
+    @Override
+    public void showRegistrationError() {
+        // No dialog is shown while the fragment has no activity.
+        y.k.a.d activity = r();
+        if (activity != null) {
+            i.a((Object) activity, "this");
+            z.a.a.b dialog = new z.a.a.b(activity);
+            z.a.a.b.a(dialog, Integer.valueOf(R.string.registration_complete_login_dialog_title), null, 2);
+            z.a.a.b.a(dialog, Integer.valueOf(R.string.registration_complete_login_dialog_message), null, false, 0.0f, 14);
+            z.a.a.b.b(dialog, Integer.valueOf(R.string.general_ok_btn), null, new LoginDialogOkAction(), 2);
+            // The dialog is not cancelable, so its OK button, which navigates to login, is the
+            // only way to close it.
+            dialog.setCancelable(false);
+            dialog.show();
+        }
+    }
+
+    @Override
+    public void hideProgressBar() {
+        // Reverses the visibility switch in showRegistrationSuccess: the form is shown again and
+        // the progress bar is gone.
+        ScrollView scrollView = (ScrollView) _$_findCachedViewById(ViewIds.container_sv);
+        i.a((Object) scrollView, "container_sv");
+        scrollView.setVisibility(0);
+        View progressBar = _$_findCachedViewById(ViewIds.container_pb);
+        i.a((Object) progressBar, "container_pb");
+        progressBar.setVisibility(8);
+    }
+
+    // Id 0 validates the e-mail input, id 1 the password input
+    public static final class InputValidator extends j implements b0.r.b.b {
+        /**
+         * Shared instances. Any id other than 0 or 1 throws when invoked.
+         */
+        public static final InputValidator EMAIL_VALIDATOR = new InputValidator(0);
+        public static final InputValidator PASSWORD_VALIDATOR = new InputValidator(1);
+        public final int $id;
+
+        public InputValidator(int id) {
+            super(1);
+            this.$id = id;
+        }
+
+        @Override
+        public final Object a(Object obj) {
+            switch (this.$id) {
+                case 0:
+                    // A null input never returns normally, in either case.
+                    if (((String) obj) != null) {
+                        return z.i.a.a.r0.a_2.k((String) obj);
+                    }
+                    i.a("it");
+                    throw null;
+                case 1:
+                    if (((String) obj) != null) {
+                        return z.i.a.a.r0.a_2.l((String) obj);
+                    }
+                    i.a("it");
+                    throw null;
+                default:
+                    throw null;
+            }
+        }
+    }
+
+    /**
+     * Inner class, so the OK click can reach the enclosing fragment and navigate to login.
+     */
+    public final class LoginDialogOkAction extends j implements b0.r.b.b {
+        public LoginDialogOkAction() {
+            super(1);
+        }
+
+        @Override
+        public Object a(Object obj) {
+            if (((z.a.a.b) obj) != null) {
+                RegisterFragment.access$onLoginDialogOk(RegisterFragment.this);
+                return l.a;
+            }
+            i.a("it");
+            throw null;
+        }
+    }
+
+    @Override
+    public void showProgressBar() {
+        // Installs validation on the e-mail and password fields, each with its own error text. No
+        // visibility is changed here.
+        TextInputEditText textInputEditText = (TextInputEditText) _$_findCachedViewById(ViewIds.email_et);
+        i.a((Object) textInputEditText, "email_et");
+        InputValidator inputValidator = InputValidator.EMAIL_VALIDATOR;
+        String emailError = a(R.string.registration_email_input_error);
+        i.a((Object) emailError, "getString(R.string.registration_email_input_error)");
+        z.i.a.a.r0.a_2.a(textInputEditText, inputValidator, emailError);
+        TextInputEditText textInputEditText2 = (TextInputEditText) _$_findCachedViewById(ViewIds.password_et);
+        i.a((Object) textInputEditText2, "password_et");
+        InputValidator inputValidator2 = InputValidator.PASSWORD_VALIDATOR;
+        String passwordError = a(R.string.registration_password_input_error);
+        i.a((Object) passwordError, "getString(R.string.regis\u2026ion_password_input_error)");
+        z.i.a.a.r0.a_2.a(textInputEditText2, inputValidator2, passwordError);
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        // With no attached activity the error is dropped without a dialog. A null throwable never
+        // returns normally.
+        if (throwable != null) {
+            y.k.a.d activity = r();
+            if (activity != null) {
+                ErrorDialogHelper errorDialogHelper = ErrorDialogHelper.INSTANCE;
+                i.a((Object) activity, "it");
+                errorDialogHelper.showError(activity, throwable, false);
+                return;
+            }
+            return;
+        }
+        i.a("throwable");
+        throw null;
+    }
+}

@@ -1,0 +1,139 @@
+package app.ui.main;
+
+import app.local.repository.RegisteredUsersMapper;
+import app.local.repository.UserRepositoryImpl;
+import app.rate.study.PreferencesRepositoryImpl;
+import app.rate.study.RegistrationRepositoryImpl;
+import app.rate.core.domain.export.ExportRepository;
+import app.rate.core.domain.repository.PreferencesRepository;
+import app.base.BasePresenter;
+import app.rate.update.UpdateChecker;
+import app.rate.update.VersionUpdateModel;
+
+import a0.b.m;
+
+import b0.l;
+import b0.r.c.j;
+import b0.v.f;
+
+public final class MainPresenter extends BasePresenter<MainView> {
+
+    public final ExportRepository registrationUseCase;
+    public final PreferencesRepository preferencesRepository;
+
+    /**
+     * The version check starts as soon as a view attaches; both outcomes lead on to navigation.
+     */
+    @Override
+    public void onViewAttached() {
+        m appVersionSingle = m.a(UpdateChecker.INSTANCE);
+        m appVersionObservable = appVersionSingle.b(a0.b.z.b.b()).a(a0.b.r.a.a_2.a());
+        schedule(a0.b.y.a_2.a(appVersionObservable, new VersionCheckErrorLambda(), new VersionCheckLambda()));
+    }
+
+    public final void checkVersionUpdate(VersionUpdateModel model) {
+        // A required update shows the dialog instead of navigating; otherwise the app goes
+        // straight to login.
+        if (model.isDialogRequired) {
+            getView().showUpdateDialog(model);
+        } else {
+            getView().navigateToLogin();
+        }
+    }
+
+    /**
+     * Routes by stored state: no registered users goes to registration, users without a token go
+     * to onboarding, anything else goes home.
+     */
+    public final void checkLoggedInUser() {
+
+        final RegistrationRepositoryImpl registrationRepo = (RegistrationRepositoryImpl)registrationUseCase.repository;
+        // The value delivered to LoggedInUserLambda must be a Boolean or its cast fails.
+        final m hasUsersSingle = ((UserRepositoryImpl) registrationRepo.userLocalRepo).userDao.getNumberOfRegisteredUsers().c(RegisteredUsersMapper.INSTANCE);
+        m checkUserCount = hasUsersSingle.b(a0.b.z.b.b()).a(a0.b.r.a.a_2.a());
+        schedule(a0.b.y.a_2.a(checkUserCount, new LoggedInUserErrorLambda(), new LoggedInUserLambda()));
+    }
+
+    public MainPresenter(ExportRepository registrationUseCase, PreferencesRepository preferencesRepository) {
+        super();
+        this.registrationUseCase = registrationUseCase;
+        this.preferencesRepository = preferencesRepository;
+    }
+
+    final class VersionCheckLambda extends j implements b0.r.b.b {
+
+        public VersionCheckLambda() {
+            super(1);
+        }
+
+        @Override
+        public Object a(Object obj) {
+            VersionUpdateModel it = (VersionUpdateModel) obj;
+            checkVersionUpdate(it);
+            return l.a;
+        }
+    }
+
+    /**
+     * A failed version check is logged and still moves on to login, so it does not block startup.
+     */
+    final class VersionCheckErrorLambda extends j implements b0.r.b.b {
+
+        public VersionCheckErrorLambda() {
+            super(1);
+        }
+
+        @Override
+        public Object a(Object obj) {
+            Throwable it = (Throwable) obj;
+            getView().navigateToLogin();
+            h0.a.a_2.c.b(it);
+            return l.a;
+        }
+    }
+
+    final class LoggedInUserLambda extends j implements b0.r.b.b {
+
+        public LoggedInUserLambda() {
+            super(1);
+        }
+
+        @Override
+        public Object a(Object obj) {
+            Boolean hasUsers = (Boolean) obj;
+            // Unboxing here throws NullPointerException if the value is null.
+            if (hasUsers) {
+                PreferencesRepositoryImpl preferencesRepo =
+                        (PreferencesRepositoryImpl)((RegistrationRepositoryImpl) registrationUseCase.repository).preferencesRepo;
+                String accessToken = preferencesRepo.getAccessToken();
+                // A null token, or one rejected by f.b, means onboarding instead of home.
+                if (accessToken == null || f.b(accessToken)) {
+                    getView().navigateToOnboarding();
+                } else {
+                    getView().navigateToHome();
+                }
+            } else {
+                getView().navigateToRegistration();
+            }
+            return l.a;
+        }
+    }
+
+    /**
+     * Unlike a failed version check, a failed user lookup is shown as an error and navigates
+     * nowhere.
+     */
+    final class LoggedInUserErrorLambda extends j implements b0.r.b.b {
+
+        public LoggedInUserErrorLambda() {
+            super(1);
+        }
+
+        @Override
+        public Object a(Object obj) {
+            Throwable it = (Throwable) obj;
+            getView().onError(it);
+            return l.a;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.video.presenter;
+
+/**
+ * Counterpart of ShowLoadingAction: clears the loading state on the presenter's view.
+ */
+public final class HideLoadingAction implements a0.b.u.a_2 {
+    public final VideoStimuliPresenter presenter;
+
+    public HideLoadingAction(VideoStimuliPresenter videoStimuliPresenter) {
+        this.presenter = videoStimuliPresenter;
+    }
+
+    @Override
+    public final void run() {
+        VideoStimuliPresenter.access$getView(presenter).setLoading(false);
+    }
+}

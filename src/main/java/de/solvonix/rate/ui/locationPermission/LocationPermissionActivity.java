@@ -1,0 +1,126 @@
+package de.solvonix.rate.ui.locationPermission;
+
+import app.ui.ids.ViewIds;
+import app.base.PresenterActivity;
+import app.core.rate.ui.location.LocationPermissionPresenter;
+import app.core.rate.ui.location.LocationPermissionView;
+import app.permission.PermissionHelper;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import b0.d;
+import b0.h;
+import b0.r.c.i;
+import b0.r.c.o;
+import b0.r.c.r;
+import b0.t.f;
+
+import com.google.android.material.button.MaterialButton;
+
+import de.solvonix.rate.R;
+import de.solvonix.rate.ui.home.HomeActivity;
+
+import java.util.HashMap;
+
+import unnamed.PermissionButtonListener;
+
+/**
+ * Asks for the location permission and moves to the home screen once the request is answered.
+ */
+public final class LocationPermissionActivity extends PresenterActivity<LocationPermissionPresenter> implements LocationPermissionView {
+
+    public static final f[] delegatedProperties;
+    public HashMap viewCache;
+    public final d presenterDelegate;
+
+    static {
+        o presenterProperty = new o(r.a(LocationPermissionActivity.class), "locationPermissionPresenter",
+                "getLocationPermissionPresenter()Lde/solvonix/rate/ui/locationPermission/LocationPermissionPresenter;");
+        r.a.a(presenterProperty);
+        delegatedProperties = new f[]{presenterProperty};
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.location_activity);
+        ((MaterialButton) this.findCachedView(ViewIds.allow_btn)).setOnClickListener(new PermissionButtonListener(0, this));
+        ((MaterialButton) this.findCachedView(ViewIds.deny_btn)).setOnClickListener(new PermissionButtonListener(1, this));
+    }
+
+    public static final LocationPermissionPresenter presenterOf(LocationPermissionActivity activity) {
+        return activity.getLocationPermissionPresenter();
+    }
+
+    public final LocationPermissionPresenter getLocationPermissionPresenter() {
+        d delegate = this.presenterDelegate;
+        f property = delegatedProperties[0];
+        return (LocationPermissionPresenter) ((h) delegate).a();
+    }
+
+    @Override
+    public LocationPermissionPresenter getPresenter() {
+        return this.getLocationPermissionPresenter();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Null arrays are rejected, because throwing a null reference raises NullPointerException.
+        if (permissions != null) {
+            if (grantResults != null) {
+                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                // 102 matches the request code used in checkLocationPermission. Home opens
+                // whatever grantResults holds, and other codes only reach super.
+                if (requestCode == 102) {
+                    this.getLocationPermissionPresenter().getView().openHome();
+                }
+            } else {
+                i.a("grantResults");
+                throw (RuntimeException) null;
+            }
+        } else {
+            i.a("permissions");
+            throw (RuntimeException) null;
+        }
+    }
+
+    @Override
+    public void openHome() {
+        Intent homeIntent = new Intent(this, HomeActivity.class);
+        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so this screen and
+        // everything below it leave the back stack.
+        homeIntent.setFlags(268468224);
+        i.a(homeIntent, "Intent(this, HomeActivit…FLAG_ACTIVITY_CLEAR_TASK)");
+        this.startActivity(homeIntent);
+    }
+
+    @Override
+    public boolean checkLocationPermission() {
+        // Must stay the same code that onRequestPermissionsResult compares against.
+        return PermissionHelper.INSTANCE.requestLocationPermission(this, 102);
+    }
+
+    public View findCachedView(int viewId) {
+        // This is the same lazy cache as on the other screens, and a null lookup is retried on
+        // every call.
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(viewId);
+        if (view == null) {
+            view = this.findViewById(viewId);
+            this.viewCache.put(viewId, view);
+        }
+
+        return view;
+    }
+
+    public LocationPermissionActivity() {
+        this.presenterDelegate = a0.b.x.a_2.a(new LocationPermissionPresenterProvider(this, null, null));
+    }
+
+
+}

@@ -1,0 +1,242 @@
+package de.solvonix.rate.ui.login;
+
+import app.ui.ids.ViewIds;
+import app.base.PresenterActivity;
+import app.base.ErrorHandler;
+import app.ui.login.LoginEditorActionListener;
+import app.ui.login.LoginPresenter;
+import app.ui.login.LoginView;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import b0.d;
+import b0.h;
+import b0.r.c.i;
+import b0.r.c.o;
+import b0.r.c.r;
+import b0.t.f;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import de.solvonix.rate.R;
+import de.solvonix.rate.ui.home.HomeActivity;
+import de.solvonix.rate.ui.login.forgotPassword.ForgotPasswordActivity;
+import de.solvonix.rate.ui.registration.RegistrationActivity;
+
+import java.util.HashMap;
+
+import unnamed.LoginClickListener;
+
+import z.i.c.i.w0;
+
+/**
+ * Login screen that reads the inputs and hands them, with a Firebase instance token, to
+ * LoginPresenter.
+ */
+public final class LoginActivity extends PresenterActivity<LoginPresenter> implements LoginView {
+
+    public final d presenterDelegate;
+    public static final f[] delegatedProperties;
+
+    static {
+        o presenterProperty = new o(r.a(LoginActivity.class), "loginPresenter",
+                "getLoginPresenter()Lde/solvonix/rate/ui/login/LoginPresenter;");
+        r.a.a(presenterProperty);
+        delegatedProperties = new f[]{presenterProperty};
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.login_activity);
+        this.setupViews();
+    }
+
+    public static final LoginPresenter presenterOf(LoginActivity activity) {
+        d delegate = activity.presenterDelegate;
+        f property = delegatedProperties[0];
+        return (LoginPresenter) ((h) delegate).a();
+    }
+
+    private final LoginPresenter getLoginPresenter() {
+        d delegate = this.presenterDelegate;
+        f property = delegatedProperties[0];
+        return (LoginPresenter) ((h) delegate).a();
+    }
+
+    @Override
+    public LoginPresenter getPresenter() {
+        return this.getLoginPresenter();
+    }
+
+    @Override
+    public void openHome() {
+        Intent homeIntent = new Intent(this, HomeActivity.class);
+        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so login is gone from
+        // the back stack once home opens.
+        homeIntent.addFlags(268468224);
+        i.a(homeIntent, "Intent(this, HomeActivit…t.FLAG_ACTIVITY_NEW_TASK)");
+        this.startActivity(homeIntent);
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        if (throwable != null) {
+            ErrorHandler.showError(this, throwable, false);
+        } else {
+            i.a("throwable");
+            throw (RuntimeException) null;
+        }
+    }
+
+    @Override
+    public void showEmailError() {
+        TextInputEditText emailInput = (TextInputEditText) this.findCachedView(ViewIds.email_et);
+        i.a(emailInput, "email_et");
+        emailInput.setError(this.getString(R.string.login_email_required));
+    }
+
+    @Override
+    public void requestLogin() {
+        FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
+        i.a(instanceId, "FirebaseInstanceId.getInstance()");
+        // The token is fetched asynchronously. Email and password are read when this callback
+        // runs, not when login was requested.
+        instanceId.getInstanceId().a(new z.i.a.b.k.c<z.i.c.i.a_2>() {
+
+            @Override
+            public final void a(z.i.a.b.k.g<z.i.c.i.a_2> task) {
+                if (task != null) {
+                    String token = null;
+                    // A failed token request goes to the call below, and login still proceeds with
+                    // a null token. A successful task with a null result also gives null.
+                    if (!task.d()) {
+                        Exception exception = task.a();
+                        h0.a.a_2.c.b(exception);
+                    } else {
+                        z.i.c.i.a_2 result = task.b();
+                        if (result != null) {
+                            token = ((w0) result).a;
+                        }
+                    }
+
+                    LoginPresenter presenter = LoginActivity.presenterOf(LoginActivity.this);
+                    TextInputEditText emailInput = (TextInputEditText) LoginActivity.this.findCachedView(ViewIds.email_et);
+                    i.a(emailInput, "email_et");
+                    // String.valueOf turns a null Editable into the text "null", not an empty
+                    // string.
+                    String email = String.valueOf(emailInput.getText());
+                    TextInputEditText passwordInput = (TextInputEditText) LoginActivity.this.findCachedView(ViewIds.password_et);
+                    i.a(passwordInput, "password_et");
+                    presenter.login(email, String.valueOf(passwordInput.getText()), token);
+                } else {
+                    i.a("task");
+                    throw (RuntimeException) null;
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showPasswordError() {
+        TextInputEditText passwordInput = (TextInputEditText) this.findCachedView(ViewIds.password_et);
+        i.a(passwordInput, "password_et");
+        passwordInput.setError(this.getString(R.string.login_password_required));
+    }
+
+    @Override
+    public void clearErrors() {
+        TextInputEditText input = (TextInputEditText) this.findCachedView(ViewIds.email_et);
+        i.a(input, "email_et");
+        input.setError((CharSequence) null);
+        input = (TextInputEditText) this.findCachedView(ViewIds.password_et);
+        i.a(input, "password_et");
+        input.setError((CharSequence) null);
+    }
+
+    @Override
+    public void showProgressBar() {
+        ScrollView container = (ScrollView) this.findCachedView(ViewIds.container_sv);
+        i.a(container, "container_sv");
+        // 8 is View.GONE and 0 is View.VISIBLE, so the form disappears while the progress view
+        // shows.
+        container.setVisibility(8);
+        View progress = this.findCachedView(ViewIds.container_pb);
+        i.a(progress, "container_pb");
+        progress.setVisibility(0);
+        View progressView = this.findCachedView(ViewIds.container_pb);
+        i.a(progressView, "container_pb");
+        z.i.a.a.r0.a_2.a(progressView);
+    }
+
+    @Override
+    public void openRegistration() {
+        // Only FLAG_ACTIVITY_CLEAR_TASK (32768) is added here, while openHome also adds
+        // FLAG_ACTIVITY_NEW_TASK.
+        Intent registrationIntent = new Intent(this, RegistrationActivity.class).addFlags(32768);
+        i.a(registrationIntent, "Intent(this, Registratio…FLAG_ACTIVITY_CLEAR_TASK)");
+        this.startActivity(registrationIntent);
+    }
+
+    @Override
+    public void openForgotPassword() {
+        // No flags are set, so back returns to the login screen.
+        this.startActivity(new Intent(this, ForgotPasswordActivity.class));
+    }
+
+    @Override
+    public void hideProgressBar() {
+        // Reverses the visibility swap made in showProgressBar.
+        ScrollView container = (ScrollView) this.findCachedView(ViewIds.container_sv);
+        i.a(container, "container_sv");
+        container.setVisibility(0);
+        View progress = this.findCachedView(ViewIds.container_pb);
+        i.a(progress, "container_pb");
+        progress.setVisibility(8);
+    }
+
+    /**
+     * The listener index is 0 for login, 1 for forgot password and 2 for registration. The
+     * password field's editor action has its own listener.
+     */
+    private final void setupViews() {
+        ((MaterialButton) this.findCachedView(ViewIds.login_btn)).setOnClickListener(new LoginClickListener(0, this));
+        ((TextView) this.findCachedView(ViewIds.forgot_psw_tv)).setOnClickListener(new LoginClickListener(1, this));
+        ((TextInputEditText) this.findCachedView(ViewIds.password_et)).setOnEditorActionListener(new LoginEditorActionListener(this));
+        ((TextView) this.findCachedView(ViewIds.register_btn)).setOnClickListener(new LoginClickListener(2, this));
+        ((TextView) this.findCachedView(ViewIds.progress_text_tv)).setText(R.string.login_progress_text);
+    }
+
+    public View findCachedView(int viewId) {
+        // This is a lazy view cache as in the other activities. Views must not be looked up before
+        // setContentView.
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(viewId);
+        if (view == null) {
+            view = this.findViewById(viewId);
+            this.viewCache.put(viewId, view);
+        }
+
+        return view;
+    }
+
+    public LoginActivity() {
+        this.presenterDelegate = a0.b.x.a_2.a(new LoginPresenterProvider(this, null, null));
+    }
+
+    /**
+     * Declared last, but stays null until findCachedView first runs.
+     */
+    public HashMap viewCache;
+
+
+}

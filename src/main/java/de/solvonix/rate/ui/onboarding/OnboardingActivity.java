@@ -1,0 +1,109 @@
+package de.solvonix.rate.ui.onboarding;
+
+import app.base.BaseActivity;
+import app.register.ui.OnboardingNavigationUpdater;
+import app.ui.fragment.FragmentListAdapter;
+import app.ui.ids.ViewIds;
+import app.ui.listener.PageChangeListener;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import b0.d;
+import b0.r.c.i;
+import b0.r.c.o;
+import b0.r.c.r;
+import b0.t.f;
+
+import de.solvonix.rate.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import me.relex.circleindicator.CircleIndicator;
+
+import unnamed.OnboardingPagerClickListener;
+
+public final class OnboardingActivity extends BaseActivity {
+
+    public static final f[] delegatedProperties;
+    public HashMap cachedViews;
+    public final d fragmentsList;
+
+    static {
+        f[] properties = new f[1];
+        o property = new o(r.a(OnboardingActivity.class), "fragmentsList", "getFragmentsList()Ljava/util/ArrayList;");
+        r.a.a(property);
+        properties[0] = property;
+        delegatedProperties = properties;
+    }
+
+    /**
+     * The qualifier name "onboardingFragments" is what selects this list, because
+     * FragmentsProvider asks only by the raw ArrayList class.
+     */
+    public OnboardingActivity() {
+        f0.d.b.l.b qualifier = new f0.d.b.l.b("onboardingFragments");
+        fragmentsList = a0.b.x.a_2.a(new FragmentsProvider(this, qualifier, null));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.onboarding_activity);
+
+        ViewPager viewPager = (ViewPager) findCachedView(ViewIds.viewPager);
+        i.a(viewPager, "viewPager");
+
+        viewPager.setAdapter(
+                new FragmentListAdapter(Y(), getFragmentsList())
+        );
+
+        // ViewPager keeps this many pages on each side of the current one, so using the list size
+        // keeps every page alive. For example, 4 fragments give a limit of 4. The button listeners
+        // that follow differ only by their int code: 0 skip, 1 next, 2 back.
+        viewPager.setOffscreenPageLimit(getFragmentsList().size());
+
+        ((CircleIndicator) findCachedView(ViewIds.circlePageIndicator)).setViewPager((ViewPager) findCachedView(ViewIds.viewPager));
+        ((AppCompatButton) findCachedView(ViewIds.skip_btn)).setOnClickListener(new OnboardingPagerClickListener(0, this));
+        ((AppCompatImageButton) findCachedView(ViewIds.next_imb)).setOnClickListener(new OnboardingPagerClickListener(1, this));
+        ((AppCompatImageButton) findCachedView(ViewIds.back_btn)).setOnClickListener(new OnboardingPagerClickListener(2, this));
+
+        // The page count is captured once here. The navigation updater keeps this count, so it
+        // must agree with the list given to the adapter.
+        int fragmentsListSize = getFragmentsList().size();
+
+        ViewPager viewPager1 = (ViewPager) findCachedView(ViewIds.viewPager);
+        i.a(viewPager1, "viewPager");
+
+        PageChangeListener pageChangeListener = new PageChangeListener(new OnboardingNavigationUpdater(this, fragmentsListSize));
+        viewPager1.a(pageChangeListener);
+    }
+
+    public View findCachedView(int id) {
+        if (cachedViews == null) {
+            cachedViews = new HashMap<>();
+        }
+        View view = (View) cachedViews.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            cachedViews.put(id, view);
+        }
+        return view;
+    }
+
+    /**
+     * onCreate reads this list three times and relies on each read giving the same size.
+     */
+    public final ArrayList<Fragment> getFragmentsList() {
+        d lazyFragments = this.fragmentsList;
+        f property = delegatedProperties[0];
+        return (ArrayList) ((b0.h) lazyFragments).a();
+    }
+}

@@ -1,0 +1,255 @@
+package de.solvonix.rate.ui.questions.comments;
+
+import app.audio.LocationConfirmListener;
+import app.base.BaseActivity;
+import app.ui.ids.ViewIds;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageButton;
+
+import b0.r.c.i;
+
+import de.solvonix.rate.R;
+
+import f0.f.f.e;
+import f0.f.g.h.d;
+import f0.f.g.h.f;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+import org.osmdroid.views.MapView;
+
+/**
+ * Lets the user place a marker on a map and returns it as "f;e" text. It returns an empty string
+ * when the point matches the fallback coordinates.
+ */
+public final class LocationPicker extends BaseActivity implements f0.f.c.b {
+
+    public e geoPoint;
+    public Address lastAddress;
+    public HashMap cachedViews;
+
+    /**
+     * Both map callbacks only move the marker to the given point, and both return false.
+     */
+    @Override
+    public boolean a(e point) {
+        showLocation(point);
+        return false;
+    }
+
+    @Override
+    public boolean b(e point) {
+        showLocation(point);
+        return false;
+    }
+
+    /**
+     * A null point is ignored. Otherwise the point becomes geoPoint, the new marker replaces any
+     * earlier one, and the done button is enabled.
+     */
+    public final void showLocation(e point) {
+        if (point != null) {
+            geoPoint = point;
+            final f0.f.g.h.e marker = new f0.f.g.h.e((MapView) this.findCachedView(ViewIds.mapView_mv));
+            final Drawable icon = this.getDrawable(R.drawable.ic_location_picker_icon);
+            if (icon != null) {
+                marker.h = icon;
+            } else {
+                marker.p();
+            }
+
+            marker.a(point);
+            marker.g = null;
+
+                MapView mapView = (MapView) this.findCachedView(ViewIds.mapView_mv);
+                i.a(mapView, "mapView_mv");
+                // onCreate adds two overlays first. More than two therefore means a marker from an
+                // earlier call sits last, and it is removed before the new one is appended.
+                List<f> overlays = mapView.getOverlays();
+
+                // Replace the previously placed marker
+                if(overlays.size()>2 ){
+                    mapView = (MapView) this.findCachedView(ViewIds.mapView_mv);
+                    i.a(mapView, "mapView_mv");
+                    mapView.getOverlays().remove(overlays.size()-1 );
+                }
+
+
+                overlays.add(marker);
+
+                ((MapView) this.findCachedView(ViewIds.mapView_mv)).invalidate();
+
+                ImageButton  done_fabImb = (ImageButton) this.findCachedView(ViewIds.done_fab);
+                i.a(done_fabImb, "done_fab");
+                done_fabImb.setEnabled(true);
+            }
+    }
+
+    /**
+     * "f;e" is written only when both values differ from the fallback, which is lastAddress or 0.0
+     * when there is none. For example, f=52.5 and e=13.4 give "52.5;13.4". A null point, or a
+     * point matching the fallback in either value, gives an empty string. The result code is
+     * always -1 (RESULT_OK).
+     */
+    public final void returnResult(e data) {
+        Intent resultIntent = new Intent();
+        if (data != null && !i.a(Double.valueOf(data.f), Double.valueOf(lastAddress !=null ? lastAddress.getLatitude():0.0))   ) {
+            if (!i.a(Double.valueOf(data.e), Double.valueOf(lastAddress !=null ? lastAddress.getLongitude():0.0))   ) {
+                resultIntent.putExtra("locationResult", String.valueOf(data.f) + ";" + String.valueOf(data.e));
+            } else {
+                resultIntent.putExtra("locationResult", "");
+            }
+        } else {
+            resultIntent.putExtra("locationResult", "");
+        }
+
+        this.setResult(-1, resultIntent);
+        this.finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        y.b.k.a_2 actionBar = this.d0();
+        if (actionBar != null) {
+            actionBar.a((CharSequence)this.getString(R.string.questions_location_picker_title));
+        }
+
+        actionBar = this.d0();
+        if (actionBar != null) {
+            actionBar.c(true);
+        }
+
+        actionBar = this.d0();
+        if (actionBar != null) {
+            actionBar.b(R.drawable.ic_close_white_24dp);
+        }
+
+        // This setup runs before setContentView, which creates the MapView from the layout.
+        f0.f.b.c configuration  = a0.b.x.a_2.a();
+        Context ctx = this.getApplicationContext();
+        SharedPreferences prefs = y.q.a_2.a(this.getApplicationContext());
+        ((f0.f.b.b)configuration).a(ctx, prefs);
+        configuration  = a0.b.x.a_2.a();
+        i.a(configuration, "Configuration.getInstance()");
+        ((f0.f.b.b)configuration).g = "de.solvonix.rate";
+
+
+        this.setContentView(R.layout.location_picker_activity);
+
+        // Looks up the locale's country to get a fallback centre. With no match, get(0) throws.
+        // Any failure is only logged and leaves lastAddress null, so the fallbacks become 0.0.
+        try {
+            Geocoder geocoder = new Geocoder((Context)this);
+            Locale locale = Locale.getDefault();
+            i.a(locale, "Locale.getDefault()");
+            lastAddress = (Address)geocoder.getFromLocationName(locale.getDisplayCountry(), 1).get(0);
+        } catch (Exception exception) {
+            h0.a.a_2.c.b((Throwable)exception);
+        }
+
+        // Intent extras take priority, and the fallback coordinates fill in whichever extra is
+        // missing.
+        this.geoPoint = (new e(this.getIntent().getDoubleExtra("locationLatitude", lastAddress !=null ? lastAddress.getLatitude():0.0 ), this.getIntent().getDoubleExtra("locationLongitude", lastAddress !=null ? lastAddress.getLongitude():0.0) ));
+
+        ImageButton  done_fabImb = (ImageButton) this.findCachedView(ViewIds.done_fab);
+        i.a(done_fabImb, "done_fab");
+        // The button stays disabled until a point is shown, either below or through showLocation.
+        done_fabImb.setEnabled(false);
+        ((ImageButton) this.findCachedView(ViewIds.done_fab)).setOnClickListener(new LocationConfirmListener(this));
+        ((MapView) this.findCachedView(ViewIds.mapView_mv)).setTileSource(f0.f.e.l.f.a);
+        ((MapView) this.findCachedView(ViewIds.mapView_mv)).setMultiTouchControls(true);
+        MapView mapView  =  (MapView) this.findCachedView(ViewIds.mapView_mv);
+        i.a(mapView, "mapView_mv");
+            mapView.getOverlays().add(new d(this));
+        mapView =  (MapView) this.findCachedView(ViewIds.mapView_mv);
+        i.a(mapView, "mapView_mv");
+        mapView.getOverlays().add(new f0.f.g.h.j.b((MapView) this.findCachedView(ViewIds.mapView_mv)));
+        mapView = (MapView) this.findCachedView(ViewIds.mapView_mv);
+        i.a(mapView, "mapView_mv");
+        mapView.getZoomController().a(f0.f.g.a_2.d.NEVER);
+        // The map starts at zoom 4, with a floor of 3 set below.
+        mapView = (MapView) this.findCachedView(ViewIds.mapView_mv);
+        i.a(mapView, "mapView_mv");
+            ((f0.f.g.d)mapView.getController()).a((double)4.0F);
+        mapView = (MapView) this.findCachedView(ViewIds.mapView_mv);
+        i.a(mapView, "mapView_mv");
+        mapView.setMinZoomLevel((double)3.0F);
+        mapView = (MapView) this.findCachedView(ViewIds.mapView_mv);
+        i.a(mapView, "mapView_mv");
+        mapView.setTilesScaledToDpi(true);
+        // The incoming point counts as a real pick only when both values differ from the fallback.
+        // In that case it gets a marker and the zoom goes to half the maximum (20 gives 10).
+        if (!i.a(Double.valueOf(this.geoPoint.f), Double.valueOf(lastAddress !=null ? lastAddress.getLatitude():0.0)) && !i.a(Double.valueOf(this.geoPoint.e), Double.valueOf(lastAddress !=null ? lastAddress.getLongitude():0.0))   ) {
+            showLocation(this.geoPoint);
+            mapView = (MapView) this.findCachedView(ViewIds.mapView_mv);
+            i.a(mapView, "mapView_mv");
+                    ((f0.f.g.d)mapView.getController()).a((double)((MapView) this.findCachedView(ViewIds.mapView_mv)).getMaxZoomLevel() / (double)2.0F);
+            done_fabImb = (ImageButton) this.findCachedView(ViewIds.done_fab);
+            i.a(done_fabImb, "done_fab");
+            done_fabImb.setEnabled(true);
+        }
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item!=null) {
+            if(item.getItemId() == android.R.id.home) {
+                // Closing through home passes null, so the result is an empty string that is still
+                // sent with -1.
+                returnResult((e)null);
+               return  true;
+            }
+
+            return super.onOptionsItemSelected(item);
+        } else {
+            i.a("item");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        ((MapView) this.findCachedView(ViewIds.mapView_mv)).j();
+    }
+
+    @Override
+    public void onResume() {
+        // Each resume re-centres the map on geoPoint, which is the last shown point or the start
+        // point.
+        super.onResume();
+        ((MapView) this.findCachedView(ViewIds.mapView_mv)).k();
+        ((f0.f.g.d)((MapView) this.findCachedView(ViewIds.mapView_mv)).getController()).b((e)this.geoPoint);
+    }
+
+    /**
+     * Same cache pattern as the other screens: null lookups are retried, and entries are never
+     * removed.
+     */
+    public View findCachedView(int id) {
+        if (this.cachedViews == null) {
+            this.cachedViews = new HashMap();
+        }
+
+        View view = (View) this.cachedViews.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.cachedViews.put(id, view);
+        }
+
+        return view;
+    }
+}

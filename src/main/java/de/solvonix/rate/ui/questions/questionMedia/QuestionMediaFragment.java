@@ -1,0 +1,275 @@
+package de.solvonix.rate.ui.questions.questionMedia;
+
+import app.ui.ids.ViewIds;
+import app.base.ErrorHandler;
+import app.base.PresenterFragment;
+import app.common.core.main.ui.media.QuestionMediaPresenter;
+import app.video.presenter.VideoStimuliView;
+import app.ui.glide.GlideRequestBuilder;
+import app.ui.glide.GlideRequestManager;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import de.solvonix.rate.R;
+import de.solvonix.rate.domain.model.questions.Question;
+import de.solvonix.rate.ui.questions.videoStimuli.VideoStimuliActivity;
+import de.solvonix.rate.ui.utils.imageLoading.GlideAppModule;
+
+import java.util.HashMap;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import z.c.a.q.n.k;
+import z.i.a.a.e0_2;
+import z.i.a.a.i;
+import z.i.a.a.o0.b;
+import z.i.a.a.q0.h;
+import z.i.a.a.y_2;
+
+/**
+ * Shows a question's photo or video inline. The fullscreen button hands the video to
+ * VideoStimuliActivity with its position and play state and takes both back in onActivityResult.
+ * playbackPosition and playWhenReady carry that state across pauses and the fullscreen round trip.
+ */
+public final class QuestionMediaFragment extends PresenterFragment<QuestionMediaPresenter> implements VideoStimuliView {
+    public Question question;
+    public i player;
+    public boolean playWhenReady;
+    public HashMap viewCache;
+    /**
+     * The lambda reads the question field only when the presenter is first fetched, so setQuestion
+     * must run before the first getPresenter call or the presenter gets null.
+     */
+    public final Lazy presenterLazy;
+    public long playbackPosition;
+
+    public QuestionMediaFragment() {
+        // Hands the question to the presenter when it is created.
+        final class QuestionParameters extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                Object[] parameters = new Object[1];
+                Question question = QuestionMediaFragment.this.question;
+                parameters[0] = question;
+                return a0.b.x.a_2.c(parameters);
+            }
+
+            public QuestionParameters() {
+                super(0);
+            }
+        }
+        QuestionParameters questionParameters = new QuestionParameters();
+        // The presenter is created lazily on first access.
+        presenterLazy = a0.b.x.a_2.a(new QuestionMediaPresenterProvider(this, null, questionParameters));
+        // 400 is the fallback position used wherever no player or result value is available.
+        playbackPosition = 400L;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.media_fragment_layout, container, false);
+    }
+
+    public final void setQuestion(Question question) {
+        this.question = question;
+    }
+
+    @Override
+    public void showVideoUrl(String url) {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            z.i.a.a.g renderersFactory = new z.i.a.a.g(activity);
+            b trackSelector = new b();
+            z.i.a.a.e loadControl = new z.i.a.a.e();
+            e0_2 simpleExoPlayer = new e0_2(renderersFactory, trackSelector, loadControl);
+            // findCachedView returns null before onCreateView, so this must only run once the view
+            // exists.
+            PlayerView playerView = (PlayerView) findCachedView(ViewIds.playerView_pv);
+            playerView.setPlayer(simpleExoPlayer);
+            long position = this.playbackPosition;
+            // The saved position goes to the new player before its media source is attached.
+            simpleExoPlayer.b_3.a(position);
+            Uri uri = Uri.parse(url);
+            h dataSourceFactory = new h("exoplayer-codelab");
+            z.i.a.a.j0.c extractorsFactory = new z.i.a.a.j0.c();
+            z.i.a.a.m0.d mediaSource = new z.i.a.a.m0.d(uri, dataSourceFactory, extractorsFactory, -1, null, null, null, 1048576, null);
+            simpleExoPlayer.b_3.a(mediaSource, false, false);
+            // Assigned only after setup; the click listener and lifecycle methods skip all player
+            // calls while this is null.
+            player = simpleExoPlayer;
+            ((AppCompatImageButton) findCachedView(ViewIds.exo_fullscreen_button)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    // The current player is read at click time, so a click after onDestroyView
+                    // does nothing.
+                    QuestionMediaFragment fragment = QuestionMediaFragment.this;
+                    y_2 player = fragment.player;
+                    if (player != null) {
+                        QuestionMediaPresenter presenter = fragment.getQuestionMediaPresenter();
+                        long currentPosition = player.q();
+                        boolean isPlaying = player.i();
+                        VideoStimuliView presenterView = presenter.getView();
+                        // The URL comes from the presenter rather than this method's argument.
+                        String videoUrl = presenter.videoUrl;
+                        presenterView.showVideo(videoUrl, currentPosition, isPlaying);
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setLoading(boolean isLoading) {
+        ProgressBar placeholder = (ProgressBar) findCachedView(ViewIds.placeholder_pb);
+        z.i.a.a.r0.a_2.a(placeholder, isLoading);
+        PlayerView playerView = (PlayerView) findCachedView(ViewIds.playerView_pv);
+        // The progress bar and player view always receive opposite flags.
+        z.i.a.a.r0.a_2.a(playerView, !isLoading);
+    }
+
+    @Override
+    public void onDestroyView() {
+        y_2 player = this.player;
+        if (player != null) {
+            // The player is released and nulled before super, so later lifecycle calls skip it.
+            player.a();
+        }
+        this.player = null;
+        super.onDestroyView();
+        // Cleared after the old views are gone so a recreated view is not served stale references.
+        clearViewCache();
+    }
+
+    @Override
+    public QuestionMediaPresenter getPresenter() {
+        return (QuestionMediaPresenter) presenterLazy.getValue();
+    }
+
+    @Override
+    public void onPause() {
+        y_2 player = this.player;
+        // The position is read before the player is paused. playWhenReady is left untouched here,
+        // so onResume uses whatever onActivityResult last set.
+        playbackPosition = player != null ? player.q() : 400L;
+        y_2 currentPlayer = this.player;
+        if (currentPlayer != null) {
+            currentPlayer.a(false);
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        y_2 player = this.player;
+        if (player != null) {
+            player.a(playWhenReady);
+        }
+    }
+
+    @Override
+    public void showPhoto(String url) {
+        ProgressBar placeholder = (ProgressBar) findCachedView(ViewIds.placeholder_pb);
+        z.i.a.a.r0.a_2.a(placeholder, true);
+        AppCompatImageView questionImage = (AppCompatImageView) findCachedView(ViewIds.questionImage_iv);
+        z.i.a.a.r0.a_2.a(questionImage, true);
+        ImageView imageView = (AppCompatImageView) findCachedView(ViewIds.questionImage_iv);
+        // Both the progress bar and the image were given true above; the listener built below
+        // receives the same two views.
+        GlideRequestBuilder request = ((GlideRequestBuilder) ((GlideRequestManager) z.c.a.c.b(imageView.getContext())).f().a(url))
+                .a(R.drawable.ic_placeholder);
+        GlideAppModule.Companion companion = GlideAppModule.Companion;
+        ProgressBar listenerPlaceholder = (ProgressBar) findCachedView(ViewIds.placeholder_pb);
+        AppCompatImageView listenerImage = (AppCompatImageView) findCachedView(ViewIds.questionImage_iv);
+        z.c.a.u.e<Drawable> listener = companion.createListener(listenerPlaceholder, listenerImage);
+        request.K = null;
+        request.a(listener);
+        request.a_7(k.c_3).a((AppCompatImageView) findCachedView(ViewIds.questionImage_iv));
+    }
+
+    @Override
+    public void showVideo(String url, long position, boolean isPlaying) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            // 69 is the request code answered in onActivityResult.
+            startActivityForResult(new Intent(activity, VideoStimuliActivity.class).putExtra("videoQuestionUrl", url)
+                    .putExtra("videoIsPlaying", isPlaying).putExtra("videoQuestionPosition", position), 69);
+            // Zero for both animations removes the transition, matching how VideoStimuliActivity
+            // closes.
+            activity.overridePendingTransition(0, 0);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Cancelled results and other request codes leave the stored state unchanged.
+        if (requestCode == 69 && resultCode == Activity.RESULT_OK) {
+            // With no result data, playback falls back to 400 and not playing.
+            playbackPosition = data != null ? data.getLongExtra("videoQuestionPosition", 400L) : 400L;
+            playWhenReady = data != null ? data.getBooleanExtra("videoIsPlaying", false) : false;
+            y_2 player = this.player;
+            // If no player exists, the stored position is used when showVideoUrl builds the next
+            // one.
+            if (player != null) {
+                player.a(playbackPosition);
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        FragmentActivity activity = getActivity();
+        // Errors arriving while detached from an activity are dropped.
+        if (activity != null) {
+            ErrorHandler errorHandler = ErrorHandler.INSTANCE;
+            errorHandler.showError(activity, throwable, false);
+        }
+    }
+
+    public void clearViewCache() {
+        HashMap viewCache = this.viewCache;
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    public final QuestionMediaPresenter getQuestionMediaPresenter() {
+        return (QuestionMediaPresenter) presenterLazy.getValue();
+    }
+
+    // Looks each view up once and keeps it until the cache is cleared.
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(id);
+        // A null entry counts as missing and is looked up again, and nothing is cached while the
+        // root view is null.
+        if (view == null) {
+            View rootView = getView();
+            if (rootView == null) {
+                return null;
+            }
+            view = rootView.findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,139 @@
+package de.solvonix.rate.ui.utils.customViews;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.fragment.ScreenState;
+
+import b0.r.c.Intrinsics;
+
+public final class RecyclerViewWithEmptyState extends RecyclerView
+{
+    public View loadingStateView;
+
+    public View emptyStateView;
+
+    public final EmptyStateObserver adapterObserver;
+
+    public ScreenState stateView;
+
+    @Override
+    public void setAdapter(Adapter<?> adapter)
+    {
+        // The observer is detached from the old adapter first, so a replaced adapter can no longer
+        // change this view's state.
+        Adapter currentAdapter = this.getAdapter();
+        if (currentAdapter != null) {
+            currentAdapter.a_5.unregisterObserver(this.adapterObserver);
+        }
+
+        super.setAdapter(adapter);
+        if (adapter != null) {
+            adapter.a_5.registerObserver(this.adapterObserver);
+        }
+
+        // The state is applied right away instead of waiting for the first data change. With a
+        // null adapter this selects EmptyState.
+        this.updateStateView();
+    }
+
+    public final void updateStateView() {
+        Adapter adapter = this.getAdapter();
+        // Zero items select ErrorState, which shows the empty view. Any other count, or no
+        // adapter, selects EmptyState, which shows this list.
+        this.setStateView$app_productionRelease(adapter != null && adapter.getItemCount() == 0 ? ScreenState.ErrorState.INSTANCE : ScreenState.EmptyState.INSTANCE);
+    }
+
+    public final View getLoadingStateView$app_productionRelease() {
+        return this.loadingStateView;
+    }
+
+    public final void setLoadingStateView$app_productionRelease(View view) {
+        this.loadingStateView = view;
+    }
+
+    public final View getEmptyStateView$app_productionRelease() {
+        return this.emptyStateView;
+    }
+
+    public final void setEmptyStateView$app_productionRelease(View view) {
+        this.emptyStateView = view;
+    }
+
+    public final ScreenState getStateView$app_productionRelease() {
+        return this.stateView;
+    }
+
+    // Shows exactly one of the loading view, this list or the empty view
+    public final void setStateView$app_productionRelease(ScreenState value) {
+        this.stateView = value;
+        // 0 is View.VISIBLE and 8 is View.GONE. A value matching none of the three states leaves
+        // all visibilities as they were.
+        if (Intrinsics.areEqual(this.stateView, ScreenState.LoadingState.INSTANCE)) {
+            View view = this.loadingStateView;
+            if (view != null) {
+                view.setVisibility(0);
+            }
+
+            this.setVisibility(8);
+            view = this.emptyStateView;
+            if (view != null) {
+                view.setVisibility(8);
+            }
+        } else if (Intrinsics.areEqual(this.stateView, ScreenState.EmptyState.INSTANCE)) {
+            View view = this.loadingStateView;
+            if (view != null) {
+                view.setVisibility(8);
+            }
+
+            this.setVisibility(0);
+            view = this.emptyStateView;
+            if (view != null) {
+                view.setVisibility(8);
+            }
+        } else if (Intrinsics.areEqual(this.stateView, ScreenState.ErrorState.INSTANCE)) {
+            View view = this.loadingStateView;
+            if (view != null) {
+                view.setVisibility(8);
+            }
+
+            this.setVisibility(8);
+            view = this.emptyStateView;
+            if (view != null) {
+                view.setVisibility(0);
+            }
+        }
+
+    }
+
+
+    public RecyclerViewWithEmptyState(Context context) {
+        super(context);
+        // This assigns the field directly, not through the setter, so no visibility is changed at
+        // construction.
+        this.stateView = ScreenState.LoadingState.INSTANCE;
+    }
+
+
+    public RecyclerViewWithEmptyState(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.stateView = ScreenState.LoadingState.INSTANCE;
+    }
+
+
+    public RecyclerViewWithEmptyState(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        this.stateView = ScreenState.LoadingState.INSTANCE;
+    }
+
+
+
+    {
+        // The instance initializer runs before every constructor body, so the observer exists
+        // before any adapter can be set.
+        this.adapterObserver = new EmptyStateObserver(this);
+    }
+}

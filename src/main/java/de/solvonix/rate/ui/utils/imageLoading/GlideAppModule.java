@@ -1,0 +1,69 @@
+package de.solvonix.rate.ui.utils.imageLoading;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestListener;
+
+import java.io.InputStream;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import okhttp3.OkHttpClient;
+
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
+
+/**
+ * Glide application module that loads URLs through the injected OkHttp client.
+ */
+public final class GlideAppModule extends AppGlideModule implements KoinComponent {
+
+  public static final Factory companion = new Factory(null);
+
+  public static final class Factory {
+    public Factory(DefaultConstructorMarker marker) {}
+
+    /**
+     * Each call returns a new listener bound to the two given views.
+     */
+    public final RequestListener<Drawable> createListener(View progressView, ImageView imageView) {
+      return new ImageLoadListener(progressView, imageView);
+    }
+  }
+
+
+  /**
+   * Resolves the OkHttp client from the Koin scope with no qualifier and no parameters;
+   * registerComponents reads it through getValue().
+   */
+  public final Lazy okHttpClient =
+      a0.b.x.a_2.a(new DependencyLookup(getKoin().b, null, null));
+
+
+  @Override
+  public Koin getKoin() {
+    return a0.b.x.a_2.b();
+  }
+
+  // Register OkHttp client replacement.
+  @Override
+  public void registerComponents(Context context, Glide glide, Registry registry) {
+    Registry glideRegistry = glide.h;
+
+    Lazy okHttp = this.okHttpClient;
+    OkHttpClient client = (OkHttpClient) okHttp.getValue();
+    OkHttpUrlLoader.Factory loader = new OkHttpUrlLoader.Factory(client);
+    // GlideUrl models now load as InputStreams through the injected client, so its settings apply
+    // to every image URL Glide fetches.
+    glideRegistry.a.b(GlideUrl.class, InputStream.class, loader);
+  }
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.view.View;
+
+import a.a.a.a.questionnaire.DeleteQuestionnaireAction;
+import a.a.a.a.questionnaire.ItemMarker;
+import a.a.a.a.questionnaire.QuestionnaireAdapter.QuestionnaireViewHolder;
+import a.a.a.a.questionnaire.QuestionnaireListFragment;
+import a.a.a.a.questionnaire.QuestionnaireListPresenter;
+
+import de.solvonix.rate.R;
+import de.solvonix.rate.domain.model.Questionnaire;
+import de.solvonix.rate.domain.model.QuestionnaireType;
+
+public final class QuestionnaireActionClickListener implements View.OnClickListener {
+    public final int id;
+    public final Object holder;
+    public final Object listener;
+
+    public QuestionnaireActionClickListener(int param, Object obj, Object obj2) {
+        this.id = param;
+        this.holder = obj;
+        this.listener = obj2;
+    }
+
+    /**
+     * Id 0 opens the questionnaire, id 1 asks to delete it, and id 2 shows its details. Other ids
+     * throw a NullPointerException. holder must be a QuestionnaireViewHolder and listener a
+     * QuestionnaireListPresenter.
+     */
+    @Override
+    public final void onClick(View it) {
+        int i = this.id;
+        Integer num = null;
+        if (i != 0) {
+            if (i == 1) {
+                QuestionnaireViewHolder viewHolder = (QuestionnaireViewHolder) this.holder;
+                z.d.a.b viewBinderHelper = viewHolder.viewBinderHelper;
+                ItemMarker itemMarker = (ItemMarker) this.listener;
+                int adapterPosition = viewHolder.c();
+                QuestionnaireListPresenter presenter = (QuestionnaireListPresenter) itemMarker;
+                QuestionnaireListFragment questionnaireListFragment = (QuestionnaireListFragment) presenter.getView();
+                y.k.a.d activity = questionnaireListFragment.r();
+                // Without an activity no dialog is shown, but the lookup and the call below still
+                // run.
+                if (activity != null) {
+                    b0.r.c.i.a(activity, "it");
+                    z.a.a.b dialog = new z.a.a.b(activity);
+                    z.a.a.b.a(dialog, Integer.valueOf(R.string.questionnaire_delete_dialog_title), null, 2);
+                    z.a.a.b.a(dialog, Integer.valueOf(R.string.questionnaire_delete_dialog_message), null, false, 0.0f, 14);
+                    z.a.a.b.a(dialog, Integer.valueOf(R.string.questionnaire_delete_dialog_negative_btn), null, null, 6);
+                    // The index is captured now, so the delete action uses the position from the
+                    // time of this click.
+                    z.a.a.b.b(dialog, Integer.valueOf(R.string.questionnaire_delete_dialog_positive_btn), null, new DeleteQuestionnaireAction(questionnaireListFragment, adapterPosition), 2);
+                    dialog.show();
+                    questionnaireListFragment.studyDialog = dialog;
+                }
+                Questionnaire questionnaire = presenter.studyElements.get(adapterPosition).questionnaire;
+                if (questionnaire != null) {
+                    num = Integer.valueOf(questionnaire.getId());
+                }
+                // When the questionnaire is null, num stays null and the key passed is the string
+                // "null".
+                viewBinderHelper.a(String.valueOf(num));
+                return;
+            } else if (i != 2) {
+                throw null;
+            }
+            ItemMarker itemMarker = (ItemMarker) this.listener;
+            int adapterPosition = ((QuestionnaireViewHolder) this.holder).c();
+            QuestionnaireListPresenter presenter = (QuestionnaireListPresenter) itemMarker;
+            Questionnaire questionnaire = presenter.studyElements.get(adapterPosition).questionnaire;
+            Object view = presenter.getView();
+            // A null questionnaire here always ends in an exception.
+            if (questionnaire == null) {
+                b0.r.c.i.a();
+                throw null;
+            }
+            ((QuestionnaireListFragment) view).showQuestionnaireDetails(questionnaire.getId(), questionnaire.getName());
+            return;
+        }
+        ItemMarker itemMarker2 = (ItemMarker) this.listener;
+        int adapterPosition2 = ((QuestionnaireViewHolder) this.holder).c();
+        QuestionnaireListPresenter presenter2 = (QuestionnaireListPresenter) itemMarker2;
+        Questionnaire questionnaire2 = presenter2.studyElements.get(adapterPosition2).questionnaire;
+        // As with id 2, a null questionnaire always ends in an exception.
+        if (questionnaire2 != null) {
+            // Only the WIZARD type opens the wizard. Every other type opens by id.
+            if (b0.r.c.i.a(questionnaire2.getType(), QuestionnaireType.WIZARD.INSTANCE)) {
+                ((QuestionnaireListFragment) presenter2.getView()).openWizard();
+            } else {
+                ((QuestionnaireListFragment) presenter2.getView()).openQuestionnaire(questionnaire2.getId());
+            }
+        } else {
+            b0.r.c.i.a();
+            throw null;
+        }
+    }
+}
