@@ -23,7 +23,7 @@ public final class ApiServiceDefinition extends Lambda implements Function2 {
     @Override
     public Object invoke(Object o, Object o1) {
         Scope scope = (Scope) o;
-        return (RateApi) z.i.a.a.r0.a_2.a("https://api.service.example/", false, GsonProvider.Companion.getGson(),
+        return (RateApi) z.i.a.a.r0.a_2.a("https://api.service.example/", false, GsonProvider.INSTANCE.getGson(),
                 (PreferencesRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, null))
                 .create(RateApi.class);
     }

@@ -18,7 +18,7 @@ public final class IdentityApiDefinition extends Lambda implements Function2 {
      */
     @Override
     public Object invoke(Object o, Object o1) {
-        return (TokenApi) z.i.a.a.r0.a_2.a("https://identity.service.example/", false, GsonProvider.Companion.getGson(), null)
+        return (TokenApi) z.i.a.a.r0.a_2.a("https://identity.service.example/", false, GsonProvider.INSTANCE.getGson(), null)
                 .create(TokenApi.class);
     }
 

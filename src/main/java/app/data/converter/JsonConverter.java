@@ -9,6 +9,7 @@ import de.solvonix.rate.data.db.model.Comment;
 import de.solvonix.rate.data.db.model.QuestionAnswer;
 import de.solvonix.rate.data.model.questions.IQuestionType;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -27,7 +28,7 @@ public final class JsonConverter {
         }
         // All parse methods and most serialize methods here share one instance from GsonProvider,
         // so its settings decide the stored format.
-        Object parsed = GsonProvider.INSTANCE.getGson().a(string, IQuestionType.class);
+        Object parsed = GsonProvider.INSTANCE.getGson().fromJson(string, IQuestionType.class);
         i.a(parsed, "OpiriaGson.gsonInstance.…QuestionType::class.java)");
         return (IQuestionType) parsed;
     }
@@ -50,7 +51,7 @@ public final class JsonConverter {
             i.a("string");
             throw null;
         }
-        Object parsed = GsonProvider.INSTANCE.getGson().a(string, AnswerMetadata.class);
+        Object parsed = GsonProvider.INSTANCE.getGson().fromJson(string, AnswerMetadata.class);
         i.a(parsed, "OpiriaGson.gsonInstance.…swerMetadata::class.java)");
         return (AnswerMetadata) parsed;
     }
@@ -60,7 +61,7 @@ public final class JsonConverter {
             i.a("metadata");
             throw null;
         }
-        String json = GsonProvider.INSTANCE.getGson().a(metadata);
+        String json = GsonProvider.INSTANCE.getGson().toJson(metadata);
         i.a(json, "OpiriaGson.gsonInstance.toJson(metadata)");
         return json;
     }
@@ -72,9 +73,9 @@ public final class JsonConverter {
         }
         // Parsing to an array type keeps the element class, which a List class token would lose to
         // erasure. The parsed array is then turned into the returned List.
-        Object parsed = GsonProvider.INSTANCE.getGson().a(string, QuestionAnswer[].class);
+        Object parsed = GsonProvider.INSTANCE.getGson().fromJson(string, QuestionAnswer[].class);
         i.a(parsed, "OpiriaGson.gsonInstance.…stionAnswer>::class.java)");
-        return a0.b.x.a_2.d((QuestionAnswer[]) parsed);
+        return Arrays.asList((QuestionAnswer[]) parsed);
     }
 
     public final String answersToJson(List<QuestionAnswer> comments) {
@@ -82,7 +83,7 @@ public final class JsonConverter {
             i.a("comments");
             throw null;
         }
-        String json = GsonProvider.INSTANCE.getGson().a(comments);
+        String json = GsonProvider.INSTANCE.getGson().toJson(comments);
         i.a(json, "OpiriaGson.gsonInstance.toJson(comments)");
         return json;
     }
@@ -92,9 +93,9 @@ public final class JsonConverter {
             i.a("stringList");
             throw null;
         }
-        Object parsed = GsonProvider.INSTANCE.getGson().a(string, Comment[].class);
+        Object parsed = GsonProvider.INSTANCE.getGson().fromJson(string, Comment[].class);
         i.a(parsed, "OpiriaGson.gsonInstance.…ray<Comment>::class.java)");
-        return a0.b.x.a_2.d((Comment[]) parsed);
+        return Arrays.asList((Comment[]) parsed);
     }
 
     public final String commentsToJson(List<Comment> comments) {
@@ -102,7 +103,7 @@ public final class JsonConverter {
             i.a("comments");
             throw null;
         }
-        String json = GsonProvider.INSTANCE.getGson().a(comments);
+        String json = GsonProvider.INSTANCE.getGson().toJson(comments);
         i.a(json, "OpiriaGson.gsonInstance.toJson(comments)");
         return json;
     }

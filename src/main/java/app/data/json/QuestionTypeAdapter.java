@@ -24,21 +24,20 @@ import de.solvonix.rate.data.model.questions.rating.RatingSmilesQuestion;
 
 import java.lang.reflect.Type;
 
-import z.i.d.c0.b0.m;
-import z.i.d.c0.s;
-import z.i.d.j;
-import z.i.d.n;
-import z.i.d.o;
-import z.i.d.r;
-import z.i.d.u;
-import z.i.d.v;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 /**
  * Reads and writes IQuestionType by dispatching on the "questionType" field of the JSON object.
  */
-public final class QuestionTypeAdapter implements v<IQuestionType>, n<IQuestionType> {
-    public o a(IQuestionType src, Type typeOfSrc, u context) {
-        o element;
+public final class QuestionTypeAdapter implements JsonSerializer<IQuestionType>, JsonDeserializer<IQuestionType> {
+    public JsonElement serialize(IQuestionType src, Type typeOfSrc, JsonSerializationContext context) {
+        JsonElement element;
         if (context == null) {
             // Without a context, nothing is serialized and null is returned.
             return null;
@@ -49,11 +48,11 @@ public final class QuestionTypeAdapter implements v<IQuestionType>, n<IQuestionT
             json = src.toJson();
         }
         // Serializes through the Gson instance owning this adapter
-        element = ((m.b) context).this$0.c.b(json);
+        element = context.serialize(json);
         return element;
     }
 
-    public IQuestionType a(o json, Type typeOfT, z.i.d.m context) {
+    public IQuestionType deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // A null json, type or context throws IllegalStateException before any field is read.
         if (json == null) {
             throw new IllegalStateException("Required value was null.".toString());
@@ -64,74 +63,73 @@ public final class QuestionTypeAdapter implements v<IQuestionType>, n<IQuestionT
         if (context == null) {
             throw new IllegalStateException("Required value was null.".toString());
         }
-        r jsonObject = json.a();
-        boolean hasQuestionType = jsonObject.a.a("questionType") != null;
+        JsonObject jsonObject = json.getAsJsonObject();
+        boolean hasQuestionType = jsonObject.has("questionType");
         IQuestionType question = null;
         // An object without a "questionType" field yields null, not an error.
         if (hasQuestionType) {
             QuestionType.Companion companion = QuestionType.Companion;
-            s.e node = jsonObject.a.a("questionType");
-            o typeElement = (o) (node != null ? node.k : null);
+            JsonElement typeElement = jsonObject.get("questionType");
             i.a(typeElement, "jsonObject.get(ModelConstants.QUESTION_TYPE)");
-            String typeName = typeElement.c();
+            String typeName = typeElement.getAsString();
             i.a(typeName, "jsonObject.get(ModelCons\u2026s.QUESTION_TYPE).asString");
             QuestionType questionType = companion.fromString(typeName);
             // A type string that fromString does not recognize also yields null.
             if (questionType != null) {
                 // Uses the shared Gson rather than context. Deserialization happens after
                 // GsonProvider's static setup has finished, so this is not null.
-                j gson = GsonProvider.INSTANCE.getGson();
+                Gson gson = GsonProvider.INSTANCE.getGson();
                 switch (questionType) {
                     case SINGLE_CHOICE:
                         // Each branch asks Gson for a concrete class rather than IQuestionType, so
                         // this adapter, which is registered for IQuestionType, is not entered
                         // again.
-                        question = gson.a(jsonObject, SingleChoiceQuestion.class);
+                        question = gson.fromJson(jsonObject, SingleChoiceQuestion.class);
                         break;
                     case MULTIPLE_QUESTION:
-                        question = gson.a(jsonObject, MultipleChoiceQuestion.class);
+                        question = gson.fromJson(jsonObject, MultipleChoiceQuestion.class);
                         break;
                     case ORDERED:
-                        question = gson.a(jsonObject, OrderedQuestion.class);
+                        question = gson.fromJson(jsonObject, OrderedQuestion.class);
                         break;
                     case YES_NO:
-                        question = gson.a(jsonObject, YesNoQuestion.class);
+                        question = gson.fromJson(jsonObject, YesNoQuestion.class);
                         break;
                     case OPEN_ANSWER:
-                        question = gson.a(jsonObject, OpenEndedQuestion.class);
+                        question = gson.fromJson(jsonObject, OpenEndedQuestion.class);
                         break;
                     case RATING_MATRIX:
-                        question = gson.a(jsonObject, RatingMatrixQuestion.class);
+                        question = gson.fromJson(jsonObject, RatingMatrixQuestion.class);
                         break;
                     case RATING:
-                        question = gson.a(jsonObject, RatingQuestion.class);
+                        question = gson.fromJson(jsonObject, RatingQuestion.class);
                         break;
                     case RATING_SMILES:
-                        question = gson.a(jsonObject, RatingSmilesQuestion.class);
+                        question = gson.fromJson(jsonObject, RatingSmilesQuestion.class);
                         break;
                     case FEEDBACK_TEMPLATE:
-                        question = gson.a(jsonObject, FeedbackQuestion.class);
+                        question = gson.fromJson(jsonObject, FeedbackQuestion.class);
                         break;
                     case INTRODUCTION:
-                        question = gson.a(json, IntroductionMessageQuestion.class);
+                        question = gson.fromJson(json, IntroductionMessageQuestion.class);
                         break;
                     case TEXT_MESSAGE:
-                        question = gson.a(jsonObject, TextMessageQuestion.class);
+                        question = gson.fromJson(jsonObject, TextMessageQuestion.class);
                         break;
                     case VIDEO_STIMULI:
-                        question = gson.a(jsonObject, VideoStimuliQuestion.class);
+                        question = gson.fromJson(jsonObject, VideoStimuliQuestion.class);
                         break;
                     case NUMERIC_SLIDER:
-                        question = gson.a(jsonObject, NumericSliderQuestion.class);
+                        question = gson.fromJson(jsonObject, NumericSliderQuestion.class);
                         break;
                     case SEMANTIC_SLIDER:
-                        question = gson.a(jsonObject, SemanticSliderQuestion.class);
+                        question = gson.fromJson(jsonObject, SemanticSliderQuestion.class);
                         break;
                     case RATING_SHAPES:
-                        question = gson.a(jsonObject, RatingShapesQuestion.class);
+                        question = gson.fromJson(jsonObject, RatingShapesQuestion.class);
                         break;
                     case IMAGE_STIMULI:
-                        question = gson.a(jsonObject, ImageStimuliQuestion.class);
+                        question = gson.fromJson(jsonObject, ImageStimuliQuestion.class);
                         break;
                     default:
                         // Reached only by a QuestionType constant that has no case above. A new

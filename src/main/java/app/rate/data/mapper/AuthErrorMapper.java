@@ -57,13 +57,13 @@ public final class AuthErrorMapper<T, R> implements Function {
                     } else {
                         json = null;
                     }
-                    ErrorModel errorObject = GsonProvider.Companion.getGson().fromJson(json, ErrorModel.class);
+                    ErrorModel errorObject = GsonProvider.INSTANCE.getGson().fromJson(json, ErrorModel.class);
                     Collection messages = errorObject.getMessages();
                     // With no messages, the body is parsed again as LoginErrorModel. Here a
                     // non-null email maps to EmailNotConfirmed, and a null email maps to
                     // WrongLoginCredentials.
                     if (messages == null || messages.isEmpty()) {
-                        completable = GsonProvider.Companion.getGson().fromJson(json, LoginErrorModel.class).getEmail() != null
+                        completable = GsonProvider.INSTANCE.getGson().fromJson(json, LoginErrorModel.class).getEmail() != null
                                 ? Completable.error(new AppErrors.EmailNotConfirmed())
                                 : Completable.error(new AppErrors.WrongLoginCredentials());
                     } else {

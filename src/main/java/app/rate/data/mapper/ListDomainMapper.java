@@ -20,7 +20,7 @@ public final class ListDomainMapper<T, R> implements Function<T, R> {
     @Override
     public Object apply(Object o) {
         Iterable list = (List) o;
-        Collection result = new ArrayList<>(a0.b.x.a_2.a(list, 10));
+        Collection result = new ArrayList<>(((List) o).size());
         for (DomainConvertible item : (Iterable<DomainConvertible>) list) {
             result.add(item.asDomain());
         }

@@ -57,12 +57,12 @@ public final class LoginErrorMapper<T, R> implements Function {
                     } else {
                         json = null;
                     }
-                    ErrorModel errorObject = GsonProvider.Companion.getGson().fromJson(json, ErrorModel.class);
+                    ErrorModel errorObject = GsonProvider.INSTANCE.getGson().fromJson(json, ErrorModel.class);
                     Collection messages = errorObject.getMessages();
-                    // With no messages, the same body is parsed again as LoginErrorModel. A null
+                    // With no messages, the same body is parsed again as LoginErrorModel. A non-null
                     // email maps to EmailNotConfirmed; otherwise it maps to WrongLoginCredentials.
                     if (messages == null || messages.isEmpty()) {
-                        single = GsonProvider.Companion.getGson().fromJson(json, LoginErrorModel.class).getEmail() == null
+                        single = GsonProvider.INSTANCE.getGson().fromJson(json, LoginErrorModel.class).getEmail() != null
                                 ? Single.error(new AppErrors.EmailNotConfirmed()) : Single.error(new AppErrors.WrongLoginCredentials());
                     } else {
                         String title = errorObject.getTitle();

@@ -84,13 +84,13 @@ data class QuestionnaireEntity(
             id = id,
             studyId = studyId,
             name = name,
-            questionCount = questionCount,
-            periodStart = startDate,
-            periodEnd = endDate,
+            questionsCount = questionCount,
+            startDate = startDate,
+            endDate = endDate,
             type = when (type) {
-                "diary" -> QuestionnaireType.DAIRY
-                "wizard" -> QuestionnaireType.WIZARD
-                else -> QuestionnaireType.SURVEY
+                "diary" -> QuestionnaireType.DAIRY.INSTANCE
+                "wizard" -> QuestionnaireType.WIZARD.INSTANCE
+                else -> QuestionnaireType.SURVEY.INSTANCE
             },
             isRead = isRead,
             lastSeenQuestionIndex = lastSeenQuestionIndex,

@@ -69,14 +69,14 @@ data class QuestionnaireQuestions(
         de.solvonix.rate.domain.model.QuestionnaireQuestions(
             id = id,
             name = name,
-            studyId = studyId,
-            questions = questions.sortedBy { it.pageOrder }.map { it.asDomain() },
+            studyID = studyId,
+            questionsList = questions.sortedBy { it.pageOrder }.map { it.asDomain() },
             type = when (type) {
-                "diary" -> QuestionnaireType.DAIRY
-                "wizard" -> QuestionnaireType.WIZARD
-                else -> QuestionnaireType.SURVEY
+                "diary" -> QuestionnaireType.DAIRY.INSTANCE
+                "wizard" -> QuestionnaireType.WIZARD.INSTANCE
+                else -> QuestionnaireType.SURVEY.INSTANCE
             },
-            questionsAnswers = questionsAnswers.map {
+            questionsAnswersList = questionsAnswers.map {
                 it.asDomain()
             }.toList(),
             isRead = isRead,

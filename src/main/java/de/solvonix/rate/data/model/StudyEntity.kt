@@ -1,7 +1,8 @@
 package de.solvonix.rate.data.model
 
-import app.rate.common.util.mapper.asDomain
+import app.rate.data.mapper.ListDomainMapper
 import app.rate.data.mapper.DomainConvertible
+import de.solvonix.rate.domain.model.Questionnaire
 import de.solvonix.rate.domain.model.Study
 import java.util.Objects
 
@@ -43,6 +44,6 @@ data class StudyEntity(
     override fun asDomain() =
         Study(
             name = name,
-            questionnaires = questionnaires.asDomain()
+            questionnaireList = ListDomainMapper.INSTANCE.apply(questionnaires) as List<Questionnaire>
         )
 }

@@ -19,14 +19,14 @@ data class User(val email: String,
      */
     override fun asDomain() =
             UserData(email = this.email,
-                    sex = when {
+                    sexType = when {
                         // Compared as strings against Sex.sexType; a null or unmatched value falls
                         // to MALE, so the domain sex is never null.
-                        this.sex == Sex.WOMAN.sexType -> SexType.FEMALE
-                        this.sex == Sex.MAN.sexType -> SexType.MALE
-                        else -> { SexType.MALE
+                        this.sex == Sex.WOMAN.sexType -> SexType.FEMALE.INSTANCE
+                        this.sex == Sex.MAN.sexType -> SexType.MALE.INSTANCE
+                        else -> { SexType.MALE.INSTANCE
                         }},
-                    birthDate = this.birthDate,
+                    birthday = this.birthDate,
                     zipCode = this.zipCode,
                     country = this.country)
 

@@ -26,10 +26,10 @@ data class Comment(
         return de.solvonix.rate.domain.model.Comment(
             id,
             when (type) {
-                "text" -> CommentType.TEXT
-                "audio" -> CommentType.AUDIO
-                "image" -> CommentType.IMAGE
-                "video" -> CommentType.VIDEO
+                "text" -> CommentType.TEXT.INSTANCE
+                "audio" -> CommentType.AUDIO.INSTANCE
+                "image" -> CommentType.IMAGE.INSTANCE
+                "video" -> CommentType.VIDEO.INSTANCE
                 else -> null
             }!!,
             data

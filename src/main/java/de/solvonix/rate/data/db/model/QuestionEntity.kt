@@ -1,7 +1,7 @@
 package de.solvonix.rate.data.db.model
 
 import app.rate.data.mapper.DomainConvertible
-import app.rate.data.util.scale.ScaleConverter
+import app.rate.data.mapper.ListDomainMapper
 import de.solvonix.rate.data.model.questions.FeedbackQuestion
 import de.solvonix.rate.data.model.questions.IQuestionType
 import de.solvonix.rate.data.model.questions.ImageStimuliQuestion
@@ -66,7 +66,7 @@ data class QuestionEntity(
                 iQuestionType.allow_audio_comment,
                 iQuestionType.allow_video_comment,
                 iQuestionType.skippable,
-                QuestionType.IntroductionQuestion,
+                QuestionType.IntroductionQuestion.INSTANCE,
                 mapMediaType(iQuestionType.media_type)
             )
         } else if (iQuestionType is SingleChoiceQuestion) {
@@ -82,7 +82,7 @@ data class QuestionEntity(
                 iQuestionType.allow_audio_comment,
                 iQuestionType.allow_video_comment,
                 iQuestionType.skippable,
-                QuestionType.SingleChoiceQuestion,
+                QuestionType.SingleChoiceQuestion.INSTANCE,
                 mapMediaType(iQuestionType.media_type),
                 iQuestionType.choices,
                 iQuestionType.addOtherChoiceInput,
@@ -100,7 +100,7 @@ data class QuestionEntity(
                 iQuestionType.allow_audio_comment,
                 iQuestionType.allow_video_comment,
                 iQuestionType.skippable,
-                QuestionType.MultipleChoicesQuestion,
+                QuestionType.MultipleChoicesQuestion.INSTANCE,
                 mapMediaType(iQuestionType.media_type),
                 iQuestionType.choices,
                 iQuestionType.addOtherChoiceInput,
@@ -118,7 +118,7 @@ data class QuestionEntity(
                 iQuestionType.allow_audio_comment,
                 iQuestionType.allow_video_comment,
                 iQuestionType.skippable,
-                QuestionType.FeedbackQuestion,
+                QuestionType.FeedbackQuestion.INSTANCE,
                 mapMediaType(iQuestionType.media_type),
                 iQuestionType.ratingScaleName
             )
@@ -133,7 +133,7 @@ data class QuestionEntity(
                 iQuestionType.allow_audio_comment,
                 iQuestionType.allow_video_comment,
                 iQuestionType.skippable,
-                QuestionType.OpenEndedQuestion,
+                QuestionType.OpenEndedQuestion.INSTANCE,
                 mapMediaType(iQuestionType.media_type)
             )
         } else if (iQuestionType is OrderedQuestion) {
@@ -147,7 +147,7 @@ data class QuestionEntity(
                 iQuestionType.allow_audio_comment,
                 iQuestionType.allow_video_comment,
                 iQuestionType.skippable,
-                QuestionType.OrderedChoicesQuestion,
+                QuestionType.OrderedChoicesQuestion.INSTANCE,
                 mapMediaType(iQuestionType.media_type),
                 iQuestionType.choices
             )
@@ -162,7 +162,7 @@ data class QuestionEntity(
                 iQuestionType.allow_audio_comment,
                 iQuestionType.allow_video_comment,
                 iQuestionType.skippable,
-                QuestionType.TextMessageQuestion,
+                QuestionType.TextMessageQuestion.INSTANCE,
                 mapMediaType(iQuestionType.media_type)
             )
         } else if (iQuestionType is VideoStimuliQuestion) {
@@ -176,7 +176,7 @@ data class QuestionEntity(
                 iQuestionType.allow_audio_comment,
                 iQuestionType.allow_video_comment,
                 iQuestionType.skippable,
-                QuestionType.VideoQuestion,
+                QuestionType.VideoQuestion.INSTANCE,
                 mapMediaType(iQuestionType.media_type)
             )
         } else if (iQuestionType is RatingMatrixQuestion) {
@@ -192,10 +192,10 @@ data class QuestionEntity(
                 iQuestionType.allow_audio_comment,
                 iQuestionType.allow_video_comment,
                 iQuestionType.skippable,
-                QuestionType.RatingMatrixQuestion,
+                QuestionType.RatingMatrixQuestion.INSTANCE,
                 mapMediaType(iQuestionType.media_type),
                 iQuestionType.choices,
-                ScaleConverter.convert(iQuestionType.scale)
+                ListDomainMapper.INSTANCE.apply(iQuestionType.scale) as List<de.solvonix.rate.domain.model.questions.RatingScaleModel>
             )
         } else if (iQuestionType is RatingQuestion) {
             de.solvonix.rate.domain.model.questions.RatingQuestion(
@@ -208,9 +208,9 @@ data class QuestionEntity(
                 iQuestionType.allow_audio_comment,
                 iQuestionType.allow_video_comment,
                 iQuestionType.skippable,
-                QuestionType.RatingQuestion,
+                QuestionType.RatingQuestion.INSTANCE,
                 mapMediaType(iQuestionType.media_type),
-                ScaleConverter.convert(iQuestionType.scale)
+                ListDomainMapper.INSTANCE.apply(iQuestionType.scale) as List<de.solvonix.rate.domain.model.questions.RatingScaleModel>
             )
         } else if (iQuestionType is RatingSmilesQuestion) {
             de.solvonix.rate.domain.model.questions.RatingSmilesQuestion(
@@ -223,7 +223,7 @@ data class QuestionEntity(
                 iQuestionType.allow_audio_comment,
                 iQuestionType.allow_video_comment,
                 iQuestionType.skippable,
-                QuestionType.RatingSmilesQuestion,
+                QuestionType.RatingSmilesQuestion.INSTANCE,
                 mapMediaType(iQuestionType.media_type)
             )
         } else if (iQuestionType is YesNoQuestion) {
@@ -237,7 +237,7 @@ data class QuestionEntity(
                 iQuestionType.allow_audio_comment,
                 iQuestionType.allow_video_comment,
                 iQuestionType.skippable,
-                QuestionType.YesNoChoiceQuestion,
+                QuestionType.YesNoChoiceQuestion.INSTANCE,
                 mapMediaType(iQuestionType.media_type),
                 iQuestionType.explain
             )
@@ -255,7 +255,7 @@ data class QuestionEntity(
                 iQuestionType.allow_audio_comment,
                 iQuestionType.allow_video_comment,
                 iQuestionType.skippable,
-                QuestionType.SemanticSliderQuestion,
+                QuestionType.SemanticSliderQuestion.INSTANCE,
                 mapMediaType(iQuestionType.media_type),
                 iQuestionType.leftValue,
                 iQuestionType.rightValue
@@ -271,7 +271,7 @@ data class QuestionEntity(
                 iQuestionType.allow_audio_comment,
                 iQuestionType.allow_video_comment,
                 iQuestionType.skippable,
-                QuestionType.NumericSliderQuestion,
+                QuestionType.NumericSliderQuestion.INSTANCE,
                 mapMediaType(iQuestionType.media_type),
                 iQuestionType.leftValue,
                 iQuestionType.rightValue,
@@ -295,7 +295,7 @@ data class QuestionEntity(
                 iQuestionType.allow_audio_comment,
                 iQuestionType.allow_video_comment,
                 iQuestionType.skippable,
-                QuestionType.RatingShapesQuestion,
+                QuestionType.RatingShapesQuestion.INSTANCE,
                 mapMediaType(iQuestionType.media_type),
                 iQuestionType.scale,
                 mapRatingShapes(iQuestionType.shape),
@@ -311,7 +311,7 @@ data class QuestionEntity(
                 iQuestionType.allow_audio_comment,
                 iQuestionType.allow_video_comment,
                 iQuestionType.skippable,
-                QuestionType.ImageStimuliQuestion,
+                QuestionType.ImageStimuliQuestion.INSTANCE,
                 mapMediaType(iQuestionType.media_type)
             )
         } else{
@@ -326,7 +326,7 @@ data class QuestionEntity(
                 false,
                 false,
                 true,
-                QuestionType.TextMessageQuestion,
+                QuestionType.TextMessageQuestion.INSTANCE,
                 null
             )
         }
@@ -338,8 +338,8 @@ data class QuestionEntity(
      */
     private fun mapMediaType(s: String?): MediaType? {
         return when(s) {
-            "image" -> MediaType.PHOTO
-            "video" -> MediaType.VIDEO
+            "image" -> MediaType.PHOTO.INSTANCE
+            "video" -> MediaType.VIDEO.INSTANCE
             else -> null
         }
     }
@@ -351,11 +351,11 @@ data class QuestionEntity(
      */
     private fun mapRatingShapes(s: String): RatingShapes {
         return when(s) {
-            "smileys" -> RatingShapes.Smileys
-            "hearts" -> RatingShapes.Hearts
-            "unicorns" -> RatingShapes.Unicorns
-            "stars" -> RatingShapes.Stars
-            else -> RatingShapes.Hearts
+            "smileys" -> RatingShapes.Smileys.INSTANCE
+            "hearts" -> RatingShapes.Hearts.INSTANCE
+            "unicorns" -> RatingShapes.Unicorns.INSTANCE
+            "stars" -> RatingShapes.Stars.INSTANCE
+            else -> RatingShapes.Hearts.INSTANCE
         }
     }
 }

@@ -19,7 +19,7 @@ data class QuestionnaireHistory(@SerializedName("batch_id")
      */
     override fun asDomain() =
             QuestionnaireHistoryAnswer(
-                    gps = gps,
-                    date = date)
+                    location = gps,
+                    answerDate = date)
 
 }
