@@ -2,7 +2,7 @@ package app.di;
 
 import app.network.api.RateApi;
 import app.data.json.GsonProvider;
-import app.domain.repository.PreferencesRepository;
+import app.rate.repository.PreferencesRepository;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

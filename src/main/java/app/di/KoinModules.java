@@ -22,7 +22,7 @@ import app.rate.client.domain.repository.DateRepository;
 import app.rate.client.domain.repository.EnvironmentConfig;
 import app.rate.client.domain.repository.LoggerConfig;
 import app.rate.client.domain.repository.NotificationRepository;
-import app.rate.client.domain.repository.PreferencesRepository;
+import app.rate.repository.PreferencesRepository;
 import app.rate.client.domain.repository.RegistrationRepository;
 import app.rate.client.domain.repository.ReportsDataSource;
 import app.rate.client.domain.usecase.CacheDataSource;

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.domain.prefs.PreferencesRepository;
+import app.rate.repository.PreferencesRepository;
 import app.domain.repository.ExportRepository;
 import app.domain.repository.QuestionnaireListUseCase;
 import a.a.a.a.questionnaire.QuestionnaireListPresenter;

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.domain.repository.PreferencesRepository;
+import app.rate.repository.PreferencesRepository;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

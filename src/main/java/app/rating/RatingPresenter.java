@@ -1,7 +1,7 @@
 package app.rating;
 
 import app.base.BasePresenter;
-import app.data.local.PreferencesRepository;
+import app.rate.repository.PreferencesRepository;
 
 import b0.r.c.i;
 

@@ -19,6 +19,11 @@ public final class f {
         return StringsKt.trim(text);
     }
 
+    /** lastIndexOf(String) with the default start and case */
+    public static int b(CharSequence text, String other, int startIndex, boolean ignoreCase, int defaults) {
+        return StringsKt.lastIndexOf(text, other, StringsKt.getLastIndex(text), false);
+    }
+
     /** lastIndexOf(char) with the default start and case */
     public static int b(CharSequence text, char c, int startIndex, boolean ignoreCase, int defaults) {
         return StringsKt.lastIndexOf(text, c, StringsKt.getLastIndex(text), false);

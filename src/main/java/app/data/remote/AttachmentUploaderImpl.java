@@ -6,9 +6,11 @@ import app.network.api.RateApi;
 
 import b0.r.c.i;
 
-import d0.d0_2;
-import d0.x_2;
-import d0.y_2;
+import io.reactivex.Completable;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import de.solvonix.rate.data.db.model.Comment;
 
@@ -27,7 +29,7 @@ public final class AttachmentUploaderImpl implements AttachmentUploader {
     }
 
     // Sends the comment's file as a multipart part; unreadable files complete right away
-    public a0.b.b uploadComment(Comment comment, String batchId) {
+    public Completable uploadComment(Comment comment, String batchId) {
         if (comment == null) {
             i.a("comment");
             throw null;
@@ -41,7 +43,7 @@ public final class AttachmentUploaderImpl implements AttachmentUploader {
         // Missing or unreadable files complete at once, so nothing is sent and no error reaches
         // the caller.
         if (!file.canRead()) {
-            a0.b.b completed = a0.b.b.b();
+            Completable completed = Completable.complete();
             i.a(completed, "Completable.complete()");
             return completed;
         }
@@ -69,13 +71,13 @@ public final class AttachmentUploaderImpl implements AttachmentUploader {
             mimeType = "*/*";
         }
         i.a(mimeType, "MimeTypeMap.getSingleton\u2026e.getDefault())) ?: \"*/*\"");
-        d0_2 body = d0_2.a.a(file, x_2.f_2.b(mimeType));
+        RequestBody body = RequestBody.create(file, MediaType.parse(mimeType));
         // The multipart part is named "file" and carries the file's own name.
-        y_2.c part = y_2.c.c.a("file", file.getName(), body);
-        return authApi.uploadCommentFile(batchId, comment.getId(), part);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), body);
+        return authApi.uploadMedia(batchId, comment.getId(), part);
     }
 
     public String getLabel(int code) {
-        return RateApi.Companion.getLabel(code);
+        return RateApi.mediaUrls.buildMediaUrl(code);
     }
 }

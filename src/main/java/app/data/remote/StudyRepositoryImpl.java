@@ -1,6 +1,6 @@
 package app.data.remote;
 
-import a0.b.m;
+import io.reactivex.Single;
 
 import app.network.api.RateApi;
 
@@ -13,15 +13,15 @@ import java.util.List;
 public final class StudyRepositoryImpl implements StudyRepository {
     public final RateApi authApi;
 
-    public m<List<StudyEntity>> getStudies(List<Integer> filterIdsList) {
+    public Single<List<StudyEntity>> getStudies(List<Integer> filterIdsList) {
         boolean areStudiesFiltered = true;
         // Null and empty filter lists take the same path: getStudyList(null) with STUDY_DATA.
         if ((filterIdsList == null || filterIdsList.isEmpty())) {
             areStudiesFiltered = false;
         }
         if (!areStudiesFiltered) {
-            m<List<StudyEntity>> map = authApi.getStudyList(null)
-                    .c(DataObjectExtractor.STUDY_DATA);
+            Single<List<StudyEntity>> map = authApi.getStudies(null)
+                    .map(DataObjectExtractor.STUDY_DATA);
             i.a((Object) map, "authApi.getStudyList(nul…ject -> dataObject.data }");
             return map;
         }
@@ -30,8 +30,8 @@ public final class StudyRepositoryImpl implements StudyRepository {
         // id.
         String list = b0.n.g.a(filterIds, ",", null, null, 0, null, null, 62);
 
-        m<List<StudyEntity>> map = authApi.getStudyList(list)
-                .c(DataObjectExtractor.FILTERED_STUDY_DATA);
+        Single<List<StudyEntity>> map = authApi.getStudies(list)
+                .map(DataObjectExtractor.FILTERED_STUDY_DATA);
         i.a((Object) map, "authApi.getStudyList(man…ject -> dataObject.data }");
         return map;
     }

@@ -1,6 +1,9 @@
 package app.network.api;
 
-import d0.y_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
+import okhttp3.MultipartBody;
 
 import de.solvonix.rate.data.db.model.AnswersToUpload;
 import de.solvonix.rate.data.model.StudyEntity;
@@ -11,71 +14,73 @@ import de.solvonix.rate.data.network.model.QuestionnaireHistory;
 import de.solvonix.rate.data.network.model.QuestionsList;
 import de.solvonix.rate.data.network.model.UserRegistrationData;
 
-import network.annotation.f;
-import network.annotation.k;
-import network.annotation.m;
-import network.annotation.n;
-import network.annotation.p;
-import network.annotation.r;
-import network.annotation.s;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Each {name} placeholder in a path has a parameter carrying the same name string, so renaming one
  * means renaming both.
  */
 public interface RateApi {
-    @n("api/v1/mobile/user/logout")
-    a0.b.b logout();
+    @POST("api/v1/mobile/user/logout")
+    Completable logout();
 
-    @n("api/v1/mobile/user")
-    a0.b.b registerUser(@g0.l0.a_2 UserRegistrationData data);
+    @POST("api/v1/mobile/user")
+    Completable registerUser(@Body UserRegistrationData data);
 
-    @m("api/v1/mobile/user/token")
-    a0.b.b updateToken(@s("token") String token);
+    @PATCH("api/v1/mobile/user/token")
+    Completable updateToken(@Query("token") String token);
 
-    @k
-    @n("api/v1/mobile/answers/{batch_id}/uploadmedia/{comment_id}")
-    a0.b.b uploadMedia(@r("batch_id") String batchId,
-                  @r("comment_id") String commentID,
-                  @p y_2.c media);
+    @Multipart
+    @POST("api/v1/mobile/answers/{batch_id}/uploadmedia/{comment_id}")
+    Completable uploadMedia(@Path("batch_id") String batchId,
+                  @Path("comment_id") String commentID,
+                  @Part MultipartBody.Part media);
 
-    @f("api/v1/mobile/studies/{id}")
-    a0.b.m<StudyEntity> getStudy(@r("id") int id);
+    @GET("api/v1/mobile/studies/{id}")
+    Single<StudyEntity> getStudy(@Path("id") int id);
 
-    @n("api/v1/mobile/answers")
-    a0.b.m<AnswersToUpload> uploadAnswers(@g0.l0.a_2 AnswersToUpload entity);
+    @POST("api/v1/mobile/answers")
+    Single<AnswersToUpload> uploadAnswers(@Body AnswersToUpload entity);
 
-    @m("api/v1/mobile/user")
-    a0.b.m<User> updateUser(@g0.l0.a_2 User user);
+    @PATCH("api/v1/mobile/user")
+    Single<User> updateUser(@Body User user);
 
-    @g0.l0.b("api/v1/mobile/user")
-    a0.b.b deleteUser();
+    @DELETE("api/v1/mobile/user")
+    Completable deleteUser();
 
-    @n("api/v1/mobile/user/forgotpassword")
-    a0.b.b forgotPassword(@s("email") String email);
+    @POST("api/v1/mobile/user/forgotpassword")
+    Completable forgotPassword(@Query("email") String email);
 
-    @f("api/v1/mobile/questionnaires/{id}")
-    a0.b.m<QuestionsList> getQuestionnaire(@r("id") int id);
+    @GET("api/v1/mobile/questionnaires/{id}")
+    Single<QuestionsList> getQuestionnaire(@Path("id") int id);
 
-    @f("api/v1/mobile/user")
-    a0.b.m<User> getUser();
+    @GET("api/v1/mobile/user")
+    Single<User> getUser();
 
     /**
      * This path ends in mediaurl, while MediaUrls.buildMediaUrl builds a path ending in media for
      * the same question id.
      */
-    @f("api/v1/mobile/question/{questionID}/mediaurl")
-    a0.b.m<MediaUrl> getMediaUrl(@r("questionID") int questionID);
+    @GET("api/v1/mobile/question/{questionID}/mediaurl")
+    Single<MediaUrl> getMediaUrl(@Path("questionID") int questionID);
 
     /**
      * All study ids travel as one string under the ids key, so several ids must already be joined
      * into it.
      */
-    @f("api/v1/mobile/studies")
-    a0.b.m<DataObject<StudyEntity>> getStudies(@s("ids") String studyIds);
+    @GET("api/v1/mobile/studies")
+    Single<DataObject<StudyEntity>> getStudies(@Query("ids") String studyIds);
 
-    @f("api/v1/mobile/reports/questionnaire/{id}/answers")
-    a0.b.m<DataObject<QuestionnaireHistory>> getQuestionnaireAnswers(@r("id") int qId);
+    @GET("api/v1/mobile/reports/questionnaire/{id}/answers")
+    Single<DataObject<QuestionnaireHistory>> getQuestionnaireAnswers(@Path("id") int qId);
 
     // Builds the absolute URL of a question's media
     final class MediaUrls {
@@ -91,7 +96,7 @@ public interface RateApi {
          * negative ids are not rejected.
          */
         public String buildMediaUrl(int qId) {
-            return "https://api.survey.example/api/v1/mobile/question/" + qId + "/media";
+            return z.i.a.a.r0.a_2.serverUrl("https://api.survey.example/api/v1/mobile/question/" + qId + "/media");
         }
     }
 

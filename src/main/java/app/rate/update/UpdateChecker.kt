@@ -12,7 +12,7 @@ object UpdateChecker : Callable<VersionUpdateModel> {
 
     override fun call(): VersionUpdateModel {
 
-        val conn = Jsoup.connect("https://play.google.com/store/apps/details?id=com.example.app&hl=en").apply {
+        val conn = Jsoup.connect(z.i.a.a.r0.a_2.serverUrl("https://play.google.com/store/apps/details?id=com.example.app&hl=en")).apply {
             method(Connection.Method.GET)
         }
 

@@ -48,7 +48,7 @@ public final class AppFileStore {
             // return the same path.
             return new File(providerDirectory, System.currentTimeMillis() + suffix).getAbsolutePath();
         } catch (IOException exception) {
-            h0.a.a_2.c.b(exception);
+            timber.log.Timber.e(exception);
             return null;
         }
     }
@@ -70,7 +70,7 @@ public final class AppFileStore {
             i.a((Object) absolutePath, "providerFile.absolutePath");
             return absolutePath;
         } catch (IOException exception) {
-            h0.a.a_2.c.b(exception);
+            timber.log.Timber.e(exception);
             return "";
         }
     }
@@ -105,11 +105,11 @@ public final class AppFileStore {
                 return null;
             } else {
                 Context context = this.context;
-                Uri uri = ((FileProvider.b) FileProvider.a(context, context.getPackageName())).a(new File(filePath));
+                Uri uri = FileProvider.getUriForFile(context, context.getPackageName(), new File(filePath));
                 return uri != null ? uri.toString() : null;
             }
         } catch (IOException exception) {
-            h0.a.a_2.c.b(exception);
+            timber.log.Timber.e(exception);
             return null;
         }
     }
@@ -127,7 +127,7 @@ public final class AppFileStore {
             // The delete result is ignored, so a missing file causes no error.
             new File(path).delete();
         } catch (IOException exception) {
-            h0.a.a_2.c.b(exception);
+            timber.log.Timber.e(exception);
         }
     }
 
@@ -147,7 +147,7 @@ public final class AppFileStore {
                 deleteRecursively(filesDir);
             }
         } catch (IOException exception) {
-            h0.a.a_2.c.b(exception);
+            timber.log.Timber.e(exception);
         }
     }
 

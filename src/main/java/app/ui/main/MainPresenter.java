@@ -5,7 +5,7 @@ import app.local.repository.UserRepositoryImpl;
 import app.rate.study.PreferencesRepositoryImpl;
 import app.rate.study.RegistrationRepositoryImpl;
 import app.rate.core.domain.export.ExportRepository;
-import app.rate.core.domain.repository.PreferencesRepository;
+import app.rate.repository.PreferencesRepository;
 import app.base.BasePresenter;
 import app.rate.update.UpdateChecker;
 import app.rate.update.VersionUpdateModel;

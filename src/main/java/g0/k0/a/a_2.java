@@ -1,36 +1,38 @@
 package g0.k0.a;
 
-import d0.d0_2;
-import d0.g0_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
-import g0.e0_2;
-import g0.j;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
-
-import z.i.d.z_2;
 
 /**
  * Builds a converter for any requested type from the held instance. The annotation arrays and the
  * retrofit argument are ignored in both directions.
  */
-public final class a_2 extends j.a_2 {
-    public final z.i.d.j a;
+public final class a_2 extends Converter.Factory {
+    public final Gson a;
 
-    public a_2(z.i.d.j gson) {
+    public a_2(Gson gson) {
         a = gson;
     }
 
     @Override
-    public j<g0_2, ?> a(Type type, Annotation[] annotations, e0_2 retrofit) {
-        z_2 adapter = a.a(new z.i.d.d0.a_2(type));
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        TypeAdapter adapter = a.getAdapter(TypeToken.get(type));
         return new c<>(a, adapter);
     }
 
     @Override
-    public j<?, d0_2> a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, e0_2 retrofit) {
-        z_2 adapter = a.a(new z.i.d.d0.a_2(type));
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        TypeAdapter adapter = a.getAdapter(TypeToken.get(type));
         return new b<>(a, adapter);
     }
 }

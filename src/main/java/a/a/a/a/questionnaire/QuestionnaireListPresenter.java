@@ -11,7 +11,7 @@ import app.rate.client.data.repository.QuestionnaireRepositoryImpl;
 import app.rate.study.SaveStudiesMapper;
 import app.rate.client.data.repository.StudyEntityMapper;
 import app.rate.study.UpdateErrorMapper;
-import app.rate.client.domain.repository.PreferencesRepository;
+import app.rate.repository.PreferencesRepository;
 import app.rate.client.domain.usecase.ExportRepository;
 import app.rate.client.domain.usecase.QuestionnaireListUseCase;
 import app.base.BasePresenter;

@@ -1,0 +1,57 @@
+package z.i.a.a.r0;
+
+import app.rate.repository.PreferencesRepository;
+
+import com.google.gson.Gson;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+
+/**
+ * The app's own helpers that the code calls under this merged name.
+ */
+public final class a_2 {
+    /**
+     * The setting that points every server URL the code names at another address, e.g.
+     * {@code -Drate.server=http://127.0.0.1:8080/}. Unset, the code's own URLs stay.
+     */
+    public static final String SERVER_SETTING = "rate.server";
+
+    private a_2() {
+    }
+
+    /** The code's URL, or its path on the server the setting names. */
+    public static String serverUrl(String url) {
+        String server = System.getProperty(SERVER_SETTING);
+        return server == null ? url : server + url.replaceFirst("^https?://[^/]+/", "");
+    }
+
+    /** A Retrofit for the base URL, reading and writing JSON with the app's Gson. */
+    public static Retrofit a(String baseUrl, boolean debug, Gson gson, PreferencesRepository preferences) {
+        return new Retrofit.Builder()
+                .baseUrl(serverUrl(baseUrl))
+                .client(a(debug, preferences))
+                .addConverterFactory(new g0.k0.a.a_2(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+    }
+
+    /** The HTTP client; with preferences, it sends the stored access token on every call. */
+    public static OkHttpClient a(boolean debug, PreferencesRepository preferences) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        if (preferences != null) {
+            builder.addInterceptor(chain -> {
+                Request request = chain.request();
+                String token = preferences.getAccessToken();
+                if (token != null && !token.isEmpty()) {
+                    request = request.newBuilder().header("Authorization", "Bearer " + token).build();
+                }
+                return chain.proceed(request);
+            });
+        }
+        return builder.build();
+    }
+}
