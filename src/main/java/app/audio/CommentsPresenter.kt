@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.rate.study.AppDataRepositoryImpl
-import app.domain.repository.AppDataRepository
+import app.rate.repository.AppDataRepository
 import app.base.BasePresenter
 import app.rate.page.answer.AnswerPageContract
 import app.permission.FinishActivityAction

@@ -19,7 +19,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.PresenterFragment;
-import app.domain.repository.AppDataRepository;
+import app.rate.repository.AppDataRepository;
 import app.permission.PermissionHelper;
 import app.rate.page.answer.AnswerPageContract;
 import app.rate.study.AppDataRepositoryImpl;

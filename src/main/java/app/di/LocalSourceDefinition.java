@@ -1,6 +1,6 @@
 package app.di;
 
-import app.domain.repository.EnvironmentConfig;
+import app.rate.core.domain.repository.EnvironmentConfig;
 import app.domain.usecase.QuestionnaireListUseCase;
 
 import kotlin.jvm.functions.Function2;

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.domain.repository.RegistrationRepository;
+import app.rate.repository.RegistrationRepository;
 import app.domain.usecase.ExportRepository;
 
 import kotlin.jvm.functions.Function2;

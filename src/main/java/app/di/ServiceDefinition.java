@@ -1,6 +1,6 @@
 package app.di;
 
-import app.domain.repository.ReportsDataSource;
+import app.rate.core.domain.repository.ReportsDataSource;
 import app.domain.usecase.ReportsUseCase;
 
 import kotlin.jvm.functions.Function2;

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.domain.repository.LoggerConfig;
+import app.rate.core.domain.repository.LoggerConfig;
 import app.domain.usecase.CacheDataSource;
 
 import kotlin.jvm.functions.Function2;

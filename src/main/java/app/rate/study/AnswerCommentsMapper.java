@@ -1,5 +1,7 @@
 package app.rate.study;
 
+import io.reactivex.Observable;
+
 import b0.r.c.i;
 
 import de.solvonix.rate.data.db.model.QuestionAnswer;
@@ -14,7 +16,7 @@ public final class AnswerCommentsMapper<T, R> implements a0.b.u.c {
         } else {
             // Each comment of the answer goes through MediaCommentMapper, which holds this mapper
             // so it can reach the app data repository.
-            Object result = a0.b.i.a(answer.getComments()).a(new MediaCommentMapper(this));
+            Object result = Observable.fromIterable(answer.getComments()).flatMapCompletable(new MediaCommentMapper(this));
             return result;
         }
     }

@@ -1,5 +1,7 @@
 package app.rate.study;
 
+import io.reactivex.Observable;
+
 import b0.r.c.i;
 
 import java.util.List;
@@ -13,7 +15,7 @@ public final class AnswerListMapper<T, R> implements a0.b.u.c {
         } else {
             // Each answer is handed to AnswerCommentsMapper. This mapper is passed along so the
             // chain can reach StudyRepository.
-            return a0.b.i.a((List) questionAnswerList).a(new AnswerCommentsMapper(this));
+            return Observable.fromIterable((List) questionAnswerList).flatMapCompletable(new AnswerCommentsMapper(this));
         }
     }
 

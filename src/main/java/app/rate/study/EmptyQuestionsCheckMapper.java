@@ -1,5 +1,7 @@
 package app.rate.study;
 
+import io.reactivex.Single;
+
 import de.solvonix.rate.data.model.QuestionnaireQuestions;
 
 public final class EmptyQuestionsCheckMapper<T, R> implements a0.b.u.c {
@@ -9,13 +11,13 @@ public final class EmptyQuestionsCheckMapper<T, R> implements a0.b.u.c {
     @Override
     public Object apply(Object o) {
         QuestionnaireQuestions questionnaireQuestions = (QuestionnaireQuestions) o;
-        a0.b.m result;
+        Single result;
         // An empty stored result triggers a network fetch; a non-empty one is returned without
         // touching the network. The fetch does not repeat this emptiness check, so it cannot loop.
         if (questionnaireQuestions.getQuestions().isEmpty()) {
             result = QuestionRepository.fetchQuestions(repository, questionnaireId);
         } else {
-            result = a0.b.m.a(questionnaireQuestions);
+            result = Single.just(questionnaireQuestions);
         }
         return result;
     }

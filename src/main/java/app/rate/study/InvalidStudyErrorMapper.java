@@ -1,5 +1,8 @@
 package app.rate.study;
 
+import io.reactivex.Single;
+import retrofit2.HttpException;
+
 import de.solvonix.rate.domain.model.AppErrors;
 
 public final class InvalidStudyErrorMapper<T, R> implements a0.b.u.c {
@@ -10,7 +13,7 @@ public final class InvalidStudyErrorMapper<T, R> implements a0.b.u.c {
         Throwable error = (Throwable) o;
         // Unlike StudyErrorMapper, only a g0.l whose e is 404 becomes InvalidStudyID;
         // NoSuchElementException stays unchanged.
-        return error instanceof g0.l && ((g0.l) error).e == 404
-                ? a0.b.m.a(new AppErrors.InvalidStudyID()) : a0.b.m.a(error);
+        return error instanceof HttpException && ((HttpException) error).code() == 404
+                ? Single.error(new AppErrors.InvalidStudyID()) : Single.error(error);
     }
 }

@@ -1,5 +1,7 @@
 package app.rate.study;
 
+import io.reactivex.Completable;
+
 import b0.r.c.i;
 
 import de.solvonix.rate.data.model.User;
@@ -16,19 +18,19 @@ public final class LoginFlow<T, R> implements a0.b.u.c {
             i.a("databaseUser");
             throw null;
         } else {
-            a0.b.b result;
+            Completable result;
             // A different stored email means the previous registration is cleared. That clear step
             // is chained ahead of saving the new token, so the new login does not mix with old
             // data.
             if (!i.a((Object) databaseUser.getEmail(), (Object) this.registrationFlow.email)) {
-                a0.b.b deleteCompletable = this.registrationFlow.repository.clearRegistration();
+                Completable deleteCompletable = this.registrationFlow.repository.clearRegistration();
                 UserRegistrationFlow flow = this.registrationFlow;
                 RegistrationRepositoryImpl repository = flow.repository;
                 String email = flow.email;
 
                 LoginToken token = this.loginToken;
                 i.a(token, "loginToken");
-                result = deleteCompletable.a(RegistrationRepositoryImpl.loginWithToken(repository, email, token));
+                result = deleteCompletable.andThen(RegistrationRepositoryImpl.loginWithToken(repository, email, token));
             } else {
                 UserRegistrationFlow flow = this.registrationFlow;
                 RegistrationRepositoryImpl repository = flow.repository;

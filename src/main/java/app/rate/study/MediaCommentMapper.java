@@ -1,5 +1,7 @@
 package app.rate.study;
 
+import io.reactivex.Completable;
+
 import b0.r.c.i;
 
 import de.solvonix.rate.data.db.model.Comment;
@@ -16,9 +18,9 @@ public final class MediaCommentMapper<T, R> implements a0.b.u.c {
             // Only comments with media get a task that deletes their file; others map to
             // a0.b.b.b(). The deletion runs when the task is invoked, not here.
             if (comment.getHasMedia()) {
-                result = a0.b.b.a(new SaveCommentMediaTask(this, comment));
+                result = Completable.fromCallable(new SaveCommentMediaTask(this, comment));
             } else {
-                result = a0.b.b.b();
+                result = Completable.complete();
             }
 
             return result;

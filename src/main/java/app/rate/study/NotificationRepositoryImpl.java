@@ -1,7 +1,9 @@
 package app.rate.study;
 
+import io.reactivex.Completable;
+
 import app.data.remote.NotificationRemoteRepo;
-import app.data.remote.NotificationRemoteRepoImpl;
+import app.data.remote.AuthApiHolder;
 import app.rate.repository.NotificationRepository;
 
 import b0.r.c.i;
@@ -25,11 +27,11 @@ public final class NotificationRepositoryImpl implements NotificationRepository 
      * and ignored
      */
     @Override
-    public a0.b.b updateNotification(String notifyId) {
+    public Completable updateNotification(String notifyId) {
         // ErrorSwallower replaces any error from the request, so a notification failure never
         // reaches callers that chain after this.
-        a0.b.b completable =
-                ((NotificationRemoteRepoImpl) this.notificationRemoteRepo).notificationApi.updateNotification(notifyId).a(ErrorSwallower.INSTANCE);
+        Completable completable =
+                ((AuthApiHolder) this.notificationRemoteRepo).authApi.updateToken(notifyId).onErrorResumeNext(ErrorSwallower.INSTANCE);
         i.a((Object) completable, "notificationRemoteRepo.u….complete()\n            }");
         return completable;
     }
@@ -48,10 +50,10 @@ public final class NotificationRepositoryImpl implements NotificationRepository 
                 i.a("it");
                 throw null;
             } else {
-                // The error is logged and replaced by a0.b.b.b(), the same value
+                // The error is logged and replaced by Completable.complete(), the same value
                 // MediaCommentMapper returns when there is nothing to delete.
-                h0.a.a_2.c.b(error);
-                return a0.b.b.b();
+                timber.log.Timber.e(error);
+                return Completable.complete();
             }
         }
 

@@ -1,5 +1,7 @@
 package app.rate.study;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import de.solvonix.rate.data.network.model.QuestionnaireHistory;
 
 import java.util.Comparator;
@@ -11,7 +13,7 @@ public final class QuestionnaireHistoryDateComparator<T> implements Comparator<T
     @Override
     public final int compare(T first, T second) {
         // The second entry's date is passed first, which reverses the order to newest first.
-        return a0.b.x.a_2.a(Long.valueOf(((QuestionnaireHistory) second).getDate()),
+        return ComparisonsKt.compareValues(Long.valueOf(((QuestionnaireHistory) second).getDate()),
                 Long.valueOf(((QuestionnaireHistory) first).getDate()));
     }
 }

@@ -1,5 +1,8 @@
 package app.rate.study;
 
+import androidx.room.EmptyResultSetException;
+import io.reactivex.Single;
+
 import app.rate.core.domain.repository.EnvironmentConfig;
 
 /**
@@ -14,15 +17,15 @@ public final class QuestionnaireRetryHandler<T, R> implements a0.b.u.c {
     @Override
     public Object apply(Object o) {
         Throwable error = (Throwable) o;
-        a0.b.m result;
-        if (error instanceof y.s.b) {
+        Single result;
+        if (error instanceof EmptyResultSetException) {
             EnvironmentConfig questionnaireRepo = repository.questionnaireRepo;
             int studyId = this.studyId;
             // questionnaireRepo must be a StudyRepository. fetchQuestions does not attach this
             // handler, so a failure after the reload is not retried again.
-            result = ((StudyRepository) questionnaireRepo).getStudies(studyId).a(new QuestionnaireFetchMapper(this));
+            result = ((StudyRepository) questionnaireRepo).getStudies(studyId).flatMap(new QuestionnaireFetchMapper(this));
         } else {
-            result = a0.b.m.a(error);
+            result = Single.error(error);
         }
         return result;
     }

@@ -1,5 +1,7 @@
 package app.rate.study;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import de.solvonix.rate.data.model.QuestionnaireEntity;
 import de.solvonix.rate.data.model.StudyEntity;
 
@@ -10,7 +12,7 @@ public final class ReadStatusComparator<T> implements Comparator<T> {
     public final int compare(T first, T second) {
         // Only the first questionnaire's isRead decides. Each study must hold at least one
         // questionnaire, or get(0) throws.
-        return a0.b.x.a_2.a(Boolean.valueOf(((QuestionnaireEntity) ((StudyEntity) first).getQuestionnaires().get(0))
+        return ComparisonsKt.compareValues(Boolean.valueOf(((QuestionnaireEntity) ((StudyEntity) first).getQuestionnaires().get(0))
                         .isRead()),
                 Boolean.valueOf(((QuestionnaireEntity) ((StudyEntity) second).getQuestionnaires().get(0)).isRead()));
     }

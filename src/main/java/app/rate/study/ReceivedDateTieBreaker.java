@@ -1,5 +1,7 @@
 package app.rate.study;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import de.solvonix.rate.data.model.QuestionnaireEntity;
 import de.solvonix.rate.data.model.StudyEntity;
 
@@ -17,7 +19,7 @@ public final class ReceivedDateTieBreaker<T> implements Comparator<T> {
         // questionnaire at index 0, so empty studies must be removed beforehand.
         int res = delegate.compare(first, second);
         return res == 0
-                ? a0.b.x.a_2.a(Long.valueOf(((QuestionnaireEntity) ((StudyEntity) second).getQuestionnaires().get(0))
+                ? ComparisonsKt.compareValues(Long.valueOf(((QuestionnaireEntity) ((StudyEntity) second).getQuestionnaires().get(0))
                         .getReceivedDate()),
                 Long.valueOf(((QuestionnaireEntity) ((StudyEntity) first).getQuestionnaires().get(0)).getReceivedDate()))
                 : res;

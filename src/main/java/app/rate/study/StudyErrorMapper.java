@@ -1,5 +1,8 @@
 package app.rate.study;
 
+import io.reactivex.Single;
+import retrofit2.HttpException;
+
 import de.solvonix.rate.domain.model.AppErrors;
 
 import java.util.NoSuchElementException;
@@ -12,7 +15,7 @@ public final class StudyErrorMapper<T, R> implements a0.b.u.c {
         Throwable error = (Throwable) o;
         // Both a g0.l whose e is 404 and NoSuchElementException become InvalidStudyID; other
         // errors stay unchanged.
-        return error instanceof g0.l && ((g0.l) error).e == 404 || error instanceof NoSuchElementException
-                ? a0.b.m.a(new AppErrors.InvalidStudyID()) : a0.b.m.a(error);
+        return error instanceof HttpException && ((HttpException) error).code() == 404 || error instanceof NoSuchElementException
+                ? Single.error(new AppErrors.InvalidStudyID()) : Single.error(error);
     }
 }

@@ -7,7 +7,7 @@ import app.rate.core.data.local.store.RepositoryImpl;
 import app.local.repository.StudySaveFunction;
 import app.rate.core.data.remote.api.RemoteStudyRepository;
 import app.data.remote.StudyRepositoryImpl;
-import app.rate.core.domain.repository.AppDataRepository;
+import app.rate.repository.AppDataRepository;
 import app.rate.core.domain.repository.DateRepository;
 import app.rate.core.domain.repository.EnvironmentConfig;
 import de.solvonix.rate.data.model.QuestionnaireEntity;

@@ -1,5 +1,7 @@
 package app.rate.study;
 
+import app.rate.data.mapper.ListDomainMapper;
+
 import java.util.List;
 
 public final class ToSingleMapper<T, R> implements a0.b.u.c {
@@ -9,6 +11,6 @@ public final class ToSingleMapper<T, R> implements a0.b.u.c {
     public Object apply(Object o) {
         List list = (List) o;
         // Hands the sorted list to z.i.a.a.r0.a_2.a, the same call getStudies uses.
-        return z.i.a.a.r0.a_2.a(list);
+        return ListDomainMapper.INSTANCE.apply(list);
     }
 }

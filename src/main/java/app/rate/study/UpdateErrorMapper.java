@@ -1,5 +1,8 @@
 package app.rate.study;
 
+import io.reactivex.Single;
+import retrofit2.HttpException;
+
 import de.solvonix.rate.domain.model.AppErrors;
 
 public final class UpdateErrorMapper<T, R> implements a0.b.u.c {
@@ -9,6 +12,6 @@ public final class UpdateErrorMapper<T, R> implements a0.b.u.c {
     public Object apply(Object o) {
         Throwable error = (Throwable) o;
         // g0.l errors stay unchanged. Every other error is replaced by QuestionnairesUpdateError.
-        return !(error instanceof g0.l) ? a0.b.m.a(new AppErrors.QuestionnairesUpdateError()) : a0.b.m.a(error);
+        return !(error instanceof HttpException) ? Single.error(new AppErrors.QuestionnairesUpdateError()) : Single.error(error);
     }
 }

@@ -3,7 +3,7 @@ package de.solvonix.rate.ui.notifications
 import android.content.Intent
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import de.solvonix.rate.domain.repository.NotificationRepository
+import app.rate.repository.NotificationRepository
 import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.android.inject
 import app.logging.Timber

@@ -10,7 +10,7 @@ import app.local.repository.QuestionnaireRepository
 import app.local.repository.QuestionnaireRepositoryImpl
 import app.data.remote.AttachmentUploader
 import app.data.remote.AttachmentUploaderImpl
-import app.rate.core.domain.repository.AppDataRepository
+import app.rate.repository.AppDataRepository
 import app.upload.AnswerCommentsMapper
 import app.upload.CommentUploadMapper
 import app.upload.UploadNotifier

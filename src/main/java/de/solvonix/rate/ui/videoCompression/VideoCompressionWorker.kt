@@ -15,7 +15,7 @@ import de.solvonix.rate.data.db.model.AnswersToUpload
 import de.solvonix.rate.data.db.model.Comment
 import de.solvonix.rate.data.db.repository.QuestionsLocalRepo
 import de.solvonix.rate.data.model.CommentType
-import de.solvonix.rate.domain.repository.AppDataRepository
+import app.rate.repository.AppDataRepository
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function

@@ -1,8 +1,13 @@
 package z.i.a.a.r0;
 
+import app.rate.data.mapper.AuthErrorMapper;
+import app.rate.data.mapper.LoginErrorMapper;
 import app.rate.repository.PreferencesRepository;
 
 import com.google.gson.Gson;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -53,5 +58,15 @@ public final class a_2 {
             });
         }
         return builder.build();
+    }
+
+    /** Maps a failed call's error to the app's errors (AppErrors). */
+    public static <T> Single<T> a(Single<T> single) {
+        return single.onErrorResumeNext(LoginErrorMapper.INSTANCE);
+    }
+
+    /** Maps a failed call's error to the app's errors (AppErrors). */
+    public static Completable a(Completable completable) {
+        return completable.onErrorResumeNext(AuthErrorMapper.INSTANCE);
     }
 }
