@@ -6,13 +6,13 @@ import b0.r.c.i;
 
 import de.solvonix.rate.R;
 
-import y.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class BaseActivity extends m {
+public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        i_3.a();
+        super.onBackPressed();
         // Back navigation plays the mirror image of the slide used in startActivity.
         overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
     }

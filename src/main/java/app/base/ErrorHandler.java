@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import b0.l;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.callbacks.DialogCallbackExtKt;
 import b0.r.c.i;
 
 import de.solvonix.rate.R;
@@ -42,7 +45,7 @@ public final class ErrorHandler {
             i.a("throwable"); throw null;
         }
 
-        h0.a.a_2.c.b(throwable);
+        timber.log.Timber.e(throwable);
 
         DomainError errorMessage;
 
@@ -60,10 +63,10 @@ public final class ErrorHandler {
             // this activity. The generic dialog further down is still built for this case as well.
             if (!activity.isFinishing() && !activity.isDestroyed()) {
 
-                z.a.a.b sessionDialog = new z.a.a.b(activity);
-                z.a.a.b.a(sessionDialog, null, errorMessage.getErrorTitle(), 1);
-                z.a.a.b.a(sessionDialog, null, errorMessage.getErrorMessage(), false, 0.0F, 13);
-                z.a.a.b.b(sessionDialog, Integer.valueOf(R.string.general_ok_btn), null, new b0.r.b.b() {
+                MaterialDialog sessionDialog = new MaterialDialog(activity);
+                sessionDialog.title(null, errorMessage.getErrorTitle());
+                sessionDialog.message(null, errorMessage.getErrorMessage(), false, 1.0F);
+                sessionDialog.positiveButton(Integer.valueOf(R.string.general_ok_btn), null, new b0.r.b.b() {
                     @Override
                     public Object a(Object updatedDialog) {
                         if (updatedDialog == null) {
@@ -74,7 +77,7 @@ public final class ErrorHandler {
                         activity.finish();
                         return l.a;
                     }
-                }, 2);
+                });
                 // With no cancel, leaving this dialog always goes through the login redirect.
                 sessionDialog.setCancelable(false);
                 sessionDialog.show();
@@ -117,9 +120,9 @@ public final class ErrorHandler {
             // result gates the dialog.
             if (!i.a((Object) activity.getLocalClassName(), (Object) lastActivityName)) {
 
-                z.a.a.b dialog = new z.a.a.b(activity);
+                MaterialDialog dialog = new MaterialDialog(activity);
 
-                x.a.a.b.a_2.a(dialog, new b0.r.b.b() {
+                DialogCallbackExtKt.onShow(dialog, new b0.r.b.b() {
                     @Override
                     public Object a(Object it) {
                         if (it == null) {
@@ -132,16 +135,14 @@ public final class ErrorHandler {
                 });
 
                 ErrorDialogCallbacks dialogOnCancelCallback = ErrorDialogCallbacks.ON_CANCEL;
-                dialog.n.add(dialogOnCancelCallback);
-                dialog.setOnCancelListener(new z.a.a.k.a_2(dialog));
+                DialogCallbackExtKt.onCancel(dialog, dialogOnCancelCallback);
 
                 ErrorDialogCallbacks dialogOnDismissCallback = ErrorDialogCallbacks.ON_DISMISS;
-                dialog.m.add(dialogOnDismissCallback);
-                dialog.setOnDismissListener(new z.a.a.k.b(dialog));
+                DialogCallbackExtKt.onDismiss(dialog, dialogOnDismissCallback);
 
-                z.a.a.b.a(dialog, null, errorMessage.getErrorTitle(), 1);
-                z.a.a.b.a(dialog, null, errorMessage.getErrorMessage(), false, 0.0F, 13);
-                z.a.a.b.b(dialog, Integer.valueOf(R.string.general_ok_btn), null, new b0.r.b.b() {
+                dialog.title(null, errorMessage.getErrorTitle());
+                dialog.message(null, errorMessage.getErrorMessage(), false, 1.0F);
+                dialog.positiveButton(Integer.valueOf(R.string.general_ok_btn), null, new b0.r.b.b() {
                     @Override
                     public Object a(Object updatedDialog) {
                         if (updatedDialog == null) {
@@ -154,7 +155,7 @@ public final class ErrorHandler {
                         }
                         return l.a;
                     }
-                }, 2);
+                });
 
                 // Without cancel, OK becomes the only way out of a modal error, and it finishes
                 // the activity.

@@ -14,8 +14,8 @@ public abstract class PresenterFragment<T extends BasePresenter> extends Fragmen
     }
 
     @Override
-    public void k0() {
+    public void onDestroyView() {
         getPresenter().detachView();
-        I = true;
+        super.onDestroyView();
     }
 }
