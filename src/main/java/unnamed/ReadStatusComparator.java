@@ -2,7 +2,7 @@ package unnamed;
 
 import de.solvonix.rate.data.model.QuestionnaireEntity;
 
-import a0.b.x.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -23,12 +23,12 @@ public final class ReadStatusComparator<T> implements Comparator<T> {
         if (i != 0) {
             if (i != 1) {
                 if (i == 2) {
-                    return a_2.a(Boolean.valueOf(((QuestionnaireEntity) t1).isRead()), Boolean.valueOf(((QuestionnaireEntity) t2).isRead()));
+                    return ComparisonsKt.compareValues(Boolean.valueOf(((QuestionnaireEntity) t1).isRead()), Boolean.valueOf(((QuestionnaireEntity) t2).isRead()));
                 }
                 throw null;
             }
-            return a_2.a(Boolean.valueOf(((QuestionnaireEntity) t1).isRead()), Boolean.valueOf(((QuestionnaireEntity) t2).isRead()));
+            return ComparisonsKt.compareValues(Boolean.valueOf(((QuestionnaireEntity) t1).isRead()), Boolean.valueOf(((QuestionnaireEntity) t2).isRead()));
         }
-        return a_2.a(Boolean.valueOf(((QuestionnaireEntity) t1).isRead()), Boolean.valueOf(((QuestionnaireEntity) t2).isRead()));
+        return ComparisonsKt.compareValues(Boolean.valueOf(((QuestionnaireEntity) t1).isRead()), Boolean.valueOf(((QuestionnaireEntity) t2).isRead()));
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import a0.b.x.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import de.solvonix.rate.data.model.QuestionnaireEntity;
 
@@ -22,10 +22,10 @@ public final class ReadStatusOnlyComparator<T> implements Comparator<T> {
         int i = this.id;
         if (i != 0) {
             if (i == 1) {
-                return a_2.a(Boolean.valueOf(((QuestionnaireEntity) t1).isRead()), Boolean.valueOf(((QuestionnaireEntity) t2).isRead()));
+                return ComparisonsKt.compareValues(Boolean.valueOf(((QuestionnaireEntity) t1).isRead()), Boolean.valueOf(((QuestionnaireEntity) t2).isRead()));
             }
             throw null;
         }
-        return a_2.a(Boolean.valueOf(((QuestionnaireEntity) t1).isRead()), Boolean.valueOf(((QuestionnaireEntity) t2).isRead()));
+        return ComparisonsKt.compareValues(Boolean.valueOf(((QuestionnaireEntity) t1).isRead()), Boolean.valueOf(((QuestionnaireEntity) t2).isRead()));
     }
 }

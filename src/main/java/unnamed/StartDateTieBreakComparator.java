@@ -1,6 +1,6 @@
 package unnamed;
 
-import a0.b.x.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import de.solvonix.rate.data.model.QuestionnaireEntity;
 
@@ -27,14 +27,14 @@ public final class StartDateTieBreakComparator<T> implements Comparator<T> {
                     int compare = ((Comparator) this.comparator).compare(t1, t2);
                     // Passing t2 before t1 reverses the start-date comparison. It is used only
                     // when the wrapped comparator returns 0.
-                    return compare == 0 ? a_2.a(((QuestionnaireEntity) t2).getStartDate(), ((QuestionnaireEntity) t1).getStartDate()) : compare;
+                    return compare == 0 ? ComparisonsKt.compareValues(((QuestionnaireEntity) t2).getStartDate(), ((QuestionnaireEntity) t1).getStartDate()) : compare;
                 }
                 throw null;
             }
             int compare = ((Comparator) this.comparator).compare(t1, t2);
-            return compare == 0 ? a_2.a(((QuestionnaireEntity) t2).getStartDate(), ((QuestionnaireEntity) t1).getStartDate()) : compare;
+            return compare == 0 ? ComparisonsKt.compareValues(((QuestionnaireEntity) t2).getStartDate(), ((QuestionnaireEntity) t1).getStartDate()) : compare;
         }
         int compare = ((Comparator) this.comparator).compare(t1, t2);
-        return compare == 0 ? a_2.a(((QuestionnaireEntity) t2).getStartDate(), ((QuestionnaireEntity) t1).getStartDate()) : compare;
+        return compare == 0 ? ComparisonsKt.compareValues(((QuestionnaireEntity) t2).getStartDate(), ((QuestionnaireEntity) t1).getStartDate()) : compare;
     }
 }

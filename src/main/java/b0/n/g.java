@@ -17,6 +17,11 @@ public final class g {
         return CollectionsKt.sortedWith(list, comparator);
     }
 
+    /** toList */
+    public static List a(Iterable list) {
+        return CollectionsKt.toList(list);
+    }
+
     /** toMutableList */
     public static List a(Collection list) {
         return CollectionsKt.toMutableList(list);

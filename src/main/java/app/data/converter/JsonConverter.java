@@ -19,7 +19,7 @@ public final class JsonConverter {
 
     /**
      * Parses a stored question type. A null string never returns normally; every method in this
-     * class ends null input in throw null.
+     * class but the two for comments (null stays null) ends null input in throw null.
      */
     public final IQuestionType parseQuestionType(String string) {
         if (string == null) {
@@ -46,7 +46,7 @@ public final class JsonConverter {
         return extraTypeInfo.toJson();
     }
 
-    public final AnswerMetadata parseAnswerMetadata(String string) {
+    public final AnswerMetadata jsonToMetadata(String string) {
         if (string == null) {
             i.a("string");
             throw null;
@@ -56,7 +56,7 @@ public final class JsonConverter {
         return (AnswerMetadata) parsed;
     }
 
-    public final String answerMetadataToJson(AnswerMetadata metadata) {
+    public final String metadataToJson(AnswerMetadata metadata) {
         if (metadata == null) {
             i.a("metadata");
             throw null;
@@ -66,7 +66,7 @@ public final class JsonConverter {
         return json;
     }
 
-    public final List<QuestionAnswer> parseAnswers(String string) {
+    public final List<QuestionAnswer> jsonToAnswers(String string) {
         if (string == null) {
             i.a("stringList");
             throw null;
@@ -90,8 +90,7 @@ public final class JsonConverter {
 
     public final List<Comment> parseComments(String string) {
         if (string == null) {
-            i.a("stringList");
-            throw null;
+            return null;
         }
         Object parsed = GsonProvider.INSTANCE.getGson().fromJson(string, Comment[].class);
         i.a(parsed, "OpiriaGson.gsonInstance.…ray<Comment>::class.java)");
@@ -100,8 +99,7 @@ public final class JsonConverter {
 
     public final String commentsToJson(List<Comment> comments) {
         if (comments == null) {
-            i.a("comments");
-            throw null;
+            return null;
         }
         String json = GsonProvider.INSTANCE.getGson().toJson(comments);
         i.a(json, "OpiriaGson.gsonInstance.toJson(comments)");

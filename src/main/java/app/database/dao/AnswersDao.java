@@ -1,8 +1,8 @@
 package app.database.dao;
 
-import a0.b.b;
-import a0.b.g;
-import a0.b.m;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import de.solvonix.rate.data.db.model.AnswersToUpload;
 import de.solvonix.rate.data.db.model.QuestionAnswer;
@@ -10,19 +10,19 @@ import de.solvonix.rate.data.db.model.QuestionAnswer;
 import java.util.List;
 
 /**
- * getAnswer fails instead of yielding null for an unknown id. getAnswersByQuestionnaire leaves out
+ * getAnswersForUpload fails instead of yielding null for an unknown id. getAnswers leaves out
  * answers without comments.
  */
 public abstract class AnswersDao {
 
-    public abstract b insertAnswer(AnswersToUpload entity);
+    public abstract Completable insertAnswerForUpload(AnswersToUpload entity);
 
-    public abstract b updateAnswer(AnswersToUpload entity);
+    public abstract Completable updateAnswer(AnswersToUpload entity);
 
-    public abstract b deleteAnswer(String id);
+    public abstract Completable deleteAnswer(String id);
 
-    public abstract g<List<QuestionAnswer>> getAnswersByQuestionnaire(int qId);
+    public abstract Maybe<List<QuestionAnswer>> getAnswers(int qId);
 
-    public abstract m<AnswersToUpload> getAnswer(String id);
+    public abstract Single<AnswersToUpload> getAnswersForUpload(String id);
 
 }

@@ -1,8 +1,8 @@
 package app.database.dao;
 
-import a0.b.b;
-import a0.b.g;
-import a0.b.m;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import android.database.Cursor;
 
@@ -17,15 +17,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import x.a.a.b.a_2;
+import androidx.room.util.CursorUtil;
 
 import y.s.c;
 import y.s.d;
-import y.s.i;
-import y.s.k;
-import y.s.l;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.EmptyResultSetException;
+import androidx.room.util.DBUtil;
 import y.s.o;
-import y.u.a.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Metadata and answers are stored as JSON text through one shared JsonConverter, so that
@@ -33,7 +35,7 @@ import y.u.a.f;
  */
 @SuppressWarnings("unchecked")
 public final class AnswersDaoImpl extends AnswersDao {
-    public final i __db;
+    public final RoomDatabase __db;
 
     public final d<AnswersToUpload> __insertionAdapterOfAnswersToUpload;
 
@@ -43,7 +45,7 @@ public final class AnswersDaoImpl extends AnswersDao {
 
     public final JsonConverter __converters = new JsonConverter();
 
-    public AnswersDaoImpl(final i __db) {
+    public AnswersDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfAnswersToUpload = new d<AnswersToUpload>(__db) {
             @Override
@@ -54,40 +56,40 @@ public final class AnswersDaoImpl extends AnswersDao {
             }
 
             @Override
-            public void a(final f stmt, final AnswersToUpload value) {
+            public void a(final SupportSQLiteStatement stmt, final AnswersToUpload value) {
                 // Object fields are null-checked and take the one-argument call. Study id,
                 // questionnaire id and date are primitives and are bound directly.
                 if (value.getId() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 if (value.getBatchID() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getBatchID());
+                    stmt.bindString(2, value.getBatchID());
                 }
-                stmt.a(3, value.getStudyID());
-                stmt.a(4, value.getQuestionnaireID());
+                stmt.bindLong(3, value.getStudyID());
+                stmt.bindLong(4, value.getQuestionnaireID());
                 if (value.getGps() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getGps());
+                    stmt.bindString(5, value.getGps());
                 }
                 // A null from the converter also takes the one-argument call, so metadata can come
                 // back absent.
                 final String _tmp = __converters.metadataToJson(value.getMetadata());
                 if (_tmp == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, _tmp);
+                    stmt.bindString(6, _tmp);
                 }
-                stmt.a(7, value.getAnswersDate());
+                stmt.bindLong(7, value.getAnswersDate());
                 final String _tmp_1 = __converters.answersToJson(value.getAnswers());
                 if (_tmp_1 == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, _tmp_1);
+                    stmt.bindString(8, _tmp_1);
                 }
             }
         };
@@ -101,42 +103,42 @@ public final class AnswersDaoImpl extends AnswersDao {
             }
 
             @Override
-            public void a(final f stmt, final AnswersToUpload value) {
+            public void a(final SupportSQLiteStatement stmt, final AnswersToUpload value) {
                 if (value.getId() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 if (value.getBatchID() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getBatchID());
+                    stmt.bindString(2, value.getBatchID());
                 }
-                stmt.a(3, value.getStudyID());
-                stmt.a(4, value.getQuestionnaireID());
+                stmt.bindLong(3, value.getStudyID());
+                stmt.bindLong(4, value.getQuestionnaireID());
                 if (value.getGps() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getGps());
+                    stmt.bindString(5, value.getGps());
                 }
                 final String _tmp = __converters.metadataToJson(value.getMetadata());
                 if (_tmp == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, _tmp);
+                    stmt.bindString(6, _tmp);
                 }
-                stmt.a(7, value.getAnswersDate());
+                stmt.bindLong(7, value.getAnswersDate());
                 final String _tmp_1 = __converters.answersToJson(value.getAnswers());
                 if (_tmp_1 == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, _tmp_1);
+                    stmt.bindString(8, _tmp_1);
                 }
                 // WHERE clause key
                 if (value.getId() == null) {
-                    stmt.a(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, value.getId());
+                    stmt.bindString(9, value.getId());
                 }
             }
         };
@@ -150,61 +152,61 @@ public final class AnswersDaoImpl extends AnswersDao {
     }
 
     @Override
-    public b insertAnswer(final AnswersToUpload entity) {
+    public Completable insertAnswerForUpload(final AnswersToUpload entity) {
         // The adapter call sits between c() and e(). e() runs in finally even if the write throws,
         // and k() is reached only when the write returned.
-        return b.a(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                __db.c();
+                __db.beginTransaction();
                 try {
                     __insertionAdapterOfAnswersToUpload.a(entity);
-                    __db.k();
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.e();
+                    __db.endTransaction();
                 }
             }
         });
     }
 
     @Override
-    public b updateAnswer(final AnswersToUpload entity) {
-        return b.a(new Callable<Void>() {
+    public Completable updateAnswer(final AnswersToUpload entity) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                __db.c();
+                __db.beginTransaction();
                 try {
                     __updateAdapterOfAnswersToUpload.a(entity);
-                    __db.k();
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.e();
+                    __db.endTransaction();
                 }
             }
         });
     }
 
     @Override
-    public b deleteAnswer(final String id) {
-        return b.a(new Callable<Void>() {
+    public Completable deleteAnswer(final String id) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 // The statement is taken before c() and handed back after e() in finally, so it is
                 // returned even when executing it throws.
-                final f _stmt = __preparedStmtOfDeleteAnswer.a();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAnswer.a();
                 if (id == null) {
-                    _stmt.a(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.a(1, id);
+                    _stmt.bindString(1, id);
                 }
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    ((y.u.a.g.f) _stmt).a();
-                    __db.k();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.e();
+                    __db.endTransaction();
                     __preparedStmtOfDeleteAnswer.a(_stmt);
                 }
             }
@@ -212,33 +214,33 @@ public final class AnswersDaoImpl extends AnswersDao {
     }
 
     @Override
-    public g<List<QuestionAnswer>> getAnswersByQuestionnaire(final int qId) {
+    public Maybe<List<QuestionAnswer>> getAnswers(final int qId) {
         // Only answers whose comments column is not NULL come back.
         final String _sql = "SELECT * FROM QuestionAnswer where questionnaire_id =? AND comments IS NOT NULL";
-        final k _statement = k.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, qId);
-        return g.a(new Callable<List<QuestionAnswer>>() {
+        _statement.bindLong(_argIndex, qId);
+        return Maybe.fromCallable(new Callable<List<QuestionAnswer>>() {
             // The statement is shared by every call() and is passed to b() only when this callable
             // is garbage-collected.
             @Override
             public void finalize() {
-                _statement.b();
+                _statement.release();
             }
 
             @Override
             public List<QuestionAnswer> call() {
-                final Cursor _cursor = y.s.r.b.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Column indexes are looked up by name once per query, not once per row.
-                    final int _cursorIndexOfId = a_2.b(_cursor, "id");
-                    final int _cursorIndexOfQuestionId = a_2.b(_cursor, "question_id");
-                    final int _cursorIndexOfPageId = a_2.b(_cursor, "page_id");
-                    final int _cursorIndexOfText = a_2.b(_cursor, "text");
-                    final int _cursorIndexOfDetails = a_2.b(_cursor, "details");
-                    final int _cursorIndexOfDate = a_2.b(_cursor, "date");
-                    final int _cursorIndexOfComments = a_2.b(_cursor, "comments");
-                    final int _cursorIndexOfQuestionnaireID = a_2.b(_cursor, "questionnaire_id");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "question_id");
+                    final int _cursorIndexOfPageId = CursorUtil.getColumnIndexOrThrow(_cursor, "page_id");
+                    final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+                    final int _cursorIndexOfDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "details");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+                    final int _cursorIndexOfQuestionnaireID = CursorUtil.getColumnIndexOrThrow(_cursor, "questionnaire_id");
                     // Presized to the row count. Zero rows gives an empty list, never null.
                     final List<QuestionAnswer> _result = new ArrayList<QuestionAnswer>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -259,7 +261,7 @@ public final class AnswersDaoImpl extends AnswersDao {
                         final String _tmp;
                         _tmp = _cursor.getString(_cursorIndexOfComments);
                         // Comments are stored as JSON text and decoded for each row.
-                        _tmpComments = __converters.jsonToComments(_tmp);
+                        _tmpComments = __converters.parseComments(_tmp);
                         final int _tmpQuestionnaireID;
                         _tmpQuestionnaireID = _cursor.getInt(_cursorIndexOfQuestionnaireID);
                         _item = new QuestionAnswer(_tmpId,_tmpQuestionId,_tmpPageId,_tmpText,_tmpDetails,_tmpDate,_tmpComments,_tmpQuestionnaireID);
@@ -274,33 +276,33 @@ public final class AnswersDaoImpl extends AnswersDao {
     }
 
     @Override
-    public m<AnswersToUpload> getAnswer(final String id) {
+    public Single<AnswersToUpload> getAnswersForUpload(final String id) {
         final String _sql = "SELECT * FROM AnswersToUpload where id =?";
-        final k _statement = k.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
-        return l.a(new Callable<AnswersToUpload>() {
+        return RxRoom.createSingle(new Callable<AnswersToUpload>() {
             @Override
             public void finalize() {
-                _statement.b();
+                _statement.release();
             }
 
             @Override
             public AnswersToUpload call() {
-                final Cursor _cursor = y.s.r.b.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.b(_cursor, "id");
-                    final int _cursorIndexOfBatchID = a_2.b(_cursor, "batch_id");
-                    final int _cursorIndexOfStudyID = a_2.b(_cursor, "study_id");
-                    final int _cursorIndexOfQuestionnaireID = a_2.b(_cursor, "questionnaire_id");
-                    final int _cursorIndexOfGps = a_2.b(_cursor, "gps");
-                    final int _cursorIndexOfMetadata = a_2.b(_cursor, "metadata");
-                    final int _cursorIndexOfAnswersDate = a_2.b(_cursor, "answer_date");
-                    final int _cursorIndexOfAnswers = a_2.b(_cursor, "answers");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfBatchID = CursorUtil.getColumnIndexOrThrow(_cursor, "batch_id");
+                    final int _cursorIndexOfStudyID = CursorUtil.getColumnIndexOrThrow(_cursor, "study_id");
+                    final int _cursorIndexOfQuestionnaireID = CursorUtil.getColumnIndexOrThrow(_cursor, "questionnaire_id");
+                    final int _cursorIndexOfGps = CursorUtil.getColumnIndexOrThrow(_cursor, "gps");
+                    final int _cursorIndexOfMetadata = CursorUtil.getColumnIndexOrThrow(_cursor, "metadata");
+                    final int _cursorIndexOfAnswersDate = CursorUtil.getColumnIndexOrThrow(_cursor, "answer_date");
+                    final int _cursorIndexOfAnswers = CursorUtil.getColumnIndexOrThrow(_cursor, "answers");
                     final AnswersToUpload _result;
                     // Only the first row is read, and any further rows are ignored.
                     if (_cursor.moveToFirst()) {
@@ -331,7 +333,7 @@ public final class AnswersDaoImpl extends AnswersDao {
                     // A missing row is raised as an error instead of returned as null, so callers
                     // must handle failure for unknown ids.
                     if(_result == null) {
-                        throw new y.s.b("Query returned empty result set: " + _statement.e);
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {

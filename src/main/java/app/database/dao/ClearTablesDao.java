@@ -1,16 +1,16 @@
 package app.database.dao;
 
-import a0.b.b;
+import io.reactivex.Completable;
 
 /**
  * Each method empties one whole table and takes no filter.
  */
 public abstract class ClearTablesDao {
 
-    public abstract b deleteUsers();
+    public abstract Completable deleteUser();
 
-    public abstract b deleteStudies();
+    public abstract Completable deleteStudies();
 
-    public abstract b deleteAnswers();
+    public abstract Completable deleteAnswersToUpload();
 
 }

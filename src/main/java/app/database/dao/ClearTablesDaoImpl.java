@@ -1,12 +1,12 @@
 package app.database.dao;
 
-import a0.b.b;
+import io.reactivex.Completable;
 
 import java.util.concurrent.Callable;
 
-import y.s.i;
+import androidx.room.RoomDatabase;
 import y.s.o;
-import y.u.a.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each method brackets only its own delete, so clearing all three tables takes three separate
@@ -14,7 +14,7 @@ import y.u.a.f;
  */
 @SuppressWarnings("unchecked")
 public final class ClearTablesDaoImpl extends ClearTablesDao {
-    public final i __db;
+    public final RoomDatabase __db;
 
     public final o __preparedStmtOfDeleteUsers;
 
@@ -22,7 +22,7 @@ public final class ClearTablesDaoImpl extends ClearTablesDao {
 
     public final o __preparedStmtOfDeleteAnswers;
 
-    public ClearTablesDaoImpl(final i __db) {
+    public ClearTablesDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         this.__preparedStmtOfDeleteUsers = new o(__db) {
             @Override
@@ -49,20 +49,20 @@ public final class ClearTablesDaoImpl extends ClearTablesDao {
     }
 
     @Override
-    public b deleteUsers() {
-        return b.a(new Callable<Void>() {
+    public Completable deleteUser() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 // The statement is taken before c() and handed back after e() in finally, so a
                 // failing delete still returns it. The other two methods follow the same order.
-                final f _stmt = __preparedStmtOfDeleteUsers.a();
-                __db.c();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUsers.a();
+                __db.beginTransaction();
                 try {
-                    ((y.u.a.g.f) _stmt).a();
-                    __db.k();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.e();
+                    __db.endTransaction();
                     __preparedStmtOfDeleteUsers.a(_stmt);
                 }
             }
@@ -70,18 +70,18 @@ public final class ClearTablesDaoImpl extends ClearTablesDao {
     }
 
     @Override
-    public b deleteStudies() {
-        return b.a(new Callable<Void>() {
+    public Completable deleteStudies() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                final f _stmt = __preparedStmtOfDeleteStudies.a();
-                __db.c();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStudies.a();
+                __db.beginTransaction();
                 try {
-                    ((y.u.a.g.f) _stmt).a();
-                    __db.k();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.e();
+                    __db.endTransaction();
                     __preparedStmtOfDeleteStudies.a(_stmt);
                 }
             }
@@ -89,18 +89,18 @@ public final class ClearTablesDaoImpl extends ClearTablesDao {
     }
 
     @Override
-    public b deleteAnswers() {
-        return b.a(new Callable<Void>() {
+    public Completable deleteAnswersToUpload() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                final f _stmt = __preparedStmtOfDeleteAnswers.a();
-                __db.c();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAnswers.a();
+                __db.beginTransaction();
                 try {
-                    ((y.u.a.g.f) _stmt).a();
-                    __db.k();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.e();
+                    __db.endTransaction();
                     __preparedStmtOfDeleteAnswers.a(_stmt);
                 }
             }

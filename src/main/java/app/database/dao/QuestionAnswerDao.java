@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import a0.b.b;
+import io.reactivex.Completable;
 
 import de.solvonix.rate.data.db.model.QuestionAnswer;
 import de.solvonix.rate.data.db.model.QuestionEntity;
@@ -13,10 +13,10 @@ import java.util.List;
  */
 public abstract class QuestionAnswerDao {
 
-    public abstract b insertQuestions(List<QuestionEntity> entity);
+    public abstract Completable insertQuestions(List<QuestionEntity> entity);
 
-    public abstract b insertAnswers(List<QuestionAnswer> entity);
+    public abstract Completable insertAnswers(List<QuestionAnswer> entity);
 
-    public abstract b deleteAnswersByQuestionnaire(int qId);
+    public abstract Completable deleteAnswersByQuestionnaire(int qId);
 
 }

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import a0.b.b;
+import io.reactivex.Completable;
 
 import app.data.converter.JsonConverter;
 
@@ -11,13 +11,13 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import y.s.d;
-import y.s.i;
+import androidx.room.RoomDatabase;
 import y.s.o;
-import y.u.a.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class QuestionAnswerDaoImpl extends QuestionAnswerDao {
-    public final i __db;
+    public final RoomDatabase __db;
 
     public final d<QuestionEntity> __insertionAdapterOfQuestionEntity;
 
@@ -27,7 +27,7 @@ public final class QuestionAnswerDaoImpl extends QuestionAnswerDao {
 
     public final JsonConverter __converters = new JsonConverter();
 
-    public QuestionAnswerDaoImpl(final i __db) {
+    public QuestionAnswerDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfQuestionEntity = new d<QuestionEntity>(__db) {
             @Override
@@ -38,18 +38,18 @@ public final class QuestionAnswerDaoImpl extends QuestionAnswerDao {
             }
 
             @Override
-            public void a(final f stmt, final QuestionEntity value) {
-                stmt.a(1, value.getId());
-                stmt.a(2, value.getQuestionnaireId());
+            public void a(final SupportSQLiteStatement stmt, final QuestionEntity value) {
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getQuestionnaireId());
                 // The question type is stored as JSON text. A null from the converter takes the
                 // one-argument call.
                 final String _tmp = __converters.questionTypeToJson(value.getIQuestionType());
                 if (_tmp == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, _tmp);
+                    stmt.bindString(3, _tmp);
                 }
-                stmt.a(4, value.getPageOrder());
+                stmt.bindLong(4, value.getPageOrder());
             }
         };
         this.__insertionAdapterOfQuestionAnswer = new d<QuestionAnswer>(__db) {
@@ -60,34 +60,34 @@ public final class QuestionAnswerDaoImpl extends QuestionAnswerDao {
             }
 
             @Override
-            public void a(final f stmt, final QuestionAnswer value) {
+            public void a(final SupportSQLiteStatement stmt, final QuestionAnswer value) {
                 if (value.getId() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
-                stmt.a(2, value.getQuestionId());
-                stmt.a(3, value.getPageId());
+                stmt.bindLong(2, value.getQuestionId());
+                stmt.bindLong(3, value.getPageId());
                 if (value.getText() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getText());
+                    stmt.bindString(4, value.getText());
                 }
                 if (value.getDetails() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getDetails());
+                    stmt.bindString(5, value.getDetails());
                 }
-                stmt.a(6, value.getDate());
-                // Comments are stored as JSON text. getAnswersByQuestionnaire only returns rows
+                stmt.bindLong(6, value.getDate());
+                // Comments are stored as JSON text. AnswersDao.getAnswers only returns rows
                 // where this column is not NULL.
                 final String _tmp = __converters.commentsToJson(value.getComments());
                 if (_tmp == null) {
-                    stmt.a(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, _tmp);
+                    stmt.bindString(7, _tmp);
                 }
-                stmt.a(8, value.getQuestionnaireID());
+                stmt.bindLong(8, value.getQuestionnaireID());
             }
         };
         this.__preparedStmtOfDeleteAnswersByQuestionnaire = new o(__db) {
@@ -100,58 +100,58 @@ public final class QuestionAnswerDaoImpl extends QuestionAnswerDao {
     }
 
     @Override
-    public b insertQuestions(final List<QuestionEntity> entity) {
-        return b.a(new Callable<Void>() {
+    public Completable insertQuestions(final List<QuestionEntity> entity) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                __db.c();
+                __db.beginTransaction();
                 try {
                     // The whole list is written within one c()/e() bracket, and k() is reached
                     // only if no item threw. An empty list still runs the bracket.
                     __insertionAdapterOfQuestionEntity.a(entity);
-                    __db.k();
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.e();
+                    __db.endTransaction();
                 }
             }
         });
     }
 
     @Override
-    public b insertAnswers(final List<QuestionAnswer> entity) {
-        return b.a(new Callable<Void>() {
+    public Completable insertAnswers(final List<QuestionAnswer> entity) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                __db.c();
+                __db.beginTransaction();
                 try {
                     __insertionAdapterOfQuestionAnswer.a(entity);
-                    __db.k();
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.e();
+                    __db.endTransaction();
                 }
             }
         });
     }
 
     @Override
-    public b deleteAnswersByQuestionnaire(final int qId) {
-        return b.a(new Callable<Void>() {
+    public Completable deleteAnswersByQuestionnaire(final int qId) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 // The questionnaire id is bound before c(), and the statement is handed back after
                 // e() in finally.
-                final f _stmt = __preparedStmtOfDeleteAnswersByQuestionnaire.a();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAnswersByQuestionnaire.a();
                 int _argIndex = 1;
-                _stmt.a(_argIndex, qId);
-                __db.c();
+                _stmt.bindLong(_argIndex, qId);
+                __db.beginTransaction();
                 try {
-                    ((y.u.a.g.f) _stmt).a();
-                    __db.k();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.e();
+                    __db.endTransaction();
                     __preparedStmtOfDeleteAnswersByQuestionnaire.a(_stmt);
                 }
             }

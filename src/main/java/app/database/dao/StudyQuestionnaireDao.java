@@ -1,11 +1,12 @@
 package app.database.dao;
 
-import a0.b.m;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import android.database.Cursor;
 
 import app.data.converter.JsonConverter;
-import common.data.db.dao.defaults.RateDaoDefaultImpls;
 
 import de.solvonix.rate.data.db.model.Comment;
 import de.solvonix.rate.data.db.model.QuestionAnswer;
@@ -19,14 +20,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import y.e.e;
+import androidx.collection.LongSparseArray;
 import y.s.c;
 import y.s.d;
-import y.s.i;
-import y.s.k;
-import y.s.l;
+import androidx.room.EmptyResultSetException;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import y.s.o;
-import y.u.a.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for studies, questionnaires, their questions and answers. Every adapter binds
@@ -35,7 +40,7 @@ import y.u.a.f;
  */
 public final class StudyQuestionnaireDao implements RateDao {public final JsonConverter converters = new JsonConverter();
 
-  public final i __db;
+  public final RoomDatabase __db;
 
   public final d<StudyEntity> __insertionAdapterOfStudyEntity;
 
@@ -55,7 +60,7 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
 
   public final o __preparedStmtOfSetLastSeenQuestionIndex;
 
-  public StudyQuestionnaireDao(final i __db) {
+  public StudyQuestionnaireDao(final RoomDatabase __db) {
     this.__db = __db;
     // Study insert: a row whose id already exists is left untouched, so its stored name and
     // is_manually_inserted flag win over the new value.
@@ -66,15 +71,15 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
       }
 
       @Override
-      public void a(f stmt, StudyEntity value) {
-        stmt.a(1, value.getId());
+      public void a(SupportSQLiteStatement stmt, StudyEntity value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         // Booleans are written as 1 and 0; the readers below treat any nonzero value as true.
-        stmt.a(3, value.isManuallyInserted() ? 1L : 0L);
+        stmt.bindLong(3, value.isManuallyInserted() ? 1L : 0L);
       }
     };
     // Replacing insert: an existing questionnaire with the same id is overwritten in full,
@@ -87,50 +92,50 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
       }
 
       @Override
-      public void a(f stmt, QuestionnaireEntity value) {
+      public void a(SupportSQLiteStatement stmt, QuestionnaireEntity value) {
         // Seventeen placeholders, bound 1 to 17 in the column order of the SQL above; adding a
         // column means changing both places.
-        stmt.a(1, value.getId());
-        stmt.a(2, value.getStudyId());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getStudyId());
         if (value.getName() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
-        stmt.a(4, value.isRead() ? 1L : 0L);
-        stmt.a(5, value.getQuestionCount());
+        stmt.bindLong(4, value.isRead() ? 1L : 0L);
+        stmt.bindLong(5, value.getQuestionCount());
         if (value.getStartDate() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getStartDate());
+          stmt.bindLong(6, value.getStartDate());
         }
         if (value.getEndDate() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getEndDate());
+          stmt.bindLong(7, value.getEndDate());
         }
         if (value.getType() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getType());
+          stmt.bindString(8, value.getType());
         }
         if (value.getAnswerDelayInHours() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getAnswerDelayInHours());
+          stmt.bindLong(9, value.getAnswerDelayInHours());
         }
-        stmt.a(10, value.isTimeDelay() ? 1L : 0L);
+        stmt.bindLong(10, value.isTimeDelay() ? 1L : 0L);
         if (value.getMaxNrOfAnswers() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getMaxNrOfAnswers());
+          stmt.bindLong(11, value.getMaxNrOfAnswers());
         }
-        stmt.a(12, value.getAreAnswersLimited() ? 1L : 0L);
-        stmt.a(13, value.getNrOfAnswers());
-        stmt.a(14, value.getLastAnswerDate());
-        stmt.a(15, value.isManuallyDeleted() ? 1L : 0L);
-        stmt.a(16, value.getLastSeenQuestionIndex());
-        stmt.a(17, value.getReceivedDate());
+        stmt.bindLong(12, value.getAreAnswersLimited() ? 1L : 0L);
+        stmt.bindLong(13, value.getNrOfAnswers());
+        stmt.bindLong(14, value.getLastAnswerDate());
+        stmt.bindLong(15, value.isManuallyDeleted() ? 1L : 0L);
+        stmt.bindLong(16, value.getLastSeenQuestionIndex());
+        stmt.bindLong(17, value.getReceivedDate());
       }
     };
     // Same bindings as the replacing insert, but a row whose id already exists is skipped and
@@ -142,48 +147,48 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
       }
 
       @Override
-      public void a(f stmt, QuestionnaireEntity value) {
-        stmt.a(1, value.getId());
-        stmt.a(2, value.getStudyId());
+      public void a(SupportSQLiteStatement stmt, QuestionnaireEntity value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getStudyId());
         if (value.getName() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
-        stmt.a(4, value.isRead() ? 1L : 0L);
-        stmt.a(5, value.getQuestionCount());
+        stmt.bindLong(4, value.isRead() ? 1L : 0L);
+        stmt.bindLong(5, value.getQuestionCount());
         if (value.getStartDate() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getStartDate());
+          stmt.bindLong(6, value.getStartDate());
         }
         if (value.getEndDate() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getEndDate());
+          stmt.bindLong(7, value.getEndDate());
         }
         if (value.getType() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getType());
+          stmt.bindString(8, value.getType());
         }
         if (value.getAnswerDelayInHours() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getAnswerDelayInHours());
+          stmt.bindLong(9, value.getAnswerDelayInHours());
         }
-        stmt.a(10, value.isTimeDelay() ? 1L : 0L);
+        stmt.bindLong(10, value.isTimeDelay() ? 1L : 0L);
         if (value.getMaxNrOfAnswers() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getMaxNrOfAnswers());
+          stmt.bindLong(11, value.getMaxNrOfAnswers());
         }
-        stmt.a(12, value.getAreAnswersLimited() ? 1L : 0L);
-        stmt.a(13, value.getNrOfAnswers());
-        stmt.a(14, value.getLastAnswerDate());
-        stmt.a(15, value.isManuallyDeleted() ? 1L : 0L);
-        stmt.a(16, value.getLastSeenQuestionIndex());
-        stmt.a(17, value.getReceivedDate());
+        stmt.bindLong(12, value.getAreAnswersLimited() ? 1L : 0L);
+        stmt.bindLong(13, value.getNrOfAnswers());
+        stmt.bindLong(14, value.getLastAnswerDate());
+        stmt.bindLong(15, value.isManuallyDeleted() ? 1L : 0L);
+        stmt.bindLong(16, value.getLastSeenQuestionIndex());
+        stmt.bindLong(17, value.getReceivedDate());
       }
     };
     // Deletes match on id only; the other fields of the passed entity play no part.
@@ -194,8 +199,8 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
       }
 
       @Override
-      public void a(f stmt, QuestionnaireEntity value) {
-        stmt.a(1, value.getId());
+      public void a(SupportSQLiteStatement stmt, QuestionnaireEntity value) {
+        stmt.bindLong(1, value.getId());
       }
     };
     this.__deletionAdapterOfStudyEntity = new c<StudyEntity>(__db) {
@@ -205,8 +210,8 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
       }
 
       @Override
-      public void a(f stmt, StudyEntity value) {
-        stmt.a(1, value.getId());
+      public void a(SupportSQLiteStatement stmt, StudyEntity value) {
+        stmt.bindLong(1, value.getId());
       }
     };
     this.__preparedStmtOfSetManuallyDeleted = new o(__db) {
@@ -247,13 +252,13 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
   public void insertQuestionnaires(final List<QuestionnaireEntity> questionnaires) {
     // Every questionnaire in the list goes through the replacing insert between __db.c() and
     // __db.e(); __db.k() is reached only if no insert threw.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfQuestionnaireEntity_1.a(questionnaires);
-      __db.k();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
@@ -263,26 +268,26 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
    * dropped.
    */
   public final void __fetchRelationshipQuestionAsbfbPkgDatabaseEntityQuestionEntity(
-      final e<ArrayList<QuestionEntity>> _map) {
+      final LongSparseArray<ArrayList<QuestionEntity>> _map) {
     // No keys: return rather than build an IN () clause with no arguments.
-    if (_map.f() == 0) {
+    if (_map.size() == 0) {
       return;
     }
     // Over 999 keys the work is split so no IN list exceeds 999 bound parameters, SQLite's
     // traditional per-statement limit. For 2500 keys this makes calls with 999, 999 and 502 keys.
-    if (_map.f() > 999) {
+    if (_map.size() > 999) {
       // load the keys in chunks of at most 999
-      e<ArrayList<QuestionEntity>> _tmpInnerMap = new e<ArrayList<QuestionEntity>>(999);
+      LongSparseArray<ArrayList<QuestionEntity>> _tmpInnerMap = new LongSparseArray<ArrayList<QuestionEntity>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.f();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.c(_map.a(_mapIndex), _map.b(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           __fetchRelationshipQuestionAsbfbPkgDatabaseEntityQuestionEntity(_tmpInnerMap);
-          _tmpInnerMap = new e<ArrayList<QuestionEntity>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<QuestionEntity>>(999);
           _tmpIndex = 0;
         }
       }
@@ -295,34 +300,34 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
     }
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `id`,`questionnaire_id`,`question_type`,`page_order` FROM `Question` WHERE `questionnaire_id` IN (");
-    final int _inputSize = _map.f();
-    y.s.r.c.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One bound parameter per key, numbered from 1.
     final int _argCount = 0 + _inputSize;
-    final k _stmt = k.a(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.f(); i++) {
-      final long _item = _map.a(i);
-      _stmt.a(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = y.s.r.b.a(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = x.a.a.b.a_2.a(_cursor, "questionnaire_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "questionnaire_id");
       // Without a questionnaire_id column no row can be matched to a list, so every list stays as
       // it was.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = x.a.a.b.a_2.a(_cursor, "id");
-      final int _cursorIndexOfQuestionnaireId = x.a.a.b.a_2.a(_cursor, "questionnaire_id");
-      final int _cursorIndexOfQuestionType = x.a.a.b.a_2.a(_cursor, "question_type");
-      final int _cursorIndexOfPageOrder = x.a.a.b.a_2.a(_cursor, "page_order");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfQuestionnaireId = CursorUtil.getColumnIndex(_cursor, "questionnaire_id");
+      final int _cursorIndexOfQuestionType = CursorUtil.getColumnIndex(_cursor, "question_type");
+      final int _cursorIndexOfPageOrder = CursorUtil.getColumnIndex(_cursor, "page_order");
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<QuestionEntity> _tmpRelation = _map.a(_tmpKey);
+        final ArrayList<QuestionEntity> _tmpRelation = _map.get(_tmpKey);
         // Rows whose questionnaire_id has no list in _map are ignored.
         if (_tmpRelation != null) {
           final QuestionEntity _item_1;
@@ -364,52 +369,46 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
   }
 
   @Override
-  public a0.b.b setManuallyDeleted(final int questionnaireId) {
-    return a0.b.b.a(new Callable() {
+  public Completable deleteQuestionnaireByID(final int questionnaireId) {
+    return Completable.fromCallable(new Callable() {
       @Override
       public Object call() {
-        final y.u.a.d _stmt = __preparedStmtOfSetManuallyDeleted.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetManuallyDeleted.a();
         int _argIndex = 1;
-        _stmt.a(_argIndex, questionnaireId);
-        __db.c();
-        final y.u.a.g.f _frameworkStmt = (y.u.a.g.f) _stmt;
+        _stmt.bindLong(_argIndex, questionnaireId);
+        __db.beginTransaction();
         try {
-          _frameworkStmt.a();
+          _stmt.executeUpdateDelete();
           // __db.k() follows the update, so it is skipped when the update throws; __db.e() and the
           // release below run either way.
-          __db.k();
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.e();
+          __db.endTransaction();
           // release the shared statement so it can be acquired again
-          if (_stmt == __preparedStmtOfSetManuallyDeleted.c) {
-            __preparedStmtOfSetManuallyDeleted.a_5.set(false);
-          }
+          __preparedStmtOfSetManuallyDeleted.release(_stmt);
         }
       }
     });
   }
 
   @Override
-  public a0.b.b markAsRead(final int questionnaireId) {
-    return a0.b.b.a(new Callable() {
+  public Completable markAsRead(final int questionnaireId) {
+    return Completable.fromCallable(new Callable() {
       @Override
       public Object call() {
-        final y.u.a.d _stmt = __preparedStmtOfSetRead.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetRead.a();
         int _argIndex = 1;
-        _stmt.a(_argIndex, questionnaireId);
-        __db.c();
-        final y.u.a.g.f _frameworkStmt = (y.u.a.g.f) _stmt;
+        _stmt.bindLong(_argIndex, questionnaireId);
+        __db.beginTransaction();
         try {
-          _frameworkStmt.a();
-          __db.k();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.e();
+          __db.endTransaction();
           // release the shared statement so it can be acquired again
-          if (_stmt == __preparedStmtOfSetRead.c) {
-            __preparedStmtOfSetRead.a_5.set(false);
-          }
+          __preparedStmtOfSetRead.release(_stmt);
         }
       }
     });
@@ -417,83 +416,78 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
 
   @Override
   public void insertStudy(final StudyEntity study) {
-    // The insert itself goes through RateDaoDefaultImpls with this DAO, bracketed by __db.c() and
+    // The study row and then its questionnaires are inserted, bracketed by __db.c() and
     // __db.e() so a throw skips __db.k().
-    __db.c();
+    __db.beginTransaction();
     try {
-      RateDaoDefaultImpls.insertStudy(this, study);
-      __db.k();
+      __insertionAdapterOfStudyEntity.a(study);
+      __insertionAdapterOfQuestionnaireEntity_2.a(study.getQuestionnaires());
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public a0.b.b recordAnswer(final int questionnaireId, final long datetime) {
-    return a0.b.b.a(new Callable() {
+  public Completable saveLastAnswerDate(final int questionnaireId, final long datetime) {
+    return Completable.fromCallable(new Callable() {
       @Override
       public Object call() {
-        final y.u.a.d _stmt = __preparedStmtOfRecordAnswer.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfRecordAnswer.a();
         int _argIndex = 1;
         // datetime goes to placeholder 1 and the id to 2, matching last_answer_date preceding id
         // in the SQL.
-        _stmt.a(_argIndex, datetime);
+        _stmt.bindLong(_argIndex, datetime);
         _argIndex = 2;
-        _stmt.a(_argIndex, questionnaireId);
-        __db.c();
-        final y.u.a.g.f _frameworkStmt = (y.u.a.g.f) _stmt;
+        _stmt.bindLong(_argIndex, questionnaireId);
+        __db.beginTransaction();
         try {
-          _frameworkStmt.a();
-          __db.k();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.e();
+          __db.endTransaction();
           // release the shared statement so it can be acquired again
-          if (_stmt == __preparedStmtOfRecordAnswer.c) {
-            __preparedStmtOfRecordAnswer.a_5.set(false);
-          }
+          __preparedStmtOfRecordAnswer.release(_stmt);
         }
       }
     });
   }
 
   @Override
-  public a0.b.b setLastSeenQuestionIndex(final int questionnaireId, final int newQuestionIndex) {
-    return a0.b.b.a(new Callable() {
+  public Completable setLastSeenQuestionIndex(final int questionnaireId, final int newQuestionIndex) {
+    return Completable.fromCallable(new Callable() {
       @Override
       public Object call() {
-        final y.u.a.d _stmt = __preparedStmtOfSetLastSeenQuestionIndex.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetLastSeenQuestionIndex.a();
         int _argIndex = 1;
-        _stmt.a(_argIndex, newQuestionIndex);
+        _stmt.bindLong(_argIndex, newQuestionIndex);
         _argIndex = 2;
-        _stmt.a(_argIndex, questionnaireId);
-        __db.c();
-        final y.u.a.g.f _frameworkStmt = (y.u.a.g.f) _stmt;
+        _stmt.bindLong(_argIndex, questionnaireId);
+        __db.beginTransaction();
         try {
-          _frameworkStmt.a();
-          __db.k();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.e();
+          __db.endTransaction();
           // release the shared statement so it can be acquired again
-          if (_stmt == __preparedStmtOfSetLastSeenQuestionIndex.c) {
-            __preparedStmtOfSetLastSeenQuestionIndex.a_5.set(false);
-          }
+          __preparedStmtOfSetLastSeenQuestionIndex.release(_stmt);
         }
       }
     });
   }
 
   @Override
-  public a0.b.g<List<Integer>> getManuallyInsertedStudyIds() {
+  public Maybe<List<Integer>> getStudyIds() {
     // The statement is built once per call of this method and reused each time the returned
     // Callable runs.
     final String _sql = "SELECT id FROM Study WHERE is_manually_inserted = 1";
-    final k _stmt = k.a(_sql, 0);
-    return a0.b.g.a(new Callable<List<Integer>>() {
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
+    return Maybe.fromCallable(new Callable<List<Integer>>() {
       @Override
       public List<Integer> call() {
-        final Cursor _cursor = y.s.r.b.a(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
           final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -514,43 +508,43 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
 
       @Override
       public void finalize() {
-        _stmt.b();
+        _stmt.release();
       }
     });
   }
 
   @Override
-  public m<QuestionnaireQuestions> getQuestionnaireQuestions(final int questionnaireId) {
+  public Single<QuestionnaireQuestions> getQuestions(final int questionnaireId) {
     // The id is bound here, once, so every run of the Callable reads the same questionnaire.
     final String _sql = "SELECT id, name, is_read,  study_id, type, last_seen_question_index FROM Questionnaire WHERE id=?";
-    final k _stmt = k.a(_sql, 1);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _stmt.a(_argIndex, questionnaireId);
-    return l.a(new Callable<QuestionnaireQuestions>() {
+    _stmt.bindLong(_argIndex, questionnaireId);
+    return RxRoom.createSingle(new Callable<QuestionnaireQuestions>() {
       @Override
       public QuestionnaireQuestions call() {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = y.s.r.b.a(__db, _stmt, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
           try {
-            final int _cursorIndexOfId = x.a.a.b.a_2.b(_cursor, "id");
-            final int _cursorIndexOfName = x.a.a.b.a_2.b(_cursor, "name");
-            final int _cursorIndexOfIsRead = x.a.a.b.a_2.b(_cursor, "is_read");
-            final int _cursorIndexOfStudyId = x.a.a.b.a_2.b(_cursor, "study_id");
-            final int _cursorIndexOfType = x.a.a.b.a_2.b(_cursor, "type");
-            final int _cursorIndexOfLastSeenQuestionIndex = x.a.a.b.a_2.b(_cursor, "last_seen_question_index");
-            final e<ArrayList<QuestionEntity>> _collectionQuestion = new e<ArrayList<QuestionEntity>>(10);
-            final e<ArrayList<QuestionAnswer>> _collectionAnswer = new e<ArrayList<QuestionAnswer>>(10);
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
+            final int _cursorIndexOfStudyId = CursorUtil.getColumnIndexOrThrow(_cursor, "study_id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLastSeenQuestionIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "last_seen_question_index");
+            final LongSparseArray<ArrayList<QuestionEntity>> _collectionQuestion = new LongSparseArray<ArrayList<QuestionEntity>>(10);
+            final LongSparseArray<ArrayList<QuestionAnswer>> _collectionAnswer = new LongSparseArray<ArrayList<QuestionAnswer>>(10);
             // First pass: register an empty questions list and an empty answers list for each
             // row's id before the related tables are read.
             while (_cursor.moveToNext()) {
               final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-              if (_collectionQuestion.a(_tmpKey) == null) {
-                _collectionQuestion.c(_tmpKey, new ArrayList<QuestionEntity>());
+              if (_collectionQuestion.get(_tmpKey) == null) {
+                _collectionQuestion.put(_tmpKey, new ArrayList<QuestionEntity>());
               }
               final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-              if (_collectionAnswer.a(_tmpKey_1) == null) {
-                _collectionAnswer.c(_tmpKey_1, new ArrayList<QuestionAnswer>());
+              if (_collectionAnswer.get(_tmpKey_1) == null) {
+                _collectionAnswer.put(_tmpKey_1, new ArrayList<QuestionAnswer>());
               }
             }
             // Rewind after the key pass; moveToFirst below then reads the questionnaire row
@@ -578,7 +572,7 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
               _tmpLastSeenQuestionIndex = _cursor.getInt(_cursorIndexOfLastSeenQuestionIndex);
               ArrayList<QuestionEntity> _tmpQuestionsCollection;
               final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-              _tmpQuestionsCollection = _collectionQuestion.a(_tmpKey_2);
+              _tmpQuestionsCollection = _collectionQuestion.get(_tmpKey_2);
               // Fallback for an id that was never registered, so the result never holds a null
               // questions list.
               if (_tmpQuestionsCollection == null) {
@@ -586,7 +580,7 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
               }
               ArrayList<QuestionAnswer> _tmpAnswersCollection;
               final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-              _tmpAnswersCollection = _collectionAnswer.a(_tmpKey_3);
+              _tmpAnswersCollection = _collectionAnswer.get(_tmpKey_3);
               if (_tmpAnswersCollection == null) {
                 _tmpAnswersCollection = new ArrayList<QuestionAnswer>();
               }
@@ -597,15 +591,15 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
             // A missing questionnaire is an error carrying the SQL text, not a null result;
             // __db.k() is then skipped.
             if(_result == null) {
-              throw new y.s.b("Query returned empty result set: " + _stmt.e);
+              throw new EmptyResultSetException("Query returned empty result set: " + _stmt.getSql());
             }
-            __db.k();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.e();
+          __db.endTransaction();
         }
       }
 
@@ -613,7 +607,7 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
       // finalized.
       @Override
       public void finalize() {
-        _stmt.b();
+        _stmt.release();
       }
     });
   }
@@ -623,13 +617,13 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
    */
   public List<StudyEntity> getAllStudies() {
     final String _sql = "SELECT * FROM Study";
-    final k _stmt = k.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = y.s.r.b.a(__db, _stmt, false, null);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _cursorIndexOfId = x.a.a.b.a_2.b(_cursor, "id");
-      final int _cursorIndexOfName = x.a.a.b.a_2.b(_cursor, "name");
-      final int _cursorIndexOfIsManuallyInserted = x.a.a.b.a_2.b(_cursor, "is_manually_inserted");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIsManuallyInserted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_manually_inserted");
       final List<StudyEntity> _result = new ArrayList<StudyEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StudyEntity _item;
@@ -652,7 +646,31 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
       _cursor.close();
       // _stmt.b() sits in the same finally as the cursor close, so it also runs when reading
       // throws.
-      _stmt.b();
+      _stmt.release();
+    }
+  }
+
+  /**
+   * Loads the Questionnaire rows of one study, read in the order of QuestionnaireEntity's fields.
+   */
+  @Override
+  public List<QuestionnaireEntity> getQuestionnaires(final int studyId) {
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT id, study_id, name, is_read, questions_count, start_date, end_date, type, time_delay_in_hours, is_time_delay, allowed_nr_of_answers, are_answers_limited, nr_of_answers, last_answer_date, is_manually_deleted, last_seen_question_index, received_date FROM Questionnaire WHERE study_id = ?", 1);
+    _stmt.bindLong(1, studyId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor c = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final List<QuestionnaireEntity> _result = new ArrayList<QuestionnaireEntity>(c.getCount());
+      while (c.moveToNext()) {
+        _result.add(new QuestionnaireEntity(c.getInt(0), c.getInt(1), c.getString(2), c.getInt(3) != 0,
+            c.getInt(4), c.isNull(5) ? null : c.getLong(5), c.isNull(6) ? null : c.getLong(6), c.getString(7),
+            c.isNull(8) ? null : c.getInt(8), c.getInt(9) != 0, c.isNull(10) ? null : c.getInt(10),
+            c.getInt(11) != 0, c.getInt(12), c.getLong(13), c.getInt(14) != 0, c.getInt(15), c.getLong(16)));
+      }
+      return _result;
+    } finally {
+      c.close();
+      _stmt.release();
     }
   }
 
@@ -661,23 +679,23 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
    * QuestionAnswer rows by questionnaire_id.
    */
   public final void __fetchRelationshipAnswerAsbfbPkgDatabaseEntityQuestionAnswer(
-      final e<ArrayList<QuestionAnswer>> _map) {
-    if (_map.f() == 0) {
+      final LongSparseArray<ArrayList<QuestionAnswer>> _map) {
+    if (_map.size() == 0) {
       return;
     }
-    if (_map.f() > 999) {
+    if (_map.size() > 999) {
       // load the keys in chunks of at most 999
-      e<ArrayList<QuestionAnswer>> _tmpInnerMap = new e<ArrayList<QuestionAnswer>>(999);
+      LongSparseArray<ArrayList<QuestionAnswer>> _tmpInnerMap = new LongSparseArray<ArrayList<QuestionAnswer>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.f();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.c(_map.a(_mapIndex), _map.b(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           __fetchRelationshipAnswerAsbfbPkgDatabaseEntityQuestionAnswer(_tmpInnerMap);
-          _tmpInnerMap = new e<ArrayList<QuestionAnswer>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<QuestionAnswer>>(999);
           _tmpIndex = 0;
         }
       }
@@ -688,35 +706,35 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
     }
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `id`,`question_id`,`page_id`,`text`,`details`,`date`,`comments`,`questionnaire_id` FROM `QuestionAnswer` WHERE `questionnaire_id` IN (");
-    final int _inputSize = _map.f();
-    y.s.r.c.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final k _stmt = k.a(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.f(); i++) {
-      final long _item = _map.a(i);
-      _stmt.a(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = y.s.r.b.a(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = x.a.a.b.a_2.a(_cursor, "questionnaire_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "questionnaire_id");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = x.a.a.b.a_2.a(_cursor, "id");
-      final int _cursorIndexOfQuestionId = x.a.a.b.a_2.a(_cursor, "question_id");
-      final int _cursorIndexOfPageId = x.a.a.b.a_2.a(_cursor, "page_id");
-      final int _cursorIndexOfText = x.a.a.b.a_2.a(_cursor, "text");
-      final int _cursorIndexOfDetails = x.a.a.b.a_2.a(_cursor, "details");
-      final int _cursorIndexOfDate = x.a.a.b.a_2.a(_cursor, "date");
-      final int _cursorIndexOfComments = x.a.a.b.a_2.a(_cursor, "comments");
-      final int _cursorIndexOfQuestionnaireId = x.a.a.b.a_2.a(_cursor, "questionnaire_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndex(_cursor, "question_id");
+      final int _cursorIndexOfPageId = CursorUtil.getColumnIndex(_cursor, "page_id");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndex(_cursor, "text");
+      final int _cursorIndexOfDetails = CursorUtil.getColumnIndex(_cursor, "details");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndex(_cursor, "date");
+      final int _cursorIndexOfComments = CursorUtil.getColumnIndex(_cursor, "comments");
+      final int _cursorIndexOfQuestionnaireId = CursorUtil.getColumnIndex(_cursor, "questionnaire_id");
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<QuestionAnswer> _tmpRelation = _map.a(_tmpKey);
+        final ArrayList<QuestionAnswer> _tmpRelation = _map.get(_tmpKey);
         if (_tmpRelation != null) {
           final String _tmpId;
           // Missing columns fall back to null for text fields and 0 for numbers; the answer id is

@@ -1,6 +1,8 @@
 package app.database.dao;
 
-import a0.b.m;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import de.solvonix.rate.data.model.User;
 
@@ -8,11 +10,11 @@ import de.solvonix.rate.data.model.User;
  * Declares user persistence operations; the query bodies live in subclasses.
  */
 public abstract class UserDao {
-  public abstract a0.b.b insertUser(User user);
+  public abstract Completable saveUser(User user);
 
-  public abstract a0.b.g<User> getUser();
+  public abstract Maybe<User> getUser();
 
-  public abstract m<Integer> getUserId();
+  public abstract Single<Integer> getNumberOfRegisteredUsers();
 
-  public abstract a0.b.b deleteUser(User user);
+  public abstract Completable updateUser(User user);
 }

@@ -1,8 +1,8 @@
 package app.database.dao;
 
-import a0.b.b;
-import a0.b.g;
-import a0.b.m;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import android.database.Cursor;
 
@@ -12,10 +12,13 @@ import java.util.concurrent.Callable;
 
 import y.s.c;
 import y.s.d;
-import y.s.i;
-import y.s.k;
-import y.s.l;
-import y.u.a.f;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.EmptyResultSetException;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style DAO for the `User` table. Every statement binds columns in the order email, sex,
@@ -23,13 +26,13 @@ import y.u.a.f;
  * order.
  */
 public final class UserDaoImpl extends UserDao {
-    public final i __db;
+    public final RoomDatabase __db;
 
     public final d<User> __insertionAdapterOfUser;
 
     public final c<User> __updateAdapterOfUser;
 
-    public UserDaoImpl(i __db) {
+    public UserDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfUser = new d<User>(__db) {
             @Override
@@ -43,31 +46,31 @@ public final class UserDaoImpl extends UserDao {
             // one-argument call and any other value takes the two-argument call. Reordering a
             // block here without changing the SQL puts values in the wrong columns.
             @Override
-            public void a(f stmt, User value) {
+            public void a(SupportSQLiteStatement stmt, User value) {
                 if (value.getEmail() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getEmail());
+                    stmt.bindString(1, value.getEmail());
                 }
                 if (value.getSex() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getSex());
+                    stmt.bindString(2, value.getSex());
                 }
                 if (value.getBirthDate() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getBirthDate());
+                    stmt.bindLong(3, value.getBirthDate());
                 }
                 if (value.getZipCode() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getZipCode());
+                    stmt.bindString(4, value.getZipCode());
                 }
                 if (value.getCountry() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getCountry());
+                    stmt.bindString(5, value.getCountry());
                 }
             }
         };
@@ -81,88 +84,88 @@ public final class UserDaoImpl extends UserDao {
             }
 
             @Override
-            public void a(f stmt, User value) {
+            public void a(SupportSQLiteStatement stmt, User value) {
                 if (value.getEmail() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getEmail());
+                    stmt.bindString(1, value.getEmail());
                 }
                 if (value.getSex() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getSex());
+                    stmt.bindString(2, value.getSex());
                 }
                 if (value.getBirthDate() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getBirthDate());
+                    stmt.bindLong(3, value.getBirthDate());
                 }
                 if (value.getZipCode() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getZipCode());
+                    stmt.bindString(4, value.getZipCode());
                 }
                 if (value.getCountry() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getCountry());
+                    stmt.bindString(5, value.getCountry());
                 }
                 // Placeholder 6 is the WHERE email and is bound from the same getEmail as
                 // placeholder 1, so both always hold the same value.
                 if (value.getEmail() == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getEmail());
+                    stmt.bindString(6, value.getEmail());
                 }
             }
         };
     }
 
     @Override
-    public b insertUser(final User user) {
-        return b.a(new Callable<Void>() {
+    public Completable saveUser(final User user) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // e() sits in finally, so it runs whether or not the write or k() throws; k() is
                 // reached only when the write returns normally.
-                __db.c();
+                __db.beginTransaction();
                 try {
                     __insertionAdapterOfUser.a(user);
-                    __db.k();
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.e();
+                    __db.endTransaction();
                 }
             }
         });
     }
 
     @Override
-    public b deleteUser(final User user) {
-        return b.a(new Callable<Void>() {
+    public Completable updateUser(final User user) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
                     __updateAdapterOfUser.a(user);
-                    __db.k();
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.e();
+                    __db.endTransaction();
                 }
             }
         });
     }
 
     @Override
-    public m<Integer> getUserId() {
+    public Single<Integer> getNumberOfRegisteredUsers() {
         // COUNT(*) yields a single row holding the number of users, for example 0 for an empty
         // table.
-        final k _statement = k.a("SELECT COUNT(*) FROM User", 0);
-        return l.a(new Callable<Integer>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM User", 0);
+        return RxRoom.createSingle(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = y.s.r.b.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     if(_cursor.moveToFirst()) {
@@ -179,7 +182,7 @@ public final class UserDaoImpl extends UserDao {
                         _result = null;
                     }
                     if(_result == null) {
-                        throw new y.s.b("Query returned empty result set: " + _statement.e);
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -190,7 +193,7 @@ public final class UserDaoImpl extends UserDao {
 
             @Override
             public void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }
@@ -199,18 +202,18 @@ public final class UserDaoImpl extends UserDao {
      * Only the first row is read. With no rows the callable returns null instead of a `User`.
      */
     @Override
-    public g<User> getUser() {
-        final k _statement = k.a("SELECT * FROM User", 0);
-        return g.a(new Callable<User>() {
+    public Maybe<User> getUser() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM User", 0);
+        return Maybe.fromCallable(new Callable<User>() {
             @Override
             public User call() throws Exception {
-                final Cursor _cursor = y.s.r.b.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfEmail = x.a.a.b.a_2.b(_cursor, "email");
-                    final int _cursorIndexOfSex = x.a.a.b.a_2.b(_cursor, "sex");
-                    final int _cursorIndexOfBirthDate = x.a.a.b.a_2.b(_cursor, "birth_date");
-                    final int _cursorIndexOfZipCode = x.a.a.b.a_2.b(_cursor, "zip_code");
-                    final int _cursorIndexOfCountry = x.a.a.b.a_2.b(_cursor, "country");
+                    final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                    final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+                    final int _cursorIndexOfBirthDate = CursorUtil.getColumnIndexOrThrow(_cursor, "birth_date");
+                    final int _cursorIndexOfZipCode = CursorUtil.getColumnIndexOrThrow(_cursor, "zip_code");
+                    final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
                     final User _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpEmail;
@@ -242,7 +245,7 @@ public final class UserDaoImpl extends UserDao {
 
             @Override
             public void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }

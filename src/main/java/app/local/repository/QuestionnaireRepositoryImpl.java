@@ -1,7 +1,7 @@
 package app.local.repository;
 
-import a0.b.b;
-import a0.b.m;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import app.database.dao.AnswersDao;
 import app.database.dao.QuestionAnswerDao;
@@ -21,15 +21,15 @@ public final class QuestionnaireRepositoryImpl implements QuestionnaireRepositor
      * Relies on `studyDao` being a StudyQuestionnaireDao. Any other RateDao throws
      * ClassCastException.
      */
-    public m<QuestionnaireQuestions> getQuestions(int questionnaireId) {
-        return ((StudyQuestionnaireDao) studyDao).getQuestionnaireQuestions(questionnaireId);
+    public Single<QuestionnaireQuestions> getQuestions(int questionnaireId) {
+        return ((StudyQuestionnaireDao) studyDao).getQuestions(questionnaireId);
     }
 
 
     /**
      * A null differentiator is rejected here, before reaching answersDao.
      */
-    public b deleteAnswers(String differentiator) {
+    public Completable deleteUpload(String differentiator) {
         if(differentiator==null) {
             throw new IllegalArgumentException("questionnaireAnswerID");
         }

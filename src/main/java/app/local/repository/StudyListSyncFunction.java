@@ -59,13 +59,13 @@ public final class StudyListSyncFunction<T, R> implements c<T, R>{
                         StudyQuestionnaireDao studyDao = (StudyQuestionnaireDao) repository.studyDao;
                         // Each deletion has its own c()/k()/e() bracket, not one around the whole
                         // loop. e() is reached in finally even when the delete throws.
-                        studyDao.database.b();
-                        studyDao.database.c();
+                        studyDao.__db.assertNotSuspendingTransaction();
+                        studyDao.__db.beginTransaction();
                         try {
-                            studyDao.questionnaireDeletionAdapter.a(remoteQuestionnaire);
-                            studyDao.database.k();
+                            studyDao.__deletionAdapterOfQuestionnaireEntity.a(remoteQuestionnaire);
+                            studyDao.__db.setTransactionSuccessful();
                         } finally {
-                            studyDao.database.e();
+                            studyDao.__db.endTransaction();
                         }
                     }
                 }
@@ -84,13 +84,13 @@ public final class StudyListSyncFunction<T, R> implements c<T, R>{
                 StudyQuestionnaireDao studyDao = (StudyQuestionnaireDao) repository.studyDao;
                 // A study found only in the given list is deleted from the DAO and dropped from
                 // the result.
-                studyDao.database.b();
-                studyDao.database.c();
+                studyDao.__db.assertNotSuspendingTransaction();
+                studyDao.__db.beginTransaction();
                 try {
-                    studyDao.studyDeletionAdapter.a(remoteStudy);
-                    studyDao.database.k();
+                    studyDao.__deletionAdapterOfStudyEntity.a(remoteStudy);
+                    studyDao.__db.setTransactionSuccessful();
                 } finally {
-                    studyDao.database.e();
+                    studyDao.__db.endTransaction();
                 }
                 // Remove from return list
                 $$dbStudies.remove(remoteStudy);
@@ -110,13 +110,13 @@ public final class StudyListSyncFunction<T, R> implements c<T, R>{
                         // Questionnaire missing from the stored study: add and insert it
                         $$questionnaires2.add(localQuestionnaire);
                         StudyQuestionnaireDao studyDao = (StudyQuestionnaireDao) repository.studyDao;
-                        studyDao.database.b();
-                        studyDao.database.c();
+                        studyDao.__db.assertNotSuspendingTransaction();
+                        studyDao.__db.beginTransaction();
                         try {
-                            studyDao.questionnaireInsertionAdapter.a(localQuestionnaire);
-                            studyDao.database.k();
+                            studyDao.__insertionAdapterOfQuestionnaireEntity_2.a(localQuestionnaire);
+                            studyDao.__db.setTransactionSuccessful();
                         } finally {
-                            studyDao.database.e();
+                            studyDao.__db.endTransaction();
                         }
                     }
                 }

@@ -1,7 +1,6 @@
 package app.local.repository;
 
-import a0.b.m;
-import a0.b.v.e.f.k;
+import io.reactivex.Single;
 
 import app.database.dao.RateDao;
 import app.database.dao.StudyQuestionnaireDao;
@@ -30,26 +29,25 @@ public final class StudyRepository implements Repository {
      * The read runs between c() and e() on the DAO's database. k() is reached only if the read
      * returns. e() runs even when the read throws.
      */
-    public m<List<StudyEntity>> getStudyList() {
+    public Single<List<StudyEntity>> getStudyList() {
         Callable<List<StudyEntity>> callable = new Callable<List<StudyEntity>>() {
             @Override
             public List<StudyEntity> call() {
                 RateDao userStudyDao = StudyRepository.this.studyDao;
                 StudyQuestionnaireDao questionnaireDao = (StudyQuestionnaireDao) userStudyDao;
-                questionnaireDao.database.c();
+                questionnaireDao.__db.beginTransaction();
                 List<StudyEntity> studyListObject;
                 try {
-                    studyListObject = z.i.a.a.r0.a_2.a(questionnaireDao);
-                    questionnaireDao.database.k();
+                    studyListObject = questionnaireDao.getStudiesWithQuestionnaires();
+                    questionnaireDao.__db.setTransactionSuccessful();
                 } finally {
-                    questionnaireDao.database.e();
+                    questionnaireDao.__db.endTransaction();
                 }
                 return studyListObject;
             }
         };
 
-        a0.b.v.b.b.a(callable, "callable is null");
-        m<List<StudyEntity>> localStudyList = a0.b.x.a_2.a(new k(callable));
+        Single<List<StudyEntity>> localStudyList = Single.fromCallable(callable);
         return localStudyList;
     }
 }

@@ -12,8 +12,8 @@ import de.solvonix.rate.data.model.StudyEntity;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.ChainedQuestionnaireComparator;
 import unnamed.ReadStatusOnlyComparator;
+import unnamed.StartDateTieBreakComparator;
 
 /**
  * Merges a received study into the locally stored study list and saves it.
@@ -81,13 +81,13 @@ public final class StudySaveFunction<T, R> implements c<T, R> {
             List<QuestionnaireEntity> questionnaires = unusedQuestionnaires;
             // The sorted list goes into the entity. The DAO receives `questionnaires`, the merged
             // list before sorting.
-            List<QuestionnaireEntity> unused = g.a(questionnaires, new ChainedQuestionnaireComparator(0, new ReadStatusOnlyComparator<>(0)));
+            List<QuestionnaireEntity> unused = g.a(questionnaires, new StartDateTieBreakComparator(0, new ReadStatusOnlyComparator<>(0)));
             localStudyListApi.set(index, new StudyEntity(id, name, isManuallyInserted, unused));
             ((StudyQuestionnaireDao) repository.studyDao).insertQuestionnaires(questionnaires);
 
         } else {
             // new study
-            study.setQuestionnaires(g.a(study.getQuestionnaires(), new ChainedQuestionnaireComparator(1, new ReadStatusOnlyComparator<>(1))));
+            study.setQuestionnaires(g.a(study.getQuestionnaires(), new StartDateTieBreakComparator(1, new ReadStatusOnlyComparator<>(1))));
             ((StudyQuestionnaireDao) repository.studyDao).insertStudy(study);
             // STUDY NOT EXIST ADD NEW STUDY ENTITY.
             localStudyListApi.add(study);

@@ -1,7 +1,7 @@
 package app.local.repository;
 
-import a0.b.b;
-import a0.b.g;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 import app.database.dao.ClearTablesDao;
 import app.database.dao.UserDao;
@@ -16,22 +16,22 @@ public final class UserRepositoryImpl implements LocalUserRepo {
     /**
      * A null user fails here, before any DAO call.
      */
-    public b saveUser(User user) {
+    public Completable saveUser(User user) {
         if(user==null) {
             throw new IllegalArgumentException("user");
         }
 
-        return this.userDao.deleteUser(user);
+        return this.userDao.saveUser(user);
     }
 
-    public b deleteUserData() {
+    public Completable deleteUserData() {
         // Combines the three clears into one returned `b`, listed as user, studies, then answers
         // to upload.
-        b completable = this.deleteDao.deleteUser().a(this.deleteDao.deleteStudies()).a(this.deleteDao.deleteAnswersToUpload());
+        Completable completable = this.deleteDao.deleteUser().andThen(this.deleteDao.deleteStudies()).andThen(this.deleteDao.deleteAnswersToUpload());
         return completable;
     }
 
-    public g<User> getUsers() {
+    public Maybe<User> getUsers() {
         return this.userDao.getUser();
     }
 

@@ -83,7 +83,7 @@ public class QuestionJsonTest {
                 new Comment("c1", "text", false, false, "nice", "nice", false),
                 new Comment("c2", "image", true, false, null, "/files/app_files/p.jpg", false));
         QuestionAnswer answer = new QuestionAnswer("a1", 1, 11, "b", "details", 1700000000L, comments, 0);
-        List<QuestionAnswer> answers = converter.parseAnswers(converter.answersToJson(Arrays.asList(answer)));
+        List<QuestionAnswer> answers = converter.jsonToAnswers(converter.answersToJson(Arrays.asList(answer)));
         assertEquals(Arrays.asList(answer), answers);
         assertEquals(comments, converter.parseComments(converter.commentsToJson(comments)));
     }
