@@ -1,0 +1,11 @@
+// Small working replacement of Play services' Tasks (Firebase is not set up here, see README): makes
+// completed tasks.
+package com.google.android.gms.tasks;
+
+public final class Tasks {
+    private Tasks() {}
+
+    public static <TResult> Task<TResult> forResult(TResult result) { return new Task<>(result, null); }
+
+    public static <TResult> Task<TResult> forException(Exception e) { return new Task<>(null, e); }
+}
