@@ -1,5 +1,7 @@
 package app.rate.study;
 
+import io.reactivex.Single;
+
 import app.local.repository.QuestionnaireRepository;
 import app.local.repository.QuestionnaireRepositoryImpl;
 import app.data.remote.AttachmentUploader;
@@ -30,17 +32,17 @@ public final class QuestionRepository implements LoggerConfig {
     /**
      * Loads the questions from the network, stores them and reads them back from the local store.
      */
-    public static final a0.b.m fetchQuestions(QuestionRepository repository, int questionnaireId) {
+    public static final Single fetchQuestions(QuestionRepository repository, int questionnaireId) {
         // questionsRemoteRepo must be an AttachmentUploaderImpl and questionLocalRepo a
         // QuestionnaireRepositoryImpl, or these casts fail.
-        a0.b.m remoteQuestions = ((AttachmentUploaderImpl) repository.questionsRemoteRepo).authApi
-                .getQuestionsByQuestionnaireID(questionnaireId)
-                .c(QuestionsListMapper.INSTANCE);
+        Single remoteQuestions = ((AttachmentUploaderImpl) repository.questionsRemoteRepo).authApi
+                .getQuestionnaire(questionnaireId)
+                .map(QuestionsListMapper.INSTANCE);
         // A 404 from the questions call becomes InvalidStudyID. The result comes from the local
         // store read, so callers get stored questions rather than the raw response.
-        a0.b.m result = remoteQuestions.d(InvalidStudyErrorMapper.INSTANCE)
-                .b(new SaveQuestionsMapper(repository, questionnaireId))
-                .a(((QuestionnaireRepositoryImpl) repository.questionLocalRepo).getQuestions(questionnaireId));
+        Single result = remoteQuestions.onErrorResumeNext(InvalidStudyErrorMapper.INSTANCE)
+                .flatMapCompletable(new SaveQuestionsMapper(repository, questionnaireId))
+                .andThen(((QuestionnaireRepositoryImpl) repository.questionLocalRepo).getQuestions(questionnaireId));
         return result;
     }
 
@@ -49,7 +51,7 @@ public final class QuestionRepository implements LoggerConfig {
      * order. Empty input gives an empty list.
      */
     public final List<QuestionAnswer> toQuestionAnswers(List<Answer> answers, int questionnaireId) {
-        int answersSize = a0.b.x.a_2.a(answers, 10);
+        int answersSize = answers.size();
         ArrayList<QuestionAnswer> questionAnswers = new ArrayList<>(answersSize);
         for (Answer answer : answers) {
             String uuid = answer.getUuid();
@@ -63,7 +65,7 @@ public final class QuestionRepository implements LoggerConfig {
             // Null comments stay null in the stored answer. An empty comment list gives an empty
             // list.
             if (comments != null) {
-                int commentsSize = a0.b.x.a_2.a(comments, 10);
+                int commentsSize = ((List) comments).size();
                 dbComments = new ArrayList<>(commentsSize);
                 for (de.solvonix.rate.domain.model.Comment comment : (Iterable<de.solvonix.rate.domain.model.Comment>) comments) {
                     int type = comment.getType().getType();
@@ -88,13 +90,13 @@ public final class QuestionRepository implements LoggerConfig {
                         String commentUuid = comment.getUuid();
                         String fileName = comment.getData();
                         String data = comment.getData();
-                        dbComment = new Comment(commentUuid, typeServerField, false, false, fileName, data, false, 64, null);
+                        dbComment = new Comment(commentUuid, typeServerField, false, false, fileName, data, false);
                     } else {
                         String commentUuid = comment.getUuid();
                         String data = comment.getData();
                         // Non-text comments pass true as the third argument and null in place of a
                         // file name.
-                        dbComment = new Comment(commentUuid, typeServerField, true, false, null, data, false, 64, null);
+                        dbComment = new Comment(commentUuid, typeServerField, true, false, null, data, false);
                     }
                     dbComments.add(dbComment);
                 }

@@ -18,6 +18,8 @@ import de.solvonix.rate.data.network.model.LoginToken;
 import de.solvonix.rate.domain.model.SexType;
 import de.solvonix.rate.domain.model.UserData;
 
+import io.reactivex.Completable;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -27,8 +29,8 @@ public final class RegistrationRepositoryImpl implements RegistrationRepository 
     /**
      * Static entry point used by LoginFlow. It only delegates to saveLoginToken.
      */
-    public static final a0.b.b loginWithToken(RegistrationRepositoryImpl repository, String email, LoginToken loginToken) {
-        a0.b.b completable = repository.saveLoginToken(email, loginToken);
+    public static final Completable loginWithToken(RegistrationRepositoryImpl repository, String email, LoginToken loginToken) {
+        Completable completable = repository.saveLoginToken(email, loginToken);
         return completable;
     }
 
@@ -64,11 +66,11 @@ public final class RegistrationRepositoryImpl implements RegistrationRepository 
     /**
      * Stores the user's email and the access token of the login token.
      */
-    public final a0.b.b saveLoginToken(final String email, final LoginToken loginToken) {
+    public final Completable saveLoginToken(final String email, final LoginToken loginToken) {
 
         // The writes are wrapped in a callable, so nothing is stored when this method returns. A
         // null email fails only once the callable runs.
-        final a0.b.b completable = a0.b.b.a(new Callable<Object>() {
+        final Completable completable = Completable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() {
                 PreferencesRepository prefs = preferencesRepo;
@@ -103,9 +105,9 @@ public final class RegistrationRepositoryImpl implements RegistrationRepository 
      * Deletes stored user data first, then clears preferences (keeping a dynamic link id) and app
      * files. ClearSessionTask repeats the last two steps without deleting the user.
      */
-    public final a0.b.b clearRegistration() {
-        a0.b.b completable =
-                ((UserRepositoryImpl) this.localRepo).deleteUserData().a(a0.b.b.a(new Callable<Object>() {
+    public final Completable clearRegistration() {
+        Completable completable =
+                ((UserRepositoryImpl) this.localRepo).deleteUserData().andThen(Completable.fromCallable(new Callable<Object>() {
                     @Override
                     public Object call() {
                         ((PreferencesRepositoryImpl) RegistrationRepositoryImpl.this.preferencesRepo).clearPreferences();
@@ -119,7 +121,7 @@ public final class RegistrationRepositoryImpl implements RegistrationRepository 
         return completable;
     }
 
-    public a0.b.b registerUser(UserData userData) {
+    public Completable registerUser(UserData userData) {
         if (userData == null) {
             i.a("userData");
             throw null;

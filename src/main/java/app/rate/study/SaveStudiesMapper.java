@@ -1,24 +1,26 @@
 package app.rate.study;
 
-import app.rate.core.data.local.store.RepositoryImpl;
+import io.reactivex.Single;
+
+import app.local.repository.StudyRepository;
 import app.local.repository.StudyListSyncFunction;
 
 import java.util.List;
 
 public final class SaveStudiesMapper<T, R> implements a0.b.u.c {
-    public final StudyRepository repository;
+    public final app.rate.study.StudyRepository repository;
 
     @Override
     public Object apply(Object o) {
         List list = (List) o;
-        RepositoryImpl localRepo = (RepositoryImpl) StudyRepository.getQuestionnaireLocalRepo(repository);
+        StudyRepository localRepo = (StudyRepository) app.rate.study.StudyRepository.getQuestionnaireLocalRepo(repository);
         // StudyListSyncFunction receives the local repository and the whole incoming list.
         // questionnaireLocalRepo must be a RepositoryImpl, or the cast fails.
-        a0.b.m studyList = localRepo.getStudyList().c(new StudyListSyncFunction(localRepo, list));
+        Single studyList = localRepo.getStudyList().map(new StudyListSyncFunction(localRepo, list));
         return studyList;
     }
 
-    public SaveStudiesMapper(StudyRepository repository) {
+    public SaveStudiesMapper(app.rate.study.StudyRepository repository) {
         this.repository = repository;
     }
 }

@@ -3,9 +3,7 @@ package app.rate.study;
 import app.permission.SystemClock;
 import app.local.repository.QuestionnaireRepository;
 import app.local.repository.Repository;
-import app.rate.core.data.local.store.RepositoryImpl;
 import app.local.repository.StudySaveFunction;
-import app.rate.core.data.remote.api.RemoteStudyRepository;
 import app.data.remote.StudyRepositoryImpl;
 import app.rate.repository.AppDataRepository;
 import app.rate.core.domain.repository.DateRepository;
@@ -13,6 +11,9 @@ import app.rate.core.domain.repository.EnvironmentConfig;
 import de.solvonix.rate.data.model.QuestionnaireEntity;
 import de.solvonix.rate.data.model.StudyEntity;
 import de.solvonix.rate.domain.model.Study;
+
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -25,13 +26,13 @@ import java.util.List;
  * implementation fails with a cast error.
  */
 public final class StudyRepository implements EnvironmentConfig {
-    public final RemoteStudyRepository questionnaireRemoteRepo;
+    public final app.data.remote.StudyRepository questionnaireRemoteRepo;
     public final Repository questionnaireLocalRepo;
     public final QuestionnaireRepository questionsLocalRepo;
     public final AppDataRepository appDataRepository;
     public final DateRepository dateRepository;
 
-    public StudyRepository(RemoteStudyRepository questionnaireRemoteRepo, Repository questionnaireLocalRepo,
+    public StudyRepository(app.data.remote.StudyRepository questionnaireRemoteRepo, Repository questionnaireLocalRepo,
                            QuestionnaireRepository questionsLocalRepo, AppDataRepository appDataRepository,
                            DateRepository dateRepository) {
         this.questionnaireRemoteRepo = questionnaireRemoteRepo;
@@ -49,15 +50,15 @@ public final class StudyRepository implements EnvironmentConfig {
         return repository.questionnaireLocalRepo;
     }
 
-    public a0.b.m<List<Study>> getStudies(int studyId) {
+    public Single<List<Study>> getStudies(int studyId) {
         // Steps for one study id: NonEmptyStudyPredicate, ManuallyInsertedMarker,
         // StoreStudyMapper, then StudyErrorMapper. As a result, 404 and NoSuchElementException
         // reach callers as InvalidStudyID.
-        a0.b.m single = ((StudyRepositoryImpl) questionnaireRemoteRepo).authApi.getStudy(studyId)
-                .a(NonEmptyStudyPredicate.INSTANCE)
-                .c(ManuallyInsertedMarker.INSTANCE)
-                .b(new StoreStudyMapper(this))
-                .d(StudyErrorMapper.INSTANCE);
+        Single single = ((StudyRepositoryImpl) questionnaireRemoteRepo).authApi.getStudy(studyId)
+                .filter(NonEmptyStudyPredicate.INSTANCE)
+                .map(ManuallyInsertedMarker.INSTANCE)
+                .flatMapSingle(new StoreStudyMapper(this))
+                .onErrorResumeNext(StudyErrorMapper.INSTANCE);
         return z.i.a.a.r0.a_2.a(single);
     }
 
@@ -151,15 +152,15 @@ public final class StudyRepository implements EnvironmentConfig {
         @Override
         public Object apply(Object o) {
             StudyEntity entity = (StudyEntity) o;
-            RepositoryImpl localRepo = (RepositoryImpl) StudyRepository.getQuestionnaireLocalRepo(repository);
+            app.local.repository.StudyRepository localRepo = (app.local.repository.StudyRepository) StudyRepository.getQuestionnaireLocalRepo(repository);
             // Filtering runs over every stored study, so studies stored earlier lose expired
             // questionnaires as well. Sorting follows filtering, so the comparators never see an
             // empty study.
-            a0.b.m studyList = localRepo.getStudyList().c(new StudySaveFunction(localRepo, entity));
-            return studyList.b(a0.b.z.b.a())
-                    .c(new FilterStudiesMapper(this))
-                    .c(SortStudiesMapper.INSTANCE)
-                    .c(ToSingleMapper.INSTANCE);
+            Single studyList = localRepo.getStudyList().map(new StudySaveFunction(localRepo, entity));
+            return studyList.subscribeOn(Schedulers.io())
+                    .map(new FilterStudiesMapper(this))
+                    .map(SortStudiesMapper.INSTANCE)
+                    .map(ToSingleMapper.INSTANCE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.rate.study;
 
+import io.reactivex.Completable;
+
 import b0.r.c.i;
 
 import de.solvonix.rate.data.model.User;
@@ -16,10 +18,10 @@ public final class UpdateUserFlow<T, R> implements a0.b.u.c {
         } else {
             // The server's user is written locally first. The notification update follows, and its
             // errors are swallowed, so they never fail this flow.
-            a0.b.b completable = ((UserRepositoryImpl) RegistrationRepositoryImpl.getLocalRepo(this.repository)).userDao.updateUser((User) updatedServerUser);
+            Completable completable = ((UserRepositoryImpl) RegistrationRepositoryImpl.getLocalRepo(this.repository)).userDao.saveUser((User) updatedServerUser);
             NotificationRepository notificationRepo = this.repository.notificationRepo;
             String email = this.email;
-            return completable.a(((NotificationRepositoryImpl) notificationRepo).updateNotification(email));
+            return completable.andThen(((NotificationRepositoryImpl) notificationRepo).updateNotification(email));
         }
     }
 

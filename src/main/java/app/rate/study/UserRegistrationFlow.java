@@ -19,7 +19,7 @@ public final class UserRegistrationFlow<T, R> implements a0.b.u.c {
         } else {
             // The placeholder User carries this flow's email. If it is the user that reaches
             // LoginFlow, the emails match and no registration is cleared.
-            return ((UserRepositoryImpl) RegistrationRepositoryImpl.getLocalRepo(this.repository)).getUsers().a(new User(this.email, "", 0L, "", "")).a(new LoginFlow(this, (LoginToken) loginToken));
+            return ((UserRepositoryImpl) RegistrationRepositoryImpl.getLocalRepo(this.repository)).getUsers().defaultIfEmpty(new User(this.email, "", 0L, "", "")).flatMapCompletable(new LoginFlow(this, (LoginToken) loginToken));
         }
     }
 
