@@ -1,6 +1,6 @@
 package app.di;
 
-import app.domain.repository.CacheDataSource;
+import app.domain.usecase.CacheDataSource;
 import app.video.presenter.VideoStimuliPresenter;
 import b0.r.b.c;
 import b0.r.c.i;

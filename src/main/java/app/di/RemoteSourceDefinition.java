@@ -1,7 +1,7 @@
 package app.di;
 
 import app.rate.repository.RegistrationRepository;
-import app.domain.usecase.ExportRepository;
+import app.domain.repository.ExportRepository;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

@@ -2,7 +2,7 @@ package app.di;
 
 import app.rate.repository.PreferencesRepository;
 import app.domain.repository.ExportRepository;
-import app.domain.repository.QuestionnaireListUseCase;
+import app.domain.usecase.QuestionnaireListUseCase;
 import a.a.a.a.questionnaire.QuestionnaireListPresenter;
 import b0.r.b.c;
 import b0.r.c.i;

@@ -5,7 +5,7 @@ import app.rate.data.mapper.ListDomainMapper;
 import app.data.remote.DataObjectMapper;
 import app.data.remote.ReportsRemoteRepositoryImpl;
 import app.data.repository.ReportsRepositoryImpl;
-import app.domain.ReportsUseCase;
+import app.domain.usecase.ReportsUseCase;
 
 import a0.b.m;
 

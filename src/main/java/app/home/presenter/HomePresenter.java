@@ -3,7 +3,7 @@ package app.home.presenter;
 import a0.b.m;
 import a0.b.v.e.f.k;
 
-import app.core.main.domain.usecase.ExportRepository;
+import app.domain.repository.ExportRepository;
 import app.base.BasePresenter;
 import app.rate.update.UpdateChecker;
 import app.rate.update.VersionUpdateModel;

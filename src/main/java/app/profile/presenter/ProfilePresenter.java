@@ -1,6 +1,6 @@
 package app.profile.presenter;
 
-import app.core.main.domain.usecase.ExportRepository;
+import app.domain.repository.ExportRepository;
 import app.base.BasePresenter;
 
 import b0.r.c.i;

@@ -6,8 +6,8 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.base.BasePresenter
-import app.data.CacheDataSource
-import app.data.QuestionnaireListUseCase
+import app.domain.usecase.CacheDataSource
+import app.domain.usecase.QuestionnaireListUseCase
 import app.database.dao.StudyQuestionnaireDao
 import app.local.repository.QuestionLocalRepositoryImpl
 import app.local.repository.QuestionnaireLocalRepositoryImpl

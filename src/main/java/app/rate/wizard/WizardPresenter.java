@@ -1,7 +1,7 @@
 package app.rate.wizard;
 
 import app.base.BasePresenter;
-import app.domain.usecase.ExportRepository;
+import app.domain.repository.ExportRepository;
 import app.rate.study.RegistrationRepositoryImpl;
 
 import b0.l;

@@ -2,7 +2,7 @@ package app.ui.forgotpassword;
 
 import app.rate.core.data.remote.repository.RegistrationRemoteRepositoryImpl;
 import app.rate.study.RegistrationRepositoryImpl;
-import app.rate.core.domain.export.ExportRepository;
+import app.domain.repository.ExportRepository;
 import app.base.BasePresenter;
 
 import b0.l;

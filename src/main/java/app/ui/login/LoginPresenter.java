@@ -4,7 +4,7 @@ import app.rate.core.data.remote.repository.RegistrationRemoteRepositoryImpl;
 import app.rate.study.RegistrationRepositoryImpl;
 import app.rate.study.UpdateUserFlow;
 import app.rate.study.UserRegistrationFlow;
-import app.rate.core.domain.export.ExportRepository;
+import app.domain.repository.ExportRepository;
 import app.base.BasePresenter;
 
 import b0.l;

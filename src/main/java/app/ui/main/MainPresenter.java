@@ -4,7 +4,7 @@ import app.local.repository.RegisteredUsersMapper;
 import app.local.repository.UserRepositoryImpl;
 import app.rate.study.PreferencesRepositoryImpl;
 import app.rate.study.RegistrationRepositoryImpl;
-import app.rate.core.domain.export.ExportRepository;
+import app.domain.repository.ExportRepository;
 import app.rate.repository.PreferencesRepository;
 import app.base.BasePresenter;
 import app.rate.update.UpdateChecker;

@@ -3,7 +3,7 @@ package app.video.presenter;
 import app.data.remote.AttachmentUploaderImpl;
 import app.rate.study.MediaUrlMapper;
 import app.rate.study.QuestionRepository;
-import app.rate.core.domain.usecase.CacheDataSource;
+import app.domain.usecase.CacheDataSource;
 import app.base.BasePresenter;
 
 import a0.b.m;

@@ -5,7 +5,7 @@ import app.core.main.data.repository.StudyRepository;
 import app.database.dao.StudyQuestionnaireDao;
 import app.local.repository.QuestionnaireRepositoryImpl;
 import app.core.main.data.source.local.StudyLocalRepository;
-import app.core.main.domain.usecase.QuestionnaireListUseCase;
+import app.domain.usecase.QuestionnaireListUseCase;
 
 import b0.l;
 import b0.r.c.i;
