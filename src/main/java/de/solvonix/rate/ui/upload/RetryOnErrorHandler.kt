@@ -3,7 +3,7 @@ package de.solvonix.rate.ui.upload
 import androidx.work.ListenableWorker.Result
 import io.reactivex.Single
 import io.reactivex.functions.Function
-import app.logging.Timber
+import timber.log.Timber
 
 /**
  * Logs any error and always requests a retry; the worker's run-count check ends this.
