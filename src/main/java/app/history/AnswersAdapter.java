@@ -66,7 +66,7 @@ public final class AnswersAdapter extends RecyclerView.Adapter<RecyclerView.View
             formattedDate = dateFormat.format(date);
         } catch (Exception e) {
             // A formatting failure leaves the row with an empty date instead of aborting the bind.
-            h0.a.a_2.a(e);
+            timber.log.Timber.d(e);
             formattedDate = "";
         }
         ((AnswerViewHolder) itemView).dateText.setText(formattedDate);

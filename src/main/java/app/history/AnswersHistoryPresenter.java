@@ -3,11 +3,17 @@ package app.history;
 import app.base.BasePresenter;
 import app.rate.data.mapper.ListDomainMapper;
 import app.data.remote.DataObjectMapper;
-import app.data.remote.ReportsRemoteRepositoryImpl;
-import app.data.repository.ReportsRepositoryImpl;
+import app.data.remote.ProfileRepositoryImpl;
+import app.rate.study.ReportsRepository;
 import app.domain.usecase.ReportsUseCase;
 
-import a0.b.m;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
 
 import b0.r.c.i;
 import b0.r.c.j;
@@ -37,30 +43,30 @@ public final class AnswersHistoryPresenter extends BasePresenter<AnswersHistoryV
         this.questionnaireId = questionnaireId;
         this.reportsUseCase = reportsUseCase;
 
-        answers = b0.n.i.e_3;
+        answers = java.util.Collections.emptyList();
     }
 
     @Override
-    public void onViewAttached() {
+    public void initializeView() {
         // Fetches only while nothing is stored, so reattaching after a successful load does not
         // refetch. An empty result, or a failed load, triggers a new fetch on every attach.
         if (answers.isEmpty()) {
             // These casts require exactly these concrete repository classes. Any other
             // implementation fails here with ClassCastException.
-            m remoteAnswers = ((ReportsRemoteRepositoryImpl) ((ReportsRepositoryImpl) reportsUseCase.reportsRepository).reportsRemoteRepo).authApi
-                    .getAnswersForQuestionnaire(questionnaireId)
-                    .c(DataObjectMapper.INSTANCE);
-            m sortedAnswers = remoteAnswers.c(AnswerListMappers.TO_ANSWERS).c(AnswerListMappers.SORT_BY_DATE_DESCENDING);
-            m domainAnswers = sortedAnswers.c(ListDomainMapper.INSTANCE);
-            m answersRequest = z.i.a.a.r0.a_2.a(domainAnswers)
-                    .b(a0.b.z.b.b())
-                    .a(a0.b.r.a.a_2.a())
-                    .b(new a0.b.u.b() {
+            Single remoteAnswers = ((ProfileRepositoryImpl) ((ReportsRepository) reportsUseCase.reportsRepository).reportsRemoteRepo).authApi
+                    .getQuestionnaireAnswers(questionnaireId)
+                    .map(DataObjectMapper.INSTANCE);
+            Single sortedAnswers = remoteAnswers.map(AnswerListMappers.SORT_BY_DATE_DESCENDING);
+            Single domainAnswers = sortedAnswers.map(ListDomainMapper.INSTANCE);
+            Single answersRequest = z.i.a.a.r0.a_2.a(domainAnswers)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
-                        public void a(Object disposable) {
+                        public void accept(Disposable disposable) {
                             AnswersHistoryPresenter.this.getView().showLoading();
                         }
-                    }).a(new a0.b.u.a_2() {
+                    }).doFinally(new Action() {
                         @Override
                         public final void run() {
                             // Reads the field at the moment it runs, so it reports whatever list
@@ -104,7 +110,7 @@ public final class AnswersHistoryPresenter extends BasePresenter<AnswersHistoryV
                     super(1);
                 }
             }
-            addDisposable(a0.b.y.a_2.a(answersRequest, new OnAnswersError(), onAnswersLoaded));
+            addDisposable(SubscribersKt.subscribeBy(answersRequest, (kotlin.jvm.functions.Function1) new OnAnswersError(), (kotlin.jvm.functions.Function1) onAnswersLoaded));
         }
     }
 

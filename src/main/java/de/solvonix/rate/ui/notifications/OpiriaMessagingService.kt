@@ -6,7 +6,7 @@ import com.google.firebase.messaging.RemoteMessage
 import app.rate.repository.NotificationRepository
 import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.android.inject
-import app.logging.Timber
+import timber.log.Timber
 
 class OpiriaMessagingService : FirebaseMessagingService() {
   val notificationRepo by inject<NotificationRepository>()

@@ -43,7 +43,7 @@ class UploadAnswerWorker(private val appContext: Context, workerParams: WorkerPa
 
         // Errors below become retries through onErrorResumeNext, so only the check above returns
         // failure. The notification is cleared in doFinally on success, error or disposal.
-        return (databaseRepo as QuestionnaireRepositoryImpl).dao
+        return (databaseRepo as QuestionnaireRepositoryImpl).answersDao
                 .getAnswersForUpload(answerID)
                 .doOnSubscribe {
                     //show a upload notification
@@ -51,7 +51,7 @@ class UploadAnswerWorker(private val appContext: Context, workerParams: WorkerPa
                 }
                 .flatMap { answerToUpload ->
                     // upload answer to the server
-                    (remoteRepo as AttachmentUploaderImpl).api.uploadQuestionnaire(answerToUpload)
+                    (remoteRepo as AttachmentUploaderImpl).authApi.uploadAnswers(answerToUpload)
                             //merge the upload state of the response and save it to database
                             .flatMap { uploadedAnswer -> mergeUploadState(answerToUpload, uploadedAnswer) }
                 }
@@ -99,7 +99,7 @@ class UploadAnswerWorker(private val appContext: Context, workerParams: WorkerPa
             }
         }
 
-        return (databaseRepo as QuestionnaireRepositoryImpl).dao.insertAnswerForUpload(answersToUpload)
+        return (databaseRepo as QuestionnaireRepositoryImpl).answersDao.insertAnswerForUpload(answersToUpload)
                 .andThen(Single.just(answersToUpload))
     }
 
@@ -112,11 +112,11 @@ class UploadAnswerWorker(private val appContext: Context, workerParams: WorkerPa
         return Observable.fromIterable(answersToUpload.answers)
                 .flatMapCompletable { answer ->
                     Observable.fromIterable(answer.comments)
-                            .flatMapCompletable(AnswerCommentsMapper(this))
+                            .flatMapCompletable(AnswerCommentsMapper(remoteRepo, batchID))
                 }
                 .andThen(
                         Observable.fromIterable(answersToUpload.answers)
-                                .flatMapCompletable(CommentUploadMapper(this))
+                                .flatMapCompletable(CommentUploadMapper(appDataRepo))
                                 .andThen((databaseRepo as QuestionnaireRepositoryImpl).deleteUpload(answersToUpload.id))
                 )
     }

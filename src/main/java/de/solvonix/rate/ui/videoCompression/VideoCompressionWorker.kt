@@ -13,15 +13,17 @@ import com.iceteck.silicompressorr.videocompression.MediaController
 import de.solvonix.rate.R
 import de.solvonix.rate.data.db.model.AnswersToUpload
 import de.solvonix.rate.data.db.model.Comment
-import de.solvonix.rate.data.db.repository.QuestionsLocalRepo
+import app.local.repository.QuestionnaireRepository
+import app.local.repository.QuestionnaireRepositoryImpl
 import de.solvonix.rate.data.model.CommentType
 import app.rate.repository.AppDataRepository
+import app.rate.study.AppDataRepositoryImpl
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import org.koin.core.KoinComponent
 import org.koin.core.inject
-import app.logging.Timber
+import timber.log.Timber
 import java.io.File
 
 /**
@@ -39,7 +41,7 @@ class VideoCompressionWorker(private val appContext: Context, workerParams: Work
         // chained after this one from being blocked, and the videos stay uncompressed.
         if (runAttemptCount > 3) return Single.just(Result.success())
 
-        return databaseRepo.getQuestionnaireAnswer(questionnaireID)
+        return (databaseRepo as QuestionnaireRepositoryImpl).answersDao.getAnswersForUpload(questionnaireID)
             .doOnSubscribe {
 
                 val notificationChannel: NotificationChannel?
@@ -53,7 +55,7 @@ class VideoCompressionWorker(private val appContext: Context, workerParams: Work
                     notificationChannel.enableVibration(false)
                     notificationChannel.enableLights(false)
                     val notificationManager = appContext.getSystemService(NotificationManager::class.java)
-                    notificationManager.createNotificationChannel(notificationChannel)
+                    notificationManager!!.createNotificationChannel(notificationChannel)
                 }
                 val notificationBuilder = NotificationCompat.Builder(
                     appContext,
@@ -102,9 +104,9 @@ class VideoCompressionWorker(private val appContext: Context, workerParams: Work
         answerToUpload.answers
             .forEach {
                 it.comments?.forEach { comment ->
-                    if (comment.hasMedia && !comment.mediaUploaded && comment.type == CommentType.VIDEO.typeServerField && !comment.wasCompressed) {
+                    if (comment.hasMedia && !comment.mediaUploaded && comment.type == CommentType.VIDEO.INSTANCE.typeServerField && !comment.wasCompressed) {
                         val videoPath = comment.data
-                        val cachePath = appDataRepo.fileStore.cachePath
+                        val cachePath = (appDataRepo as AppDataRepositoryImpl).fileStore.appFilesDirPath
 
                         // try 480p compression
                         if (MediaController.getInstance().convertVideo(videoPath, File(cachePath), 848, 480, 921_600)){
@@ -125,7 +127,7 @@ class VideoCompressionWorker(private val appContext: Context, workerParams: Work
                 }
             }
 
-        databaseRepo.updateQuestionnaireAnswer(answerToUpload)
+        (databaseRepo as QuestionnaireRepositoryImpl).answersDao.updateAnswer(answerToUpload)
             .andThen(
                 if (errors > 0) {
                     // The answer is saved before retrying, so successful compressions persist and
@@ -152,7 +154,7 @@ class VideoCompressionWorker(private val appContext: Context, workerParams: Work
     /**
      * Injected lazily by Koin and resolved on first use inside createWork.
      */
-    private val databaseRepo: QuestionsLocalRepo by inject()
+    private val databaseRepo: QuestionnaireRepository by inject()
     private val appDataRepo: AppDataRepository by inject()
 
     private class QuestionRetryHandler : Function<Throwable, SingleSource<Result>> {
