@@ -13,8 +13,18 @@ import de.solvonix.rate.domain.model.SexType;
 import de.solvonix.rate.domain.model.UserData;
 import de.solvonix.rate.ui.upload.UploadUserDataWorker;
 
-import y.a0.o;
-import y.a0.p;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkManagerImpl;
+
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Steps through WizardPage in order, storing each valid answer in userData and saving once the
@@ -32,7 +42,7 @@ public final class WizardPresenter extends BasePresenter<WizardView> {
         super();
         if (registrationUseCase != null) {
             this.registrationUseCase = registrationUseCase;
-            String userId = this.registrationUseCase.getUserId();
+            String userId = this.registrationUseCase.getRegistrationId();
             // A missing user id is stored as an empty string; the other fields are filled page by
             // page.
             userData = new UserData(
@@ -46,7 +56,7 @@ public final class WizardPresenter extends BasePresenter<WizardView> {
     }
 
     @Override
-    public void onAttach() {
+    public void initializeView() {
         // Only a fresh view is sent to the current page, so re-attaching keeps what an initialized
         // view already shows.
         if (!getView().isInitialized()) {
@@ -60,7 +70,7 @@ public final class WizardPresenter extends BasePresenter<WizardView> {
             getView().showPage(wizardPage, false);
             // Integer percent of pages reached, e.g. pageIndex 0 → 20, pageIndex 4 → 100 with five
             // pages.
-            getView().setProgress((pageIndex + 1) * 100 / WizardPage.values().length);
+            getView().showProgress((pageIndex + 1) * 100 / WizardPage.values().length);
         }
     }
 
@@ -77,8 +87,8 @@ public final class WizardPresenter extends BasePresenter<WizardView> {
                 i.a("userData");
                 throw null;
             }
-            a0.b.b subscriber = ((RegistrationRepositoryImpl) repository.localRepo).registerUser(currentData)
-                    .b(a0.b.z.b.b()).b(new a0.b.u.a_2() {
+            Completable subscriber = ((RegistrationRepositoryImpl) repository.repository).registerUser(currentData)
+                    .subscribeOn(Schedulers.io()).doOnComplete(new Action() {
                 @Override
                 public final void run() {
                     // The upload is chained after registerUser, so it is scheduled only from that
@@ -86,7 +96,7 @@ public final class WizardPresenter extends BasePresenter<WizardView> {
                     scheduleUserDataUpload();
 
                 }
-            }).a(a0.b.r.a.a_2.a());
+            }).observeOn(AndroidSchedulers.mainThread());
             i.a(subscriber, "registrationUseCase.save\u2026dSchedulers.mainThread())");
 
             class SaveSucceededAction extends j implements b0.r.b.a_2 {
@@ -121,7 +131,7 @@ public final class WizardPresenter extends BasePresenter<WizardView> {
             }
 
             // Kept through addDisposable together with the failure and success actions.
-            addDisposable(a0.b.y.a_2.a(subscriber, new SaveFailedAction(), new SaveSucceededAction()));
+            addDisposable(SubscribersKt.subscribeBy(subscriber, (kotlin.jvm.functions.Function1) new SaveFailedAction(), (kotlin.jvm.functions.Function0) new SaveSucceededAction()));
         } else {
             ++pageIndex;
             showCurrentPage();
@@ -133,21 +143,21 @@ public final class WizardPresenter extends BasePresenter<WizardView> {
      * IllegalStateException when no WorkManager instance is available.
      */
     public final void scheduleUserDataUpload() {
-        p.a_2 builder = new y.a0.j.a_2(UploadUserDataWorker.class);
-        y.a0.c.a_2 constraintBuilder = new y.a0.c.a_2();
-        constraintBuilder.c = y.a0.i.CONNECTED;
-        y.a0.c constraints = new y.a0.c(constraintBuilder);
-        builder.c.j = constraints;
-        p request = builder.a();
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(UploadUserDataWorker.class);
+        Constraints.Builder constraintBuilder = new Constraints.Builder();
+        constraintBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        Constraints constraints = constraintBuilder.build();
+        builder.setConstraints(constraints);
+        WorkRequest request = builder.build();
         i.a(request, "OneTimeWorkRequest.Build\u2026d())\n            .build()");
-        y.a0.j requestInitialized = (y.a0.j) request;
-        o manager = y.a0.r.i.c();
+        OneTimeWorkRequest requestInitialized = (OneTimeWorkRequest) request;
+        WorkManager manager = WorkManagerImpl.getInstance();
         if (manager == null) {
             throw new IllegalStateException(
                     "WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider."
             );
         } else {
-            manager.a((p) requestInitialized);
+            manager.enqueue(requestInitialized);
         }
     }
 

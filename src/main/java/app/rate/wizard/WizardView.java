@@ -14,7 +14,7 @@ public interface WizardView {
 
     void showPage(WizardPage wizardPage, boolean animate);
 
-    void setProgress(int percent);
+    void showProgress(int percent);
 
     /**
      * Lets the presenter skip re-showing the page on re-attach.

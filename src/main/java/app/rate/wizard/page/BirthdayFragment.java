@@ -16,6 +16,7 @@ import b0.r.c.i;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.tsongkha.spinnerdatepicker.DatePicker;
+import com.tsongkha.spinnerdatepicker.DatePickerDialog;
 
 import de.solvonix.rate.R;
 
@@ -31,7 +32,7 @@ import unnamed.DateNextClickListener;
 /**
  * Birthday page. The next button stays disabled until a date is picked from the spinner dialog.
  */
-public final class BirthdayFragment extends Fragment implements z.o.a.a_2.a_3 {
+public final class BirthdayFragment extends Fragment implements DatePickerDialog.OnDateSetListener {
 
     public Calendar selectedDate;
     public WizardHost callback;
@@ -48,7 +49,7 @@ public final class BirthdayFragment extends Fragment implements z.o.a.a_2.a_3 {
         }
         View cachedView = (View) viewCache.get(viewId);
         if (cachedView == null) {
-            View rootView = K;
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }
@@ -63,8 +64,8 @@ public final class BirthdayFragment extends Fragment implements z.o.a.a_2.a_3 {
      * earlier view.
      */
     @Override
-    public void k0() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap viewCache1 = viewCache;
         if (viewCache1 != null) {
             viewCache1.clear();
@@ -126,7 +127,7 @@ public final class BirthdayFragment extends Fragment implements z.o.a.a_2.a_3 {
         new GregorianCalendar(1980, 0, 1);
         Calendar minDate = new GregorianCalendar(1900, 0, 1);
         new GregorianCalendar(2100, 0, 1);
-        Context context = this.x();
+        Context context = this.getContext();
         int prefYear = now.get(Calendar.YEAR);
         int prefMonth = now.get(Calendar.MONTH);
         int prefDay = now.get(Calendar.DATE);
@@ -141,8 +142,8 @@ public final class BirthdayFragment extends Fragment implements z.o.a.a_2.a_3 {
         } else if (maxDate2.getTime().getTime() <= minDate.getTime().getTime()) {
             throw new IllegalArgumentException("Max date is not after Min date");
         } else {
-            z.o.a.a_2 dialog =
-                    new z.o.a.a_2(
+            DatePickerDialog dialog =
+                    new DatePickerDialog(
                             context,
                             0,
                             R.style.DatePickerStyle,
@@ -160,7 +161,7 @@ public final class BirthdayFragment extends Fragment implements z.o.a.a_2.a_3 {
         fragment.showDatePicker();
     }
 
-    public void a(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         // monthOfYear is zero-based like Calendar, so it is passed through unchanged.
         selectedDate = new GregorianCalendar(year, monthOfYear, dayOfMonth);
 
@@ -185,7 +186,7 @@ public final class BirthdayFragment extends Fragment implements z.o.a.a_2.a_3 {
             formattedDate = dateFormat.format(date);
             i.a(formattedDate, "df.format(date)");
         } catch (Exception e) {
-            h0.a.a_2.a(e);
+            timber.log.Timber.d(e);
             // If formatting fails, the field is cleared rather than left with an old value.
             formattedDate = "";
         }

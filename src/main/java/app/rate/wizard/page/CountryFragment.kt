@@ -26,12 +26,12 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
 
-import app.logging.Timber
+import timber.log.Timber
 
 class CountryFragment : Fragment() {
 
     private var listener: WizardHost? = null
-    private var countries: ArrayList<String> = arrayListOf()
+    @JvmField var countries: ArrayList<String> = arrayListOf()
     private var countryCodes: HashMap<String, String> = hashMapOf()
 
     companion object {
@@ -47,7 +47,7 @@ class CountryFragment : Fragment() {
 
                     listItemsSingleChoice(
                         items = countries,
-                        selection = countryPickedAction
+                        selection = { dialog, index, text -> countryPickedAction.a(dialog, index, text) }
                     )
 
                     positiveButton(res = R.string.wizard_country_choose_btn)
@@ -55,6 +55,8 @@ class CountryFragment : Fragment() {
             }
         }
     }
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -71,21 +73,21 @@ class CountryFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val countryET = requireView().findViewById<TextInputEditText>(ViewIds.country_et)
+        val countryET = requireView().findViewById<TextInputEditText>(ViewIds.country_et)!!
 
         // No keyboard input; tapping the field opens the country dialog
         countryET.inputType = InputType.TYPE_NULL
         countryET.setShowSoftInputOnFocus(false)
 
         // Request focus for the EditText
-        requireView().findViewById<TextInputEditText>(ViewIds.country_et).requestFocus()
+        requireView().findViewById<TextInputEditText>(ViewIds.country_et)!!.requestFocus()
 
-        requireView().findViewById<TextInputEditText>(ViewIds.country_et).setOnClickListener {
+        requireView().findViewById<TextInputEditText>(ViewIds.country_et)!!.setOnClickListener {
             showCountryDialog(this)
         }
 
-        requireView().findViewById<ImageButton>(ViewIds.nextQuestion_btn).setOnClickListener {
-            listener?.changePage(+1)
+        requireView().findViewById<ImageButton>(ViewIds.nextQuestion_btn)!!.setOnClickListener {
+            listener?.wizardPresenter?.onAnswer(requireView().findViewById<TextInputEditText>(ViewIds.country_et)!!.text.toString())
         }
 
         // The network country ISO is tried first. A null activity fails the cast inside the try,
@@ -122,7 +124,7 @@ class CountryFragment : Fragment() {
                     // name still fills the field.
                     requireView().findViewById<TextInputEditText>(
                         ViewIds.country_et
-                    ).setText(countryVal)
+                    )!!.setText(countryVal)
             }
         }
 
@@ -134,8 +136,8 @@ class CountryFragment : Fragment() {
         // text at this point.
         requireView().findViewById<ImageButton>(
             ViewIds.nextQuestion_btn
-        ).isEnabled = !(requireView().findViewById<TextInputEditText>(
+        )!!.isEnabled = !(requireView().findViewById<TextInputEditText>(
             ViewIds.country_et
-        ).text.isNullOrBlank())
+        )!!.text.isNullOrBlank())
     }
 }

@@ -19,7 +19,7 @@ public final class CountryPickedAction extends j implements b0.r.b.d {
 
     @Override
     public Object a(Object dialogArg, Object indexArg, Object textArg) {
-        z.a.a.b dialog = (z.a.a.b) dialogArg;
+        Object dialog = dialogArg;
         int index = ((Number) indexArg).intValue();
         String text = (String) textArg;
         if (dialog == null) {

@@ -52,7 +52,7 @@ public final class SexFragment extends Fragment {
 
         View cachedView = (View) viewCache.get(viewId);
         if (cachedView == null) {
-            View rootView = K;
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }
@@ -68,8 +68,8 @@ public final class SexFragment extends Fragment {
      * earlier view.
      */
     @Override
-    public void k0() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -95,11 +95,11 @@ public final class SexFragment extends Fragment {
         AppCompatRadioButton maleView =
                 (AppCompatRadioButton) findCachedView(ViewIds.male_btn);
         i.a(maleView, "male_btn");
-        boolean maleSelected = maleView.isSelected();
+        boolean maleSelected = maleView.isChecked();
         AppCompatRadioButton femaleView =
                 (AppCompatRadioButton) findCachedView(ViewIds.female_btn);
         i.a(femaleView, "female_btn");
-        btn.setEnabled(maleSelected | femaleView.isSelected());
+        btn.setEnabled(maleSelected | femaleView.isChecked());
     }
 
     public static final void submitSex(SexFragment fragment) {
@@ -108,7 +108,7 @@ public final class SexFragment extends Fragment {
         i.a(maleView, "male_btn");
         // Any state other than male selected is submitted as FEMALE. updateNextButton enables next
         // only when male or female is selected.
-        if (maleView.isSelected()) {
+        if (maleView.isChecked()) {
             WizardHost host = fragment.callback;
             if (host != null) {
                 host.getWizardPresenter().onAnswer(SexType.MALE.INSTANCE);

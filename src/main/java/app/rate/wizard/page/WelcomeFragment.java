@@ -40,8 +40,8 @@ public final class WelcomeFragment extends Fragment {
     public HashMap viewCache;
 
     @Override
-    public void k0() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -75,8 +75,8 @@ public final class WelcomeFragment extends Fragment {
         View cacheView = (View) viewCache.get(ViewIds.nextQuestion_btn);
         View inflateView = null;
         if (cacheView == null) {
-            if (K != null) {
-                inflateView = K.findViewById(ViewIds.nextQuestion_btn);
+            if (getView() != null) {
+                inflateView = getView().findViewById(ViewIds.nextQuestion_btn);
                 viewCache.put(ViewIds.nextQuestion_btn, inflateView);
             }
         } else {

@@ -57,6 +57,10 @@ public final class ZipCodeFragment extends Fragment {
         return view;
     }
 
+    public View findCachedView(int id) {
+        return _$_findCachedViewById(id);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {

@@ -2,8 +2,8 @@ package de.solvonix.rate.ui.locationPermission;
 
 import app.ui.ids.ViewIds;
 import app.base.PresenterActivity;
-import app.core.rate.ui.location.LocationPermissionPresenter;
-import app.core.rate.ui.location.LocationPermissionView;
+import app.ui.welcome.WelcomePresenter;
+import app.ui.welcome.WelcomeView;
 import app.permission.PermissionHelper;
 
 import android.content.Intent;
@@ -29,7 +29,7 @@ import unnamed.PermissionButtonListener;
 /**
  * Asks for the location permission and moves to the home screen once the request is answered.
  */
-public final class LocationPermissionActivity extends PresenterActivity<LocationPermissionPresenter> implements LocationPermissionView {
+public final class LocationPermissionActivity extends PresenterActivity<WelcomePresenter> implements WelcomeView {
 
     public static final f[] delegatedProperties;
     public HashMap viewCache;
@@ -38,7 +38,6 @@ public final class LocationPermissionActivity extends PresenterActivity<Location
     static {
         o presenterProperty = new o(r.a(LocationPermissionActivity.class), "locationPermissionPresenter",
                 "getLocationPermissionPresenter()Lde/solvonix/rate/ui/locationPermission/LocationPermissionPresenter;");
-        r.a.a(presenterProperty);
         delegatedProperties = new f[]{presenterProperty};
     }
 
@@ -50,18 +49,18 @@ public final class LocationPermissionActivity extends PresenterActivity<Location
         ((MaterialButton) this.findCachedView(ViewIds.deny_btn)).setOnClickListener(new PermissionButtonListener(1, this));
     }
 
-    public static final LocationPermissionPresenter presenterOf(LocationPermissionActivity activity) {
+    public static final WelcomePresenter presenterOf(LocationPermissionActivity activity) {
         return activity.getLocationPermissionPresenter();
     }
 
-    public final LocationPermissionPresenter getLocationPermissionPresenter() {
+    public final WelcomePresenter getLocationPermissionPresenter() {
         d delegate = this.presenterDelegate;
         f property = delegatedProperties[0];
-        return (LocationPermissionPresenter) ((h) delegate).a();
+        return (WelcomePresenter) ((h) delegate).a();
     }
 
     @Override
-    public LocationPermissionPresenter getPresenter() {
+    public WelcomePresenter getPresenter() {
         return this.getLocationPermissionPresenter();
     }
 
@@ -119,7 +118,7 @@ public final class LocationPermissionActivity extends PresenterActivity<Location
     }
 
     public LocationPermissionActivity() {
-        this.presenterDelegate = a0.b.x.a_2.a(new LocationPermissionPresenterProvider(this, null, null));
+        this.presenterDelegate = new h(new LocationPermissionPresenterProvider(this, null, null));
     }
 
 

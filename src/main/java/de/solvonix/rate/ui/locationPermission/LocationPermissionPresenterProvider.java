@@ -1,8 +1,11 @@
 package de.solvonix.rate.ui.locationPermission;
 
-import app.core.rate.ui.location.LocationPermissionPresenter;
+import app.ui.welcome.WelcomePresenter;
 
 import android.content.ComponentCallbacks;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 import b0.r.b.a_2;
 import b0.r.c.j;
@@ -14,18 +17,18 @@ import b0.r.c.r;
  */
 public final class LocationPermissionPresenterProvider extends j implements a_2 {
     public final ComponentCallbacks callbacks;
-    public final f0.d.b.l.a_2 qualifier;
+    public final Qualifier qualifier;
     public final a_2 parameters;
 
     @Override
     public final Object a() {
         ComponentCallbacks componentCallbacks = this.callbacks;
-        f0.d.b.l.a_2 presenterQualifier = this.qualifier;
+        Qualifier presenterQualifier = this.qualifier;
         a_2 presenterParameters = this.parameters;
-        return a0.b.x.a_2.a(componentCallbacks).b.a(r.a(LocationPermissionPresenter.class), presenterQualifier, presenterParameters);
+        return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(r.a(WelcomePresenter.class), presenterQualifier, (kotlin.jvm.functions.Function0) presenterParameters);
     }
 
-    public LocationPermissionPresenterProvider(ComponentCallbacks callbacks, f0.d.b.l.a_2 qualifier, a_2 parameters) {
+    public LocationPermissionPresenterProvider(ComponentCallbacks callbacks, Qualifier qualifier, a_2 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;

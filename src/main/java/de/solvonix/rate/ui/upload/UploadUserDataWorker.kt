@@ -15,7 +15,10 @@ import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import org.koin.core.KoinComponent
 import org.koin.core.inject
-import app.logging.Timber
+import timber.log.Timber
+import app.data.remote.SurveyRepositoryImpl
+import app.local.repository.UserRepositoryImpl
+import app.upload.UploadNotifier
 
 class UploadUserDataWorker(private val appContext: Context, workerParams: WorkerParameters) :
     RxWorker(appContext, workerParams), KoinComponent {
@@ -29,7 +32,7 @@ class UploadUserDataWorker(private val appContext: Context, workerParams: Worker
         val databaseRepo = inject<LocalUserRepo>()
         val networkApi = inject<SurveyRepository>()
 
-        return databaseRepo.value.getRegisteredUser()
+        return (databaseRepo.value as UserRepositoryImpl).getUsers().toFlowable()
             .doOnSubscribe {
                 UploadNotifier.showUploadNotification(appContext)
             }
@@ -57,7 +60,7 @@ class UploadUserDataWorker(private val appContext: Context, workerParams: Worker
      */
     private class UserNetworkUploader(private val networkApi: Lazy<SurveyRepository>) : Function<User, SingleSource<User>> {
         override fun apply(user: User): SingleSource<User> {
-            return networkApi.value.authApi.uploadUser(user)
+            return (networkApi.value as SurveyRepositoryImpl).authApi.updateUser(user)
         }
     }
 

@@ -2,6 +2,10 @@ package de.solvonix.rate.ui.wizard;
 
 import android.content.ComponentCallbacks;
 
+import app.rate.wizard.WizardPresenter;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -27,6 +31,6 @@ public final class PresenterLookup extends Lambda implements Function0 {
         public final Object invoke() {
             // Resolves WizardPresenter from the Koin instance for the given component; the
             // qualifier and parameters are passed through and may be null.
-            return a0.b.x.a_2.a(this.callbacks).b.a(Reflection.a(WizardPresenter.class), this.qualifier, this.parameters);
+            return ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(WizardPresenter.class), this.qualifier, this.parameters);
         }
     }

@@ -21,6 +21,12 @@ import app.rate.wizard.page.CountryFragment;
 import app.rate.wizard.page.SexFragment;
 import app.rate.wizard.page.WelcomeFragment;
 import app.rate.wizard.page.ZipCodeFragment;
+import app.rate.wizard.WizardHost;
+import app.rate.wizard.WizardPage;
+import app.rate.wizard.WizardPresenter;
+import app.rate.wizard.WizardView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.HashMap;
 
@@ -36,7 +42,7 @@ public final class WizardActivity extends PresenterActivity<WizardPresenter> imp
         public WizardActivity() {
             // Both getPresenter and getWizardPresenter read this one Lazy, so they return the same
             // presenter.
-            this.wizardPresenter = a0.b.x.a_2.a(new PresenterLookup(this, null, null));
+            this.wizardPresenter = new b0.h(new PresenterLookup(this, null, null));
         }
 
         @Override
@@ -47,13 +53,13 @@ public final class WizardActivity extends PresenterActivity<WizardPresenter> imp
 
         @Override
         public void showInvalidInput() {
-            z.a.a.b dialog = new z.a.a.b(this);
+            MaterialDialog dialog = new MaterialDialog(this);
 
             // One button with no callback, so pressing it runs no extra code.
-            z.a.a.b.a(dialog, Integer.valueOf(R.string.wizard_required_field_dialog_title), null, 2);
-            z.a.a.b.a(dialog, Integer.valueOf(R.string.wizard_required_field_dialog_message), null, false, 0.0f, 14);
+            dialog.title(Integer.valueOf(R.string.wizard_required_field_dialog_title), null);
+            dialog.message(Integer.valueOf(R.string.wizard_required_field_dialog_message), null, false, 1f);
 
-            z.a.a.b.b(dialog, Integer.valueOf(R.string.wizard_required_field_dialog_button), null, null, 6);
+            dialog.positiveButton(Integer.valueOf(R.string.wizard_required_field_dialog_button), null, null);
 
             dialog.show();
         }
@@ -63,7 +69,7 @@ public final class WizardActivity extends PresenterActivity<WizardPresenter> imp
             FragmentManager fragmentManager = getSupportFragmentManager();
             // The wizard counts as started once the fragment manager lists at least one fragment,
             // which first happens after showPage commits a page.
-            return fragmentManager.b().size() >= 1;
+            return fragmentManager.getFragments().size() >= 1;
         }
 
         @Override
@@ -74,10 +80,10 @@ public final class WizardActivity extends PresenterActivity<WizardPresenter> imp
 
         @Override
         public void onBackPressed() {
-            z.a.a.b dialog = new z.a.a.b(this);
+            MaterialDialog dialog = new MaterialDialog(this);
 
-            z.a.a.b.a(dialog, Integer.valueOf(R.string.questions_exit_dialog_title), null, 2);
-            z.a.a.b.a(dialog, Integer.valueOf(R.string.questions_exit_dialog_message), null, false, 0.0f, 14);
+            dialog.title(Integer.valueOf(R.string.questions_exit_dialog_title), null);
+            dialog.message(Integer.valueOf(R.string.questions_exit_dialog_message), null, false, 1f);
 
             // Leaves the wizard once the user confirms.
             final class ExitConfirmedCallback extends Lambda implements Function1 {
@@ -93,9 +99,9 @@ public final class WizardActivity extends PresenterActivity<WizardPresenter> imp
                     return Unit.INSTANCE;
                 }
             }
-            z.a.a.b.b(dialog, Integer.valueOf(R.string.questions_exit_dialog_positive_btn), null, new ExitConfirmedCallback(), 2);
+            dialog.positiveButton(Integer.valueOf(R.string.questions_exit_dialog_positive_btn), null, new ExitConfirmedCallback());
             // The other button runs a no-op callback, so choosing it keeps the wizard open.
-            z.a.a.b.a(dialog, null, null, NoOpDialogCallback.INSTANCE, 3);
+            dialog.negativeButton(null, null, NoOpDialogCallback.INSTANCE);
 
             dialog.show();
         }
@@ -111,16 +117,16 @@ public final class WizardActivity extends PresenterActivity<WizardPresenter> imp
 
             actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a(getString(R.string.wizard_toolbar_title));
+                actionBar.setTitle(getString(R.string.wizard_toolbar_title));
             }
             actionBar = getSupportActionBar();
             if (actionBar != null) {
                 // Shows the up button, drawn with the close icon set below.
-                actionBar.c(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
             actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.b(R.drawable.ic_close_white_24dp);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
             }
 
             // No elevation shadow on the toolbar
@@ -170,15 +176,15 @@ public final class WizardActivity extends PresenterActivity<WizardPresenter> imp
             // Forward pages slide from the bottom (80 is Gravity.BOTTOM), backward pages from the
             // end edge (8388613 is Gravity.END).
             if (goingForward) {
-                fragment.a(new Slide(80));
+                fragment.setEnterTransition(new Slide(80));
             } else {
-                fragment.a(new Slide(8388613));
+                fragment.setEnterTransition(new Slide(8388613));
             }
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // Every page goes into fragment_container_fl.
-            transaction.a(R.id.fragment_container_fl, fragment);
-            transaction.a();
+            transaction.replace(R.id.fragment_container_fl, fragment);
+            transaction.commit();
 
             z.i.a.a.r0.a_2.a(this);
         }

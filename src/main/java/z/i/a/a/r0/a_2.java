@@ -69,4 +69,25 @@ public final class a_2 {
     public static Completable a(Completable completable) {
         return completable.onErrorResumeNext(AuthErrorMapper.INSTANCE);
     }
+
+    /** Hides the soft keyboard from the activity's focused view. */
+    public static void a(android.app.Activity activity) {
+        android.view.View focus = activity.getCurrentFocus();
+        if (focus != null) a(focus);
+    }
+
+    /** Hides the soft keyboard from the view's window. */
+    public static void a(android.view.View view) {
+        ((android.view.inputmethod.InputMethodManager) view.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /** Calls onChange with the field's text after every change. */
+    public static void a(android.widget.EditText field, kotlin.jvm.functions.Function1<? super String, ?> onChange) {
+        field.addTextChangedListener(new android.text.TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            @Override public void afterTextChanged(android.text.Editable s) { onChange.invoke(s.toString()); }
+        });
+    }
 }
