@@ -26,12 +26,12 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
 
-import app.logging.Timber
+import timber.log.Timber
 
 class CountryFragment : Fragment() {
 
     private var listener: WizardHost? = null
-    private var countries: ArrayList<String> = arrayListOf()
+    @JvmField var countries: ArrayList<String> = arrayListOf()
     private var countryCodes: HashMap<String, String> = hashMapOf()
 
     companion object {
@@ -47,7 +47,7 @@ class CountryFragment : Fragment() {
 
                     listItemsSingleChoice(
                         items = countries,
-                        selection = countryPickedAction
+                        selection = { dialog, index, text -> countryPickedAction.a(dialog, index, text) }
                     )
 
                     positiveButton(res = R.string.wizard_country_choose_btn)
@@ -55,6 +55,8 @@ class CountryFragment : Fragment() {
             }
         }
     }
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -85,7 +87,7 @@ class CountryFragment : Fragment() {
         }
 
         requireView().findViewById<ImageButton>(ViewIds.nextQuestion_btn).setOnClickListener {
-            listener?.changePage(+1)
+            listener?.wizardPresenter?.onAnswer(requireView().findViewById<TextInputEditText>(ViewIds.country_et)!!.text.toString())
         }
 
         // The network country ISO is tried first. A null activity fails the cast inside the try,
