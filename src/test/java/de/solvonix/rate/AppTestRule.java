@@ -1,0 +1,38 @@
+package de.solvonix.rate;
+
+import androidx.work.impl.WorkManagerImpl;
+import java.lang.reflect.Field;
+import org.junit.rules.ExternalResource;
+import org.koin.core.context.GlobalContext;
+import stubserver.RateServer;
+
+/**
+ * Runs the app against the server replacement: starts it on a loopback port, points the app's
+ * server setting at it, and after the test stops it and ends what the app started for the JVM
+ * (Koin, WorkManager), so that the next test's app starts anew.
+ */
+public class AppTestRule extends ExternalResource {
+    public final RateServer server = new RateServer(0);
+
+    @Override
+    protected void before() {
+        server.start();
+        System.setProperty(z.i.a.a.r0.a_2.SERVER_SETTING, server.baseUrl());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        System.clearProperty(z.i.a.a.r0.a_2.SERVER_SETTING);
+        GlobalContext.stop();
+        try {
+            for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+                Field field = WorkManagerImpl.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
