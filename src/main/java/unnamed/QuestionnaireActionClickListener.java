@@ -2,6 +2,13 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.chauthai.swipereveallayout.ViewBinderHelper;
+
+import kotlin.jvm.functions.Function1;
+
 import a.a.a.a.questionnaire.DeleteQuestionnaireAction;
 import a.a.a.a.questionnaire.ItemMarker;
 import a.a.a.a.questionnaire.QuestionnaireAdapter.QuestionnaireViewHolder;
@@ -35,23 +42,23 @@ public final class QuestionnaireActionClickListener implements View.OnClickListe
         if (i != 0) {
             if (i == 1) {
                 QuestionnaireViewHolder viewHolder = (QuestionnaireViewHolder) this.holder;
-                z.d.a.b viewBinderHelper = viewHolder.viewBinderHelper;
+                ViewBinderHelper viewBinderHelper = viewHolder.viewBinderHelper;
                 ItemMarker itemMarker = (ItemMarker) this.listener;
-                int adapterPosition = viewHolder.c();
+                int adapterPosition = viewHolder.getAdapterPosition();
                 QuestionnaireListPresenter presenter = (QuestionnaireListPresenter) itemMarker;
                 QuestionnaireListFragment questionnaireListFragment = (QuestionnaireListFragment) presenter.getView();
-                y.k.a.d activity = questionnaireListFragment.r();
+                FragmentActivity activity = questionnaireListFragment.getActivity();
                 // Without an activity no dialog is shown, but the lookup and the call below still
                 // run.
                 if (activity != null) {
                     b0.r.c.i.a(activity, "it");
-                    z.a.a.b dialog = new z.a.a.b(activity);
-                    z.a.a.b.a(dialog, Integer.valueOf(R.string.questionnaire_delete_dialog_title), null, 2);
-                    z.a.a.b.a(dialog, Integer.valueOf(R.string.questionnaire_delete_dialog_message), null, false, 0.0f, 14);
-                    z.a.a.b.a(dialog, Integer.valueOf(R.string.questionnaire_delete_dialog_negative_btn), null, null, 6);
+                    MaterialDialog dialog = new MaterialDialog(activity);
+                    dialog.title(R.string.questionnaire_delete_dialog_title, null);
+                    dialog.message(R.string.questionnaire_delete_dialog_message, null, false, 1f);
+                    dialog.negativeButton(R.string.questionnaire_delete_dialog_negative_btn, null, null);
                     // The index is captured now, so the delete action uses the position from the
                     // time of this click.
-                    z.a.a.b.b(dialog, Integer.valueOf(R.string.questionnaire_delete_dialog_positive_btn), null, new DeleteQuestionnaireAction(questionnaireListFragment, adapterPosition), 2);
+                    dialog.positiveButton(R.string.questionnaire_delete_dialog_positive_btn, null, (Function1) new DeleteQuestionnaireAction(questionnaireListFragment, adapterPosition));
                     dialog.show();
                     questionnaireListFragment.studyDialog = dialog;
                 }
@@ -61,13 +68,13 @@ public final class QuestionnaireActionClickListener implements View.OnClickListe
                 }
                 // When the questionnaire is null, num stays null and the key passed is the string
                 // "null".
-                viewBinderHelper.a(String.valueOf(num));
+                viewBinderHelper.closeLayout(String.valueOf(num));
                 return;
             } else if (i != 2) {
                 throw null;
             }
             ItemMarker itemMarker = (ItemMarker) this.listener;
-            int adapterPosition = ((QuestionnaireViewHolder) this.holder).c();
+            int adapterPosition = ((QuestionnaireViewHolder) this.holder).getAdapterPosition();
             QuestionnaireListPresenter presenter = (QuestionnaireListPresenter) itemMarker;
             Questionnaire questionnaire = presenter.studyElements.get(adapterPosition).questionnaire;
             Object view = presenter.getView();
@@ -80,7 +87,7 @@ public final class QuestionnaireActionClickListener implements View.OnClickListe
             return;
         }
         ItemMarker itemMarker2 = (ItemMarker) this.listener;
-        int adapterPosition2 = ((QuestionnaireViewHolder) this.holder).c();
+        int adapterPosition2 = ((QuestionnaireViewHolder) this.holder).getAdapterPosition();
         QuestionnaireListPresenter presenter2 = (QuestionnaireListPresenter) itemMarker2;
         Questionnaire questionnaire2 = presenter2.studyElements.get(adapterPosition2).questionnaire;
         // As with id 2, a null questionnaire always ends in an exception.

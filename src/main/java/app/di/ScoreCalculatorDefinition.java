@@ -7,6 +7,9 @@ import b0.r.c.i;
 import b0.r.c.j;
 import b0.r.c.r;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a HomePresenter backed by the ExportRepository from the scope. The params object must be
  * non-null, though nothing in it is used.
@@ -20,8 +23,8 @@ public final class ScoreCalculatorDefinition extends j implements c {
 
     @Override
     public Object a(Object receiver, Object params) {
-        f0.d.b.n.a_2 scope = (f0.d.b.n.a_2) receiver;
-        f0.d.b.k.a_2 parameters = (f0.d.b.k.a_2) params;
+        Scope scope = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) params;
         if (scope == null) {
             i.a("$receiver");
             throw null;
@@ -30,6 +33,6 @@ public final class ScoreCalculatorDefinition extends j implements c {
             i.a("it");
             throw null;
         }
-        return new HomePresenter((ExportRepository) scope.a(r.a(ExportRepository.class), null, null));
+        return new HomePresenter((ExportRepository) scope.get(r.a(ExportRepository.class), null, null));
     }
 }

@@ -19,7 +19,7 @@ public final class RatingPresenter extends BasePresenter<RatingView> {
     }
 
     @Override
-    public void onViewAttached() {
+    public void initializeView() {
         // Runs on every attach, so the prompt reappears after each reattach for as long as
         // isRatingRequested stays true.
         if (getView().isRatingRequested()) {

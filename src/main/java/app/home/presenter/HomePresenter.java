@@ -1,7 +1,7 @@
 package app.home.presenter;
 
-import a0.b.m;
-import a0.b.v.e.f.k;
+import io.reactivex.Single;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import app.domain.repository.ExportRepository;
 import app.base.BasePresenter;
@@ -11,6 +11,12 @@ import app.rate.update.VersionUpdateModel;
 import b0.l;
 import b0.r.c.i;
 import b0.r.c.j;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Presenter for the [HomeActivity].
@@ -43,7 +49,7 @@ public final class HomePresenter extends BasePresenter<HomeView> {
   /**
    * The registration id is shown only when present, but the version check runs in both cases.
    */
-  @Override public void loadData() {
+  @Override public void initializeView() {
     String registrationId = this.registrationUseCase.getRegistrationId();
     if (registrationId != null) {
       HomeView view = (HomeView) this.getView();
@@ -55,11 +61,11 @@ public final class HomePresenter extends BasePresenter<HomeView> {
 
   public final void fetchAppVersion() {
     UpdateChecker checker = UpdateChecker.INSTANCE;
-    a0.b.v.b.b.a(checker, "callable is null");
-    m versionSingle = a0.b.x.a_2.a(new k(checker));
+    ObjectHelper.requireNonNull(checker, "callable is null");
+    Single versionSingle = Single.fromCallable(checker);
     i.a(versionSingle, "Single.fromCallable {\n  \u2026sionUpdateModel\n        }");
-    m scheduledVersion =
-        versionSingle.b(a0.b.z.b.b()).a(a0.b.r.a.a_2.a());
+    Single scheduledVersion =
+        versionSingle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     i.a(scheduledVersion, "AppVersion.getAppVersion\u2026dSchedulers.mainThread())");
     final class VersionInfoAction extends j implements b0.r.b.b {
       @Override
@@ -78,7 +84,7 @@ public final class HomePresenter extends BasePresenter<HomeView> {
     VersionInfoAction onSuccessAction = new VersionInfoAction();
     // LogError is the failure handler here, so a failed version check never reaches the view's
     // onError.
-    this.addSubscription(a0.b.y.a_2.a(scheduledVersion, LogError.INSTANCE, onSuccessAction));
+    this.addDisposable(SubscribersKt.subscribeBy(scheduledVersion, (Function1) LogError.INSTANCE, (Function1) onSuccessAction));
   }
 
   /**

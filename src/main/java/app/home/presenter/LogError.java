@@ -4,6 +4,8 @@ import b0.l;
 import b0.r.c.i;
 import b0.r.c.j;
 
+import timber.log.Timber;
+
 /**
  * One shared, stateless instance handles version-check failures; a null throwable ends in throw
  * null.
@@ -18,7 +20,7 @@ public final class LogError extends j implements b0.r.b.b {
       i.a("it");
       throw null;
     } else {
-      h0.a.a_2.c.b(error);
+      Timber.e(error);
       return l.a;
     }
   }

@@ -15,7 +15,7 @@ public final class ProfileClickListener implements View.OnClickListener {
     ProfilePresenter presenter =
         (ProfilePresenter) ProfileActivity.presenterOf(this.activity);
     ProfileView profileView = (ProfileView) presenter.getView();
-    profileView.onEditClick();
+    profileView.showDeleteAccountDialog();
   }
 
   public ProfileClickListener(ProfileActivity activity) {

@@ -4,7 +4,7 @@ import b0.l;
 import b0.r.c.j;
 
 /**
- * Takes no argument; each call asks the profile view to show progress.
+ * Takes no argument; each call asks the profile view to restart the app (after the account is deleted).
  */
 public final class ProfileLoadingAction extends j implements b0.r.b.a_2 {
   public final ProfilePresenter presenter;
@@ -12,7 +12,7 @@ public final class ProfileLoadingAction extends j implements b0.r.b.a_2 {
   @Override
   public Object a() {
     ProfileView view = ProfilePresenter.viewOf(presenter);
-    view.showProgress();
+    view.restartApp();
     return l.a;
   }
 

@@ -7,6 +7,14 @@ import b0.r.c.i;
 
 import de.solvonix.rate.domain.model.UserData;
 
+import io.reactivex.Maybe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * The presenter which loads the user data and directs the view
  */
@@ -30,16 +38,16 @@ public final class ProfilePresenter extends BasePresenter<ProfileView> {
     return (ProfileView) presenter.getView();
   }
 
-  @Override public void loadData() {
-    a0.b.g<UserData> userDataFlowable =
+  @Override public void initializeView() {
+    Maybe<UserData> userDataFlowable =
         this.registrationUseCase.getUserData()
-            .b(a0.b.z.b.b()).a(a0.b.r.a.a_2.a());
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     i.a(userDataFlowable, "registrationUseCase.getR\u2026dSchedulers.mainThread())");
     // Each emitted UserData goes to ProfileDataAction, and each failure goes to
     // ProfileUpdateErrorAction.
     b0.r.b.b onNextAction = new ProfileDataAction(this);
     b0.r.b.b onErrorAction = new ProfileUpdateErrorAction(this);
-    this.addSubscription(a0.b.y.a_2.a(userDataFlowable, onErrorAction, null,
-        onNextAction, 2));
+    this.addDisposable(SubscribersKt.subscribeBy(userDataFlowable, (Function1) onErrorAction, () -> Unit.INSTANCE,
+        (Function1) onNextAction));
   }
 }

@@ -14,7 +14,7 @@ public interface ProfileView extends ErrorListener {
   /**
    * ProfileClickListener calls this for every click it receives.
    */
-  void onEditClick();
+  void showDeleteAccountDialog();
 
-  void showProgress();
+  void restartApp();
 }

@@ -1,16 +1,22 @@
 package a.a.a.a.questionnaire;
 
 import app.rate.study.AnswerListMapper;
-import app.core.main.data.repository.StudyRepository;
+import app.rate.study.StudyRepository;
 import app.database.dao.StudyQuestionnaireDao;
 import app.local.repository.QuestionnaireRepositoryImpl;
-import app.core.main.data.source.local.StudyLocalRepository;
 import app.domain.usecase.QuestionnaireListUseCase;
 
 import b0.l;
 import b0.r.c.i;
 
 import de.solvonix.rate.domain.model.Questionnaire;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
 
 public final class DeleteQuestionnaireAction extends b0.r.c.j implements b0.r.b.b {
   public final QuestionnaireListFragment presenter;
@@ -22,8 +28,8 @@ public final class DeleteQuestionnaireAction extends b0.r.c.j implements b0.r.b.
 
   @Override
   public Object a(Object o) {
-    z.a.a.b
-        dialog = (z.a.a.b) o;
+    MaterialDialog
+        dialog = (MaterialDialog) o;
     if (dialog == null) {
       i.a("it");
       throw null;
@@ -43,18 +49,18 @@ public final class DeleteQuestionnaireAction extends b0.r.c.j implements b0.r.b.
       StudyRepository repository = (StudyRepository) useCase.studyRepository;
       // Built from three parts in this order: the answer lookup for this id, AnswerListMapper,
       // then deleteQuestionnaireByID for the same id.
-      a0.b.b deleteCompletable = ((QuestionnaireRepositoryImpl) repository.questionsLocalRepo).answersDao.getAnswers(id)
-          .a(new AnswerListMapper(repository))
-          .a(((StudyQuestionnaireDao) ((StudyLocalRepository) repository.questionnaireLocalRepo).studyDao)
+      Completable deleteCompletable = ((QuestionnaireRepositoryImpl) repository.questionsLocalRepo).answersDao.getAnswers(id)
+          .flatMapCompletable(new AnswerListMapper(repository))
+          .andThen(((StudyQuestionnaireDao) ((app.local.repository.StudyRepository) repository.questionnaireLocalRepo).studyDao)
               .deleteQuestionnaireByID(id));
       i.a(deleteCompletable, "questionsLocalRepo.getAn\u2026eteQuestionnaireByID(id))");
-      a0.b.b scheduledDelete = deleteCompletable.b(a0.b.z.b.a()).a(a0.b.r.a.a_2.a());
+      Completable scheduledDelete = deleteCompletable.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
       i.a(scheduledDelete, "questionnaireListUseCase\u2026dSchedulers.mainThread())");
       // RemoveElementAction gets the same captured position; failures go to PresenterErrorAction
       // instead.
       RemoveElementAction onCompleteAction = new RemoveElementAction(listPresenter, itemPosition);
-      listPresenter.addSubscription(
-          a0.b.y.a_2.a(scheduledDelete, new PresenterErrorAction(listPresenter), onCompleteAction));
+      listPresenter.addDisposable(
+          SubscribersKt.subscribeBy(scheduledDelete, new PresenterErrorAction(listPresenter), onCompleteAction));
       return l.a;
     }
   }

@@ -17,6 +17,7 @@ import app.ui.ids.ViewIds;
 import b0.r.c.i;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
+import com.chauthai.swipereveallayout.ViewBinderHelper;
 
 import de.solvonix.rate.R;
 import de.solvonix.rate.domain.model.Questionnaire;
@@ -28,32 +29,34 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import timber.log.Timber;
+
 import unnamed.QuestionnaireActionClickListener;
 
 /**
  * The questionnaire adapter for questionnaire [RecyclerView]
  *
  */
-public final class QuestionnaireAdapter extends RecyclerView.f<RecyclerView.c0_2> {
+public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   /**
    * One helper is shared by every item holder this adapter creates.
    */
-  public final z.d.a.b viewBinderHelper;
+  public final ViewBinderHelper viewBinderHelper;
   public final QuestionnaireListPresenter presenter;
 
   @Override
-  public int b(int position) {
+  public int getItemViewType(int position) {
     return !this.presenter.studyElements.get(position).isHeader ? 1 : 0;
   }
 
   @Override
-  public int b() {
+  public int getItemCount() {
     return this.presenter.studyElements.size();
   }
 
-  @Override public RecyclerView.c0_2 b(ViewGroup parent, int viewType) {
-    RecyclerView.c0_2 holder;
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    RecyclerView.ViewHolder holder;
     if (parent == null) {
       i.a("parent");
       throw null;
@@ -66,18 +69,18 @@ public final class QuestionnaireAdapter extends RecyclerView.f<RecyclerView.c0_2
         i.a(view, "LayoutInflater.from(pare\u2026ader_item, parent, false)");
         holder = new HeaderViewHolder(view);
       } else {
-        z.d.a.b binderHelper = this.viewBinderHelper;
+        ViewBinderHelper binderHelper = this.viewBinderHelper;
         View itemView = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.questionnaire_list_item, parent, false);
         i.a(itemView, "LayoutInflater.from(pare\u2026list_item, parent, false)");
         holder = new QuestionnaireViewHolder(binderHelper, itemView);
       }
 
-      return (RecyclerView.c0_2) holder;
+      return (RecyclerView.ViewHolder) holder;
     }
   }
 
-  @Override public void b(RecyclerView.c0_2 holder, int position) {
+  @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     if (holder == null) {
       i.a("holder");
       throw null;
@@ -85,12 +88,12 @@ public final class QuestionnaireAdapter extends RecyclerView.f<RecyclerView.c0_2
       TitledItem titledItem;
       Date startDate;
       // Holders whose j_3 is neither 0 nor 1 are left unbound.
-      switch (holder.j_3) {
+      switch (holder.getItemViewType()) {
         case 0:
           QuestionnaireListPresenter
               headerPresenter = this.presenter;
           titledItem = (TitledItem) holder;
-          titledItem.setTitle(headerPresenter.studyElements.get(position).title);
+          titledItem.setTitle(headerPresenter.studyElements.get(position).text);
           break;
         case 1:
           QuestionnaireListPresenter
@@ -112,8 +115,8 @@ public final class QuestionnaireAdapter extends RecyclerView.f<RecyclerView.c0_2
           }
           // The questionnaire id as text, for example 42 becoming "42", is the key passed with
           // this holder's swipe layout.
-          viewHolder.viewBinderHelper.a(viewHolder.swipeLayout, id);
-          viewHolder.viewBinderHelper.d = true;
+          viewHolder.viewBinderHelper.bind(viewHolder.swipeLayout, id);
+          viewHolder.viewBinderHelper.setOpenOnlyOne(true);
           titledItem.setTitle(questionnaire.getName());
           // The flag is true only for DAIRY questionnaires.
           z.i.a.a.r0.a_2.a(viewHolder.historyButton,
@@ -222,7 +225,7 @@ public final class QuestionnaireAdapter extends RecyclerView.f<RecyclerView.c0_2
                 i.a(formatted, "df.format(date)");
                 formattedDate = formatted;
               } catch (Exception e) {
-                h0.a.a_2.c.a(e);
+                Timber.d(e);
               }
 
               viewHolder.setDate(true, formattedDate);
@@ -245,7 +248,7 @@ public final class QuestionnaireAdapter extends RecyclerView.f<RecyclerView.c0_2
                 i.a(formatted, "df.format(date)");
                 formattedDate = formatted;
               } catch (Exception e) {
-                h0.a.a_2.c.a(e);
+                Timber.d(e);
               }
 
               // false selects the end-date template.
@@ -272,11 +275,11 @@ public final class QuestionnaireAdapter extends RecyclerView.f<RecyclerView.c0_2
       throw null;
     } else {
       this.presenter = presenter;
-      this.viewBinderHelper = new z.d.a.b();
+      this.viewBinderHelper = new ViewBinderHelper();
     }
   }
 
-  public static final class HeaderViewHolder extends RecyclerView.c0_2
+  public static final class HeaderViewHolder extends RecyclerView.ViewHolder
       implements TitledItem {
     public final AppCompatTextView headerText;
 
@@ -304,9 +307,9 @@ public final class QuestionnaireAdapter extends RecyclerView.f<RecyclerView.c0_2
     }
   }
 
-  public static final class QuestionnaireViewHolder extends RecyclerView.c0_2
+  public static final class QuestionnaireViewHolder extends RecyclerView.ViewHolder
       implements TitledItemView {
-    public final z.d.a.b viewBinderHelper;
+    public final ViewBinderHelper viewBinderHelper;
     public final SwipeRevealLayout swipeLayout;
     public final ConstraintLayout foregroundContainer;
     public final AppCompatImageView typeImage;
@@ -378,7 +381,7 @@ public final class QuestionnaireAdapter extends RecyclerView.f<RecyclerView.c0_2
      * Both the helper and the view are required; all child views are looked up once here and
      * reused on each bind.
      */
-    public QuestionnaireViewHolder(z.d.a.b viewBinderHelper, View view) {
+    public QuestionnaireViewHolder(ViewBinderHelper viewBinderHelper, View view) {
       super(view);
       if (viewBinderHelper == null) {
         i.a("viewBinderHelper");

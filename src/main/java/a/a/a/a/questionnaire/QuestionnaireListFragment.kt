@@ -36,18 +36,18 @@ import org.koin.android.ext.android.inject
  * The adapter and receiver are created in onViewCreated. Anything that touches them before that
  * throws UninitializedPropertyAccessException.
  */
-class QuestionnaireListFragment : PresenterFragment(), QuestionnaireListView {
-    private lateinit var adapter: QuestionnaireAdapter
+class QuestionnaireListFragment : PresenterFragment<QuestionnaireListPresenter>(), QuestionnaireListView {
+    lateinit var adapter: QuestionnaireAdapter
     private lateinit var notificationReceiver: BroadcastReceiver
     private val listPresenter: QuestionnaireListPresenter by inject()
-    private var studyDialog: MaterialDialog? = null
+    @JvmField var studyDialog: MaterialDialog? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.questionnaire_list, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter = QuestionnaireAdapter(listPresenter)
 
-        view.findViewById<RecyclerViewWithEmptyState>(ViewIds.recycler_rv).apply {
+        view.findViewById<RecyclerViewWithEmptyState>(ViewIds.recycler_rv)!!.apply {
             setHasFixedSize(true)
             emptyStateView = view.findViewById<LinearLayout>(ViewIds.emptyView_ll)
             loadingStateView = view.findViewById<LinearLayout>(ViewIds.loadingView_ll)
@@ -56,7 +56,7 @@ class QuestionnaireListFragment : PresenterFragment(), QuestionnaireListView {
             adapter = this@QuestionnaireListFragment.adapter
         }
 
-        view.findViewById<SwipeRefreshLayout>(ViewIds.swipeToRefresh_sr).apply {
+        view.findViewById<SwipeRefreshLayout>(ViewIds.swipeToRefresh_sr)!!.apply {
             setOnRefreshListener(RefreshListener(this@QuestionnaireListFragment))
         }
 
@@ -65,14 +65,14 @@ class QuestionnaireListFragment : PresenterFragment(), QuestionnaireListView {
         context?.run {
             // Inside run, this is the Context used for the colours. The action items are added
             // only while the fragment has a context.
-            view.findViewById<SpeedDialView>(ViewIds.speedDial).addActionItem(SpeedDialActionItem.Builder(R.id.fab_qrCode, R.drawable.ic_qrcode)
+            view.findViewById<SpeedDialView>(ViewIds.speedDial)!!.addActionItem(SpeedDialActionItem.Builder(R.id.fab_qrCode, R.drawable.ic_qrcode)
                     .setLabel(R.string.questionnaire_fab_icon_qr_text)
                     .setFabBackgroundColor(ContextCompat.getColor(this, R.color.purple))
                     .setFabImageTintColor(ContextCompat.getColor(this, R.color.white))
                     .setLabelColor(ContextCompat.getColor(this, R.color.purple))
                     .create()
             )
-            view.findViewById<SpeedDialView>(ViewIds.speedDial).addActionItem(SpeedDialActionItem.Builder(R.id.fab_id, R.drawable.ic_keyboard)
+            view.findViewById<SpeedDialView>(ViewIds.speedDial)!!.addActionItem(SpeedDialActionItem.Builder(R.id.fab_id, R.drawable.ic_keyboard)
                     .setLabel(R.string.questionnaire_fab_icon_id_text)
                     .setFabImageTintColor(ContextCompat.getColor(this, R.color.white))
                     .setFabBackgroundColor(ContextCompat.getColor(this, R.color.purple))
@@ -80,7 +80,7 @@ class QuestionnaireListFragment : PresenterFragment(), QuestionnaireListView {
                     .create()
             )
         }
-        with(view.findViewById<SpeedDialView>(ViewIds.speedDial)) {
+        with(view.findViewById<SpeedDialView>(ViewIds.speedDial)!!) {
             setOnActionSelectedListener(SpeedDialListener(this@QuestionnaireListFragment))
         }
 
@@ -97,7 +97,7 @@ class QuestionnaireListFragment : PresenterFragment(), QuestionnaireListView {
      * lifetime.
      */
     val isEmptyState: Boolean
-        get() = requireView().findViewById<RecyclerViewWithEmptyState>(ViewIds.recycler_rv).stateView == ScreenState.LoadingState
+        get() = requireView().findViewById<RecyclerViewWithEmptyState>(ViewIds.recycler_rv)!!.stateView == ScreenState.LoadingState
 
     fun openBarcodeScanner() = startActivity(Intent(activity, BarcodeScannerActivity::class.java))
 
@@ -123,14 +123,13 @@ class QuestionnaireListFragment : PresenterFragment(), QuestionnaireListView {
     /**
      * Positions refer to the adapter's current items and need onViewCreated to have run.
      */
-    fun notifyItemRangeChanged(startPosition: Int, itemCount: Int) = adapter.notifyItemRangeChanged(startPosition, itemCount)
+    fun notifyItemRangeRemoved(startPosition: Int, itemCount: Int) = adapter.notifyItemRangeRemoved(startPosition, itemCount)
 
     /**
      * This is the same injected instance used by the input handler, so the base class and the
      * fragment share one presenter.
      */
-    override val presenter: QuestionnaireListPresenter
-        get() = listPresenter
+    override fun getPresenter() = listPresenter
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -166,10 +165,23 @@ class QuestionnaireListFragment : PresenterFragment(), QuestionnaireListView {
                 // The phone input type brings up a numeric keypad. The handler converts the text
                 // to an Int.
                 input(hintRes = R.string.questionnaire_get_study_by_id_dialog_message, inputType = InputType.TYPE_CLASS_PHONE,
-                        callback = StudyIdInputHandler(it, this@QuestionnaireListFragment))
+                        callback = a.a.a.a.questionnaire.StudyIdInputHandler(it, this@QuestionnaireListFragment) as (MaterialDialog, CharSequence) -> Unit)
             }
             studyDialog?.show()
         }
+    }
+
+    /** Looks a view of this fragment's layout up; null before onCreateView or after onDestroyView. */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    fun showQuestionnaireDetails(id: Int, questionnaireName: String) = openAnswersHistory(id, questionnaireName)
+
+    companion object {
+        @JvmStatic
+        fun getPresenterOf(fragment: QuestionnaireListFragment) = fragment.listPresenter
+
+        @JvmStatic
+        fun showGetStudyByIdDialog(fragment: QuestionnaireListFragment) = fragment.showGetStudyByIdDialog()
     }
 
     /**
@@ -180,7 +192,7 @@ class QuestionnaireListFragment : PresenterFragment(), QuestionnaireListView {
         override fun invoke(dialog: MaterialDialog, input: CharSequence) {
             // toInt throws on empty text or values outside the Int range, before the dialog is
             // dismissed.
-            fragment.listPresenter.getStudyById(input.toString().toInt())
+            fragment.listPresenter.loadStudy(input.toString().toInt())
             dialog.dismiss()
 
             val imm = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager

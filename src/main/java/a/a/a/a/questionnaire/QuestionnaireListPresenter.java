@@ -2,21 +2,19 @@ package a.a.a.a.questionnaire;
 
 import app.ui.ids.ViewIds;
 import app.database.dao.StudyQuestionnaireDao;
-import app.rate.client.data.local.repository.QuestionnaireLocalRepository;
-import app.rate.client.data.remote.repository.StudyRepository;
+import app.data.remote.StudyRepository;
 import app.data.remote.StudyRepositoryImpl;
 import app.rate.study.FilterStudiesByRepoMapper;
 import app.rate.study.PreferencesRepositoryImpl;
-import app.rate.client.data.repository.QuestionnaireRepositoryImpl;
 import app.rate.study.SaveStudiesMapper;
-import app.rate.client.data.repository.StudyEntityMapper;
+import app.rate.study.SortStudiesMapper;
+import app.rate.data.mapper.ListDomainMapper;
 import app.rate.study.UpdateErrorMapper;
 import app.rate.repository.PreferencesRepository;
 import app.domain.repository.ExportRepository;
 import app.domain.usecase.QuestionnaireListUseCase;
 import app.base.BasePresenter;
-import app.rate.client.ui.base.BaseView;
-import app.rate.client.ui.utils.views.ViewState;
+import app.ui.fragment.ScreenState;
 import app.rate.wizard.WizardPage;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +50,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -104,7 +101,7 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
     }
 
     @Override
-    public void start() {
+    public void initializeView() {
         loadUserData();
     }
 
@@ -116,7 +113,7 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
         if (((QuestionnaireListFragment) getView()).isEmptyState()) {
             return;
         }
-        Maybe<UserData> request = this.registrationUseCase.getUserData().b(Schedulers.b()).a(AndroidSchedulers.mainThread());
+        Maybe<UserData> request = this.registrationUseCase.getUserData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.a(request, "registrationUseCase.getR\u2026dSchedulers.mainThread())");
         final class UserDataLoadedHandler extends Lambda implements Function1 {
             @Override
@@ -149,7 +146,7 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
                 super(1);
             }
         }
-        addDisposable(SubscribersKt.a(request, new UserDataErrorHandler(), null, loadedHandler, 2));
+        addDisposable(SubscribersKt.subscribeBy(request, new UserDataErrorHandler(), () -> Unit.INSTANCE, loadedHandler));
     }
 
     /**
@@ -180,10 +177,10 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
             // -1 means no pending study. It is reset as soon as loadStudy starts, not on success,
             // so it is tried only once; a failed load falls back to loadQuestionnaires through
             // handleError.
-            int pendingStudyId = ((PreferencesRepositoryImpl) this.preferencesRepository).appPreferences.getPendingStudyId();
+            int pendingStudyId = ((PreferencesRepositoryImpl) this.preferencesRepository).appPreferences.getDynamicLinkId();
             if (pendingStudyId != -1) {
                 loadStudy(pendingStudyId);
-                ((PreferencesRepositoryImpl) this.preferencesRepository).appPreferences.setPendingStudyId(-1);
+                ((PreferencesRepositoryImpl) this.preferencesRepository).appPreferences.setDynamicLinkId(-1);
             } else {
                 loadQuestionnaires();
             }
@@ -200,7 +197,7 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
         this.studyElements.addAll(b0.n.g.a((Collection) list));
         RecyclerView.Adapter adapter = ((QuestionnaireListFragment) getView()).adapter;
         if (adapter != null) {
-            adapter.a_5.a();
+            adapter.notifyDataSetChanged();
         } else {
             Intrinsics.b("adapter");
             throw null;
@@ -213,22 +210,22 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
      * through FilterStudiesByRepoMapper before mapping to domain studies.
      */
     public final void loadQuestionnaires() {
-        QuestionnaireRepositoryImpl repository = (QuestionnaireRepositoryImpl) this.questionnaireListUseCase.questionnaireRepository;
-        Single localStudies = ((QuestionnaireLocalRepository) repository.questionnaireLocalRepo).getStudies().b(Schedulers.a()).a(AndroidSchedulers.mainThread());
+        app.rate.study.StudyRepository repository = (app.rate.study.StudyRepository) this.questionnaireListUseCase.studyRepository;
+        Single localStudies = ((app.local.repository.StudyRepository) repository.questionnaireLocalRepo).getStudyList().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
         StudyRepository remoteRepo = repository.questionnaireRemoteRepo;
         // The stored ids are read here, when the method is called, so studies stored afterwards
         // are not part of this remote request.
-        List<Integer> studyIds = (List) ((StudyQuestionnaireDao) ((QuestionnaireLocalRepository) repository.questionnaireLocalRepo).studyDao).getStudyIds().b(Schedulers.a()).a();
-        Single remoteStudies = ((StudyRepositoryImpl) remoteRepo).getStudies(studyIds).c(StudyMappers.REMOTE).a(new SaveStudiesMapper(repository)).a(AndroidSchedulers.mainThread())
-                .d(UpdateErrorMapper.INSTANCE);
+        List<Integer> studyIds = (List) ((StudyQuestionnaireDao) ((app.local.repository.StudyRepository) repository.questionnaireLocalRepo).studyDao).getStudyIds().subscribeOn(Schedulers.computation()).blockingGet();
+        Single remoteStudies = ((StudyRepositoryImpl) remoteRepo).getStudies(studyIds).map(StudyMappers.REMOTE).flatMap(new SaveStudiesMapper(repository)).observeOn(AndroidSchedulers.mainThread())
+                .onErrorResumeNext(UpdateErrorMapper.INSTANCE);
         Intrinsics.a(remoteStudies, "questionnaireRemoteRepo.\u2026  }\n                    }");
-        Flowable studies = localStudies.a(z.i.a.a.r0.a_2.a(remoteStudies)).a(new FilterStudiesByRepoMapper(repository)).a(StudyMappers.STORED).a(StudyEntityMapper.INSTANCE);
+        Flowable studies = localStudies.concatWith(z.i.a.a.r0.a_2.a(remoteStudies)).map(new FilterStudiesByRepoMapper(repository)).map(SortStudiesMapper.INSTANCE).map(ListDomainMapper.INSTANCE);
         Intrinsics.a(studies, "questionnaireLocalRepo.g\u2026istEntity.mapToDomain() }");
         // subscribes the combined studies on the background scheduler
-        Scheduler scheduler = Schedulers.b();
+        Scheduler scheduler = Schedulers.io();
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-        Disposable disposable = RxJavaPlugins.onAssembly(new FlowableSubscribeOn(studies, scheduler, true)).a(new Function() {
+        Disposable disposable = RxJavaPlugins.onAssembly(new FlowableSubscribeOn(studies, scheduler, true)).map(new Function() {
             @Override
             public Object apply(Object o1) {
                 List list = (List) o1;
@@ -238,13 +235,13 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
                 }
                 return access$prepareListForView(QuestionnaireListPresenter.this, list);
             }
-        }).a(AndroidSchedulers.mainThread()).a(new Consumer() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
             @Override
             public void accept(Object o1) {
                 ((RecyclerViewWithEmptyState) ((QuestionnaireListFragment) access$getView(QuestionnaireListPresenter.this)).findCachedView(ViewIds.recycler_rv))
-                        .setStateView$app_productionRelease(ViewState.Loading.INSTANCE);
+                        .setStateView$app_productionRelease(ScreenState.LoadingState.INSTANCE);
             }
-        }).a(new Action() {
+        }).doOnTerminate(new Action() {
             @Override
             public final void run() {
                 QuestionnaireListView view = access$getView(QuestionnaireListPresenter.this);
@@ -254,13 +251,13 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
                 QuestionnaireListFragment fragment = (QuestionnaireListFragment) view;
                 if (empty) {
                     ((RecyclerViewWithEmptyState) fragment.findCachedView(ViewIds.recycler_rv))
-                            .setStateView$app_productionRelease(ViewState.Empty.INSTANCE);
+                            .setStateView$app_productionRelease(ScreenState.ErrorState.INSTANCE);
                 } else {
                     ((RecyclerViewWithEmptyState) fragment.findCachedView(ViewIds.recycler_rv))
-                            .setStateView$app_productionRelease(ViewState.Content.INSTANCE);
+                            .setStateView$app_productionRelease(ScreenState.EmptyState.INSTANCE);
                 }
             }
-        }).a(new Consumer() {
+        }).subscribe(new Consumer() {
             @Override
             public void accept(Object o1) {
                 // Each emitted list replaces all rows, so a later emission overwrites an earlier
@@ -275,7 +272,7 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
             public void accept(Object o1) {
                 // Errors from the whole chain go to the view; there is no fallback here.
                 Throwable error = (Throwable) o1;
-                BaseView view = access$getView(QuestionnaireListPresenter.this);
+                QuestionnaireListView view = access$getView(QuestionnaireListPresenter.this);
                 Intrinsics.a((Object) error, "error");
                 view.onError(error);
             }
@@ -310,7 +307,7 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
      * Lists only the studies returned for this id; any failure goes to handleError.
      */
     public final void loadStudy(int i) {
-        Single studies = ((QuestionnaireRepositoryImpl) this.questionnaireListUseCase.questionnaireRepository).getStudies(i).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).c(new Function() {
+        Single studies = ((app.rate.study.StudyRepository) this.questionnaireListUseCase.studyRepository).getStudies(i).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function() {
             @Override
             public Object apply(Object o1) {
                 List list = (List) o1;

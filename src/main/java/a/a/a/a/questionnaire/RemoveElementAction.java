@@ -33,16 +33,16 @@ public final class RemoveElementAction extends Lambda implements Function0 {
                 // position - 1 again, because the first removal shifted the questionnaire row into
                 // the header's place.
                 list2.remove(list2.get(this.$position - 1));
-                ((QuestionnaireListFragment) this.this$0.getView()).notifyItemRangeChanged(this.$position - 1, 2);
+                ((QuestionnaireListFragment) this.this$0.getView()).notifyItemRangeRemoved(this.$position - 1, 2);
             } else {
                 List<StudyElement> list3 = this.this$0.studyElements;
                 list3.remove(list3.get(this.$position));
-                ((QuestionnaireListFragment) this.this$0.getView()).notifyItemRangeChanged(this.$position, 1);
+                ((QuestionnaireListFragment) this.this$0.getView()).notifyItemRangeRemoved(this.$position, 1);
             }
         } else {
             List<StudyElement> list4 = this.this$0.studyElements;
             list4.remove(list4.get(this.$position));
-            ((QuestionnaireListFragment) this.this$0.getView()).notifyItemRangeChanged(this.$position, 1);
+            ((QuestionnaireListFragment) this.this$0.getView()).notifyItemRangeRemoved(this.$position, 1);
         }
         return Unit.INSTANCE;
     }

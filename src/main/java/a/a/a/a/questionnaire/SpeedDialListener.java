@@ -1,17 +1,18 @@
 package a.a.a.a.questionnaire;
 
+import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
 
 import de.solvonix.rate.R;
 
 public final class SpeedDialListener
-    implements SpeedDialView.e {
+    implements SpeedDialView.OnActionSelectedListener {
   public final QuestionnaireListFragment presenter;
 
   @Override
-  public final boolean a(z.m.a.a.i speedDialActionItem) {
+  public final boolean onActionSelected(SpeedDialActionItem speedDialActionItem) {
     b0.r.c.i.a(speedDialActionItem, "speedDialActionItem");
-    switch (speedDialActionItem.e) {
+    switch (speedDialActionItem.getId()) {
       case R.id.fab_id:
         QuestionnaireListFragment.showGetStudyByIdDialog(this.presenter);
         break;

@@ -2,7 +2,6 @@ package a.a.a.a.questionnaire;
 
 import de.solvonix.rate.domain.model.Questionnaire;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single element of the study and questionnaire representation

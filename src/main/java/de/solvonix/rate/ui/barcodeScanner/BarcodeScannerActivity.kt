@@ -30,8 +30,7 @@ class BarcodeScannerActivity : PresenterActivity<RatingPresenter>(), ZXingScanne
 
     private val scannerPresenter: RatingPresenter by inject()
 
-    override val presenter: RatingPresenter
-        get() = scannerPresenter
+    override fun getPresenter() = scannerPresenter
 
     lateinit var scannerView: ZXingScannerView
 
@@ -64,7 +63,7 @@ class BarcodeScannerActivity : PresenterActivity<RatingPresenter>(), ZXingScanne
                 // Example: "s?id=42&v=2" gives "42&v=2", cut here to "42".
                 val sub = id.indexOf("&")
                 if (sub != -1) id = id.substring(0, sub)
-                (scannerPresenter.preferencesRepository as PreferencesRepositoryImpl).appPreferences.currenStudyId = id.toInt()
+                (scannerPresenter.preferences as PreferencesRepositoryImpl).appPreferences.dynamicLinkId = id.toInt()
                 scannerPresenter.view.dismiss()
 
             } catch (e: Exception) {

@@ -13,7 +13,7 @@ import androidx.core.view.GravityCompat
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.navigation.NavigationView
 import de.solvonix.rate.R
-import de.solvonix.rate.data.remote.repository.RegistrationRemoteRepoImpl
+import app.data.remote.SurveyRepositoryImpl
 import app.rate.study.RegistrationRepositoryImpl
 import app.rate.study.ResetAccessTokenTask
 import app.base.ErrorHandler
@@ -27,8 +27,14 @@ import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.main_activity.*
 import org.koin.android.ext.android.inject
+import androidx.appcompat.widget.Toolbar
+import androidx.drawerlayout.widget.DrawerLayout
+import app.home.presenter.HomeErrorAction
+import app.home.presenter.HomeNetworkCallback
+import app.home.presenter.HomePresenter
+import app.home.presenter.HomeRetryAction
+import app.home.presenter.HomeView
 
 /**
  * Entry page with navigation drawer for switching between functions like the
@@ -44,6 +50,9 @@ class HomeActivity : PresenterActivity<HomePresenter>(), HomeView,
   private val homePresenter by inject<HomePresenter>()
   private lateinit var connectivityManager: ConnectivityManager
   private lateinit var networkCallback: ConnectivityManager.NetworkCallback
+  private val drawer_layout: DrawerLayout get() = findViewById(R.id.drawer_layout)!!
+  private val toolbar: Toolbar get() = findViewById(R.id.toolbar)!!
+  private val nav_view: NavigationView get() = findViewById(R.id.nav_view)!!
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -107,12 +116,12 @@ class HomeActivity : PresenterActivity<HomePresenter>(), HomeView,
         val presenter = homePresenter
         // unregister remotely, then clear the stored access token
         val registrationRepository =
-            presenter.registrationUseCase.registrationRepository as RegistrationRepositoryImpl
+            presenter.registrationUseCase.repository as RegistrationRepositoryImpl
         // The token reset runs only if unregister completes. On failure, the token stays and
         // HomeErrorAction receives the error.
         val unregisterCompletable =
-            (registrationRepository.registrationRemoteRepo as RegistrationRemoteRepoImpl).registrationApi.unregister()
-                .andThen(Completable.fromAction(ResetAccessTokenTask(registrationRepository)))
+            (registrationRepository.remoteRepo as SurveyRepositoryImpl).authApi.logout()
+                .andThen(Completable.fromCallable(ResetAccessTokenTask<Any>(registrationRepository)))
         // The calls run on the io scheduler, and the handlers run on the main thread so they can
         // touch views.
         val logoutCompletable = z.i.a.a.r0.a_2.a(unregisterCompletable)
@@ -121,8 +130,8 @@ class HomeActivity : PresenterActivity<HomePresenter>(), HomeView,
         // The subscription is held by the presenter, not by this activity.
         presenter.addDisposable(
             logoutCompletable.subscribeBy(
-                onError = HomeErrorAction(presenter),
-                onComplete = HomeRetryAction(presenter)
+                onError = { HomeErrorAction(presenter).a(it) },
+                onComplete = { HomeRetryAction(presenter).a() }
             )
         )
       }
@@ -209,4 +218,10 @@ class HomeActivity : PresenterActivity<HomePresenter>(), HomeView,
   }
 
   override fun getPresenter() = homePresenter
+
+  companion object {
+    /** The activity's presenter, for HomeNetworkCallback. */
+    @JvmStatic
+    fun presenterOf(activity: HomeActivity) = activity.homePresenter
+  }
 }

@@ -4,6 +4,8 @@ import app.rate.data.mapper.AuthErrorMapper;
 import app.rate.data.mapper.LoginErrorMapper;
 import app.rate.repository.PreferencesRepository;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 
 import io.reactivex.Completable;
@@ -68,5 +70,10 @@ public final class a_2 {
     /** Maps a failed call's error to the app's errors (AppErrors). */
     public static Completable a(Completable completable) {
         return completable.onErrorResumeNext(AuthErrorMapper.INSTANCE);
+    }
+
+    /** Shows the view (VISIBLE) or removes it from the layout (GONE). */
+    public static void a(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -1,14 +1,14 @@
 package de.solvonix.rate.ui.home.profile;
 
 import app.ui.ids.ViewIds;
-import app.core.rate.data.local.repository.UserLocalRepository;
-import app.core.rate.data.remote.repository.RegistrationRemoteRepository;
-import app.core.rate.data.usecase.DeleteAccountCleanupAction;
-import app.core.rate.data.usecase.RegistrationUseCase;
+import app.local.repository.UserRepositoryImpl;
+import app.data.remote.SurveyRepositoryImpl;
+import app.rate.study.ClearSessionTask;
+import app.rate.study.RegistrationRepositoryImpl;
 import app.base.PresenterActivity;
 import app.base.ErrorHandler;
-import app.core.rate.ui.home.profile.DeleteAccountCompleteCallback;
-import app.core.rate.ui.home.profile.DeleteAccountErrorCallback;
+import app.profile.presenter.ProfileLoadingAction;
+import app.profile.presenter.ProfileLoadErrorAction;
 import app.profile.presenter.ProfileClickListener;
 import app.profile.presenter.ProfilePresenter;
 import app.profile.presenter.ProfileView;
@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
@@ -30,7 +31,18 @@ import b0.r.c.o;
 import b0.r.c.r;
 import b0.t.f;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.button.MaterialButton;
+
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import timber.log.Timber;
 
 import de.solvonix.rate.R;
 import de.solvonix.rate.domain.model.SexType;
@@ -59,7 +71,6 @@ public final class ProfileActivity extends PresenterActivity<ProfilePresenter> i
     static {
         o presenterProperty = new o(r.a(ProfileActivity.class), "profilePresenter",
                 "getProfilePresenter()Lde/solvonix/rate/ui/home/profile/ProfilePresenter;");
-        r.a.a(presenterProperty);
         delegatedProperties = new f[]{presenterProperty};
     }
 
@@ -89,16 +100,16 @@ public final class ProfileActivity extends PresenterActivity<ProfilePresenter> i
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.profile_activity);
-        this.a((Toolbar) this.findCachedView(ViewIds.toolbar));
-        y.b.k.a_2 actionBar = this.d0();
+        this.setSupportActionBar((Toolbar) this.findCachedView(ViewIds.toolbar));
+        ActionBar actionBar = this.getSupportActionBar();
         // Each action-bar call is skipped when no action bar is attached.
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        actionBar = this.d0();
+        actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         ((MaterialButton) this.findCachedView(ViewIds.deleteAccount_btn)).setOnClickListener(new ProfileClickListener(this));
@@ -116,7 +127,7 @@ public final class ProfileActivity extends PresenterActivity<ProfilePresenter> i
 
             textView = (TextView) this.findCachedView(ViewIds.password_tv);
             i.a(textView, "password_tv");
-            textView.setText((CharSequence) userData.getEmail());
+            textView.setText("********");
 
             // Each field is filled only when its value is non-null. A missing value leaves that
             // view as the layout set it.
@@ -151,7 +162,7 @@ public final class ProfileActivity extends PresenterActivity<ProfilePresenter> i
                     birthdayText = df.format(date);
                     i.a(birthdayText, "df.format(date)");
                 } catch (Exception e) {
-                    h0.a.a_2.a(e);
+                    Timber.d(e);
                     birthdayText = "";
                 }
 
@@ -187,44 +198,44 @@ public final class ProfileActivity extends PresenterActivity<ProfilePresenter> i
 
     @Override
     public void showDeleteAccountDialog() {
-        // The delete chain is attached to the negative-button callback, and the positive button
+        // The delete chain is attached to the positive-button callback, and the negative button
         // gets no callback.
-        z.a.a.b dialog = new z.a.a.b(this);
-        z.a.a.b.a(dialog, Integer.valueOf(R.string.home_delete_account_dialog_title), (CharSequence) null, 2);
-        z.a.a.b.a(dialog, Integer.valueOf(R.string.home_delete_account_dialog_message), (CharSequence) null, false, 0.0F, 14);
-        z.a.a.b.b(dialog, Integer.valueOf(R.string.home_delete_account_dialog_positive_btn), (CharSequence) null, (b0.r.b.b) null, 6);
-        final class NegativeButtonAction extends j implements b0.r.b.b {
+        MaterialDialog dialog = new MaterialDialog(this);
+        dialog.title(R.string.home_delete_account_dialog_title, null);
+        dialog.message(R.string.home_delete_account_dialog_message, null, false, 1f);
+        dialog.negativeButton(R.string.home_delete_account_dialog_negative_btn, null, null);
+        final class PositiveButtonAction extends j implements b0.r.b.b {
 
             @Override
             public Object a(Object it) {
-                if ((z.a.a.b) it != null) {
+                if ((MaterialDialog) it != null) {
                     ProfilePresenter presenter = ProfileActivity.presenterOf(ProfileActivity.this);
-                    RegistrationUseCase registrationUseCase = (RegistrationUseCase) presenter.useCases.registrationUseCase;
+                    RegistrationRepositoryImpl registrationUseCase = (RegistrationRepositoryImpl) presenter.registrationUseCase.repository;
                     // Remote account deletion, followed by the local cleanup steps
-                    a0.b.b deleteCompletable = ((RegistrationRemoteRepository) registrationUseCase.registrationRemoteRepo).api.deleteAccount()
-                            .a(((UserLocalRepository) registrationUseCase.userLocalRepo).clearUserData())
-                            .a(a0.b.b.a(new DeleteAccountCleanupAction(registrationUseCase)));
+                    Completable deleteCompletable = ((SurveyRepositoryImpl) registrationUseCase.remoteRepo).authApi.deleteUser()
+                            .andThen(((UserRepositoryImpl) registrationUseCase.localRepo).deleteUserData())
+                            .andThen(Completable.fromCallable(new ClearSessionTask(registrationUseCase)));
                     i.a(deleteCompletable, "registrationRemoteRepo.d\u2026tionData()\n            })");
                     // Only this scheduled chain is subscribed below. The message beside it names
                     // the main thread for results.
-                    a0.b.b scheduledCompletable = z.i.a.a.r0.a_2.a(deleteCompletable).b(a0.b.z.b.b()).a(a0.b.r.a.a_2.a());
+                    Completable scheduledCompletable = z.i.a.a.r0.a_2.a(deleteCompletable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     i.a(scheduledCompletable, "registrationUseCase.dele\u2026dSchedulers.mainThread())");
-                    DeleteAccountCompleteCallback onComplete = new DeleteAccountCompleteCallback(presenter);
+                    ProfileLoadingAction onComplete = new ProfileLoadingAction(presenter);
                     // The presenter holds the subscription among its disposables. Failure goes to
-                    // DeleteAccountErrorCallback and success to DeleteAccountCompleteCallback.
-                    presenter.addDisposable(a0.b.y.a_2.a(scheduledCompletable, new DeleteAccountErrorCallback(presenter), onComplete));
+                    // ProfileLoadErrorAction and success to ProfileLoadingAction.
+                    presenter.addDisposable(SubscribersKt.subscribeBy(scheduledCompletable, (Function1) new ProfileLoadErrorAction(presenter), (Function0) onComplete));
                     return l.a;
                 }
                 i.a("it");
                 throw (RuntimeException) null;
             }
 
-            NegativeButtonAction() {
+            PositiveButtonAction() {
                 super(1);
             }
         }
 
-        z.a.a.b.a(dialog, Integer.valueOf(R.string.home_delete_account_dialog_negative_btn), (CharSequence) null, (b0.r.b.b) (new NegativeButtonAction()), 2);
+        dialog.positiveButton(R.string.home_delete_account_dialog_positive_btn, null, (Function1) new PositiveButtonAction());
         dialog.show();
     }
 
@@ -252,7 +263,7 @@ public final class ProfileActivity extends PresenterActivity<ProfilePresenter> i
 
     // Toolbar up navigation
     @Override
-    public boolean h0() {
+    public boolean onSupportNavigateUp() {
         this.onBackPressed();
         // Returning true marks the up event as handled.
         return true;
@@ -277,7 +288,7 @@ public final class ProfileActivity extends PresenterActivity<ProfilePresenter> i
     public ProfileActivity() {
         // The presenter is resolved with this activity as ComponentCallbacks and with no qualifier
         // or parameters.
-        this.presenterDelegate = a0.b.x.a_2.a(new ProfilePresenterProvider(this, null, null));
+        this.presenterDelegate = new h(new ProfilePresenterProvider(this, null, null));
     }
 
 }

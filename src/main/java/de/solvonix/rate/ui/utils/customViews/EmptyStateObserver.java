@@ -19,10 +19,10 @@ public final class EmptyStateObserver extends RecyclerView.AdapterDataObserver
     }
 
     @Override
-    public void a(int positionStart, int itemCount)
+    public void onItemRangeRemoved(int positionStart, int itemCount)
     {
         // The base handling runs first, then the shown view is re-evaluated.
-        super.a(positionStart, itemCount);
+        super.onItemRangeRemoved(positionStart, itemCount);
         recyclerView.updateStateView();
     }
 }

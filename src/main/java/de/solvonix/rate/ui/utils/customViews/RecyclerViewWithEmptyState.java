@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.fragment.ScreenState;
 
-import b0.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecyclerViewWithEmptyState extends RecyclerView
 {
@@ -21,18 +21,18 @@ public final class RecyclerViewWithEmptyState extends RecyclerView
     public ScreenState stateView;
 
     @Override
-    public void setAdapter(Adapter<?> adapter)
+    public void setAdapter(Adapter adapter)
     {
         // The observer is detached from the old adapter first, so a replaced adapter can no longer
         // change this view's state.
         Adapter currentAdapter = this.getAdapter();
         if (currentAdapter != null) {
-            currentAdapter.a_5.unregisterObserver(this.adapterObserver);
+            currentAdapter.unregisterAdapterDataObserver(this.adapterObserver);
         }
 
         super.setAdapter(adapter);
         if (adapter != null) {
-            adapter.a_5.registerObserver(this.adapterObserver);
+            adapter.registerAdapterDataObserver(this.adapterObserver);
         }
 
         // The state is applied right away instead of waiting for the first data change. With a
