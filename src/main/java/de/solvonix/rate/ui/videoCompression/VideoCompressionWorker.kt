@@ -55,7 +55,7 @@ class VideoCompressionWorker(private val appContext: Context, workerParams: Work
                     notificationChannel.enableVibration(false)
                     notificationChannel.enableLights(false)
                     val notificationManager = appContext.getSystemService(NotificationManager::class.java)
-                    notificationManager!!.createNotificationChannel(notificationChannel)
+                    notificationManager.createNotificationChannel(notificationChannel)
                 }
                 val notificationBuilder = NotificationCompat.Builder(
                     appContext,

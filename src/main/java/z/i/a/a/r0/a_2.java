@@ -4,6 +4,8 @@ import app.rate.data.mapper.AuthErrorMapper;
 import app.rate.data.mapper.LoginErrorMapper;
 import app.rate.repository.PreferencesRepository;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 
 import io.reactivex.Completable;
@@ -89,5 +91,10 @@ public final class a_2 {
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
             @Override public void afterTextChanged(android.text.Editable s) { onChange.invoke(s.toString()); }
         });
+    }
+
+    /** Shows the view (VISIBLE) or removes it from the layout (GONE). */
+    public static void a(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }
