@@ -218,14 +218,12 @@ public class RateServer {
 
     private void studies(Req r) throws IOException {
         String u = r.user(), ids = r.query.get("ids");
+        // The studies everyone takes part in, plus the ones the app added by id.
         JsonArray data = new JsonArray();
-        if (ids == null || ids.isBlank()) {
-            for (JsonObject s : studies) if (bool(s, "public")) data.add(entity(s, u));
-        } else {
-            Set<Integer> seen = new LinkedHashSet<>();
-            for (String id : ids.split(",")) if (id.trim().matches("\\d{1,9}")) seen.add(Integer.parseInt(id.trim()));
-            for (int id : seen) if (studyById.containsKey(id)) data.add(entity(studyById.get(id), u));
-        }
+        Set<Integer> seen = new LinkedHashSet<>();
+        for (JsonObject s : studies) if (bool(s, "public")) seen.add(s.get("id").getAsInt());
+        if (ids != null) for (String id : ids.split(",")) if (id.trim().matches("\\d{1,9}")) seen.add(Integer.parseInt(id.trim()));
+        for (int id : seen) if (studyById.containsKey(id)) data.add(entity(studyById.get(id), u));
         r.json(200, obj("data", data));
     }
 
