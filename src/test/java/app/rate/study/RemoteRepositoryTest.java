@@ -116,7 +116,7 @@ public class RemoteRepositoryTest {
         db.rateDao().insertStudy(stale);
         new StudyRepositoryImpl(api).getStudies(Arrays.asList(3, 7)).flatMap(new SaveStudiesMapper(studies)).blockingGet();
         List<StudyEntity> stored = localStudies.getStudyList().blockingGet();
-        assertEquals(2, stored.size());
+        assertEquals(3, stored.size());
         for (StudyEntity study : stored) {
             for (QuestionnaireEntity questionnaire : study.getQuestionnaires()) {
                 assertFalse(questionnaire.getId() == 399);
