@@ -30,15 +30,15 @@ public final class CredentialsClickListener implements View.OnClickListener {
             if (i != 1) {
                 throw null;
             }
-            RegisterFragment.onLoginDialogOk((RegisterFragment) this.target);
+            ((RegisterFragment) this.target).navigateToLogin();
             return;
         }
-        RegistrationPresenter presenter = RegisterFragment.requirePresenter((RegisterFragment) this.target);
-        AppCompatEditText emailInput = (TextInputEditText) ((RegisterFragment) this.target).findCachedView(ViewIds.email_et);
+        RegistrationPresenter presenter = ((RegisterFragment) this.target).getRegistrationPresenter();
+        AppCompatEditText emailInput = (TextInputEditText) ((RegisterFragment) this.target)._$_findCachedViewById(ViewIds.email_et);
         b0.r.c.i.a(emailInput, "email_et");
         // String.valueOf on null text gives the string "null", not an empty string.
         String userEmail = String.valueOf(emailInput.getText());
-        AppCompatEditText passwordInput = (TextInputEditText) ((RegisterFragment) this.target).findCachedView(ViewIds.password_et);
+        AppCompatEditText passwordInput = (TextInputEditText) ((RegisterFragment) this.target)._$_findCachedViewById(ViewIds.password_et);
         b0.r.c.i.a(passwordInput, "password_et");
         presenter.register(userEmail, String.valueOf(passwordInput.getText()));
     }

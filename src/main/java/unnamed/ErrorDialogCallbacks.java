@@ -2,10 +2,15 @@ package unnamed;
 
 import app.base.ErrorHandler;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * The error dialog's cancel and dismiss callbacks: once it is gone, the screen may show the next error.
  */
-public final class ErrorDialogCallbacks implements b0.r.b.b {
+public final class ErrorDialogCallbacks implements Function1<MaterialDialog, Unit> {
     public static final ErrorDialogCallbacks ON_CANCEL = new ErrorDialogCallbacks();
     public static final ErrorDialogCallbacks ON_DISMISS = new ErrorDialogCallbacks();
 
@@ -13,8 +18,8 @@ public final class ErrorDialogCallbacks implements b0.r.b.b {
     }
 
     @Override
-    public Object a(Object dialog) {
+    public Unit invoke(MaterialDialog dialog) {
         ErrorHandler.lastActivityName = "";
-        return b0.l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,22 +21,22 @@ public final class LoginClickListener implements View.OnClickListener {
     }
 
     /**
-     * Id 0 reads both fields and acts on them. Ids 1 and 2 show the login error or the email
-     * error. Any other id throws a NullPointerException. target must be a LoginActivity.
+     * Id 0 reads both fields and acts on them. Ids 1 and 2 open forgot password or
+     * registration. Any other id throws a NullPointerException. target must be a LoginActivity.
      */
     @Override
     public final void onClick(View it) {
         int i = this.id;
         if (i != 0) {
             if (i == 1) {
-                LoginActivity.presenterOf((LoginActivity) this.target).getView().showLoginError();
+                LoginActivity.presenterOf((LoginActivity) this.target).getView().openForgotPassword();
             } else if (i == 2) {
-                LoginActivity.presenterOf((LoginActivity) this.target).getView().showEmailError();
+                LoginActivity.presenterOf((LoginActivity) this.target).getView().openRegistration();
             } else {
                 throw null;
             }
         } else {
-            // The same presenter instance supplies the view for the progress bar and for every
+            // The same presenter instance supplies the view for clearing the errors and for every
             // outcome below.
             BasePresenter presenter = LoginActivity.presenterOf((LoginActivity) this.target);
             AppCompatEditText emailInput = (TextInputEditText) ((LoginActivity) this.target).findCachedView(ViewIds.email_et);
@@ -46,13 +46,13 @@ public final class LoginClickListener implements View.OnClickListener {
             AppCompatEditText passwordInput = (TextInputEditText) ((LoginActivity) this.target).findCachedView(ViewIds.password_et);
             b0.r.c.i.a(passwordInput, "password_et");
             String userPassword = String.valueOf(passwordInput.getText());
-            ((LoginView) presenter.getView()).showProgressBar();
+            ((LoginView) presenter.getView()).clearErrors();
             if (b0.v.f.c(userEmail).toString().length() == 0) {
-                ((LoginView) presenter.getView()).navigateToMain();
+                ((LoginView) presenter.getView()).showEmailError();
             } else if (b0.v.f.c(userPassword).toString().length() == 0) {
-                ((LoginView) presenter.getView()).navigateToForgotPassword();
-            } else {
                 ((LoginView) presenter.getView()).showPasswordError();
+            } else {
+                ((LoginView) presenter.getView()).requestLogin();
             }
         }
     }

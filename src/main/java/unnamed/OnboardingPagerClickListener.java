@@ -38,7 +38,7 @@ public final class OnboardingPagerClickListener implements View.OnClickListener 
                 throw null;
             }
         } else {
-            ((ViewPager) ((OnboardingActivity) this.target).findCachedView(ViewIds.viewPager)).setCurrentItem(((OnboardingActivity) this.target).getFragmentsList2().size() - 1, true);
+            ((ViewPager) ((OnboardingActivity) this.target).findCachedView(ViewIds.viewPager)).setCurrentItem(((OnboardingActivity) this.target).getFragmentsList().size() - 1, true);
         }
     }
 }

@@ -7,6 +7,7 @@ import b0.l;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.callbacks.DialogCallbackExtKt;
+import kotlin.jvm.functions.Function1;
 import b0.r.c.i;
 
 import de.solvonix.rate.R;
@@ -35,7 +36,7 @@ public final class ErrorHandler {
      * @param throwable The [Throwable] to be shown.
      * @param showAsModalDialog If the error dialog should be a modal dialog.
      */
-    public final void showError(final Activity activity, Throwable throwable, final boolean showAsModalDialog) {
+    public static void showError(final Activity activity, Throwable throwable, final boolean showAsModalDialog) {
 
         if (activity == null) {
             i.a("activity"); throw null;
@@ -66,7 +67,7 @@ public final class ErrorHandler {
                 MaterialDialog sessionDialog = new MaterialDialog(activity);
                 sessionDialog.title(null, errorMessage.getErrorTitle());
                 sessionDialog.message(null, errorMessage.getErrorMessage(), false, 1.0F);
-                sessionDialog.positiveButton(Integer.valueOf(R.string.general_ok_btn), null, new b0.r.b.b() {
+                sessionDialog.positiveButton(Integer.valueOf(R.string.general_ok_btn), null, (Function1) new b0.r.b.b() {
                     @Override
                     public Object a(Object updatedDialog) {
                         if (updatedDialog == null) {
@@ -122,7 +123,7 @@ public final class ErrorHandler {
 
                 MaterialDialog dialog = new MaterialDialog(activity);
 
-                DialogCallbackExtKt.onShow(dialog, new b0.r.b.b() {
+                DialogCallbackExtKt.onShow(dialog, (Function1) new b0.r.b.b() {
                     @Override
                     public Object a(Object it) {
                         if (it == null) {
@@ -142,7 +143,7 @@ public final class ErrorHandler {
 
                 dialog.title(null, errorMessage.getErrorTitle());
                 dialog.message(null, errorMessage.getErrorMessage(), false, 1.0F);
-                dialog.positiveButton(Integer.valueOf(R.string.general_ok_btn), null, new b0.r.b.b() {
+                dialog.positiveButton(Integer.valueOf(R.string.general_ok_btn), null, (Function1) new b0.r.b.b() {
                     @Override
                     public Object a(Object updatedDialog) {
                         if (updatedDialog == null) {

@@ -14,8 +14,8 @@ public final class AppDatabaseDefinition extends j implements c {
 
     @Override
     public Object a(Object receiver, Object params) {
-        f0.d.b.n.a_2 scope = (f0.d.b.n.a_2) receiver;
-        f0.d.b.k.a_2 parameters = (f0.d.b.k.a_2) params;
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.DefinitionParameters parameters = (org.koin.core.parameter.DefinitionParameters) params;
         if (scope == null) {
             i.a("$receiver");
             throw null;
@@ -26,8 +26,8 @@ public final class AppDatabaseDefinition extends j implements c {
         }
         // Every invocation creates a fresh builder and database object for the file
         // AppDatabase.db. Nothing here caches the result between calls.
-        y.s.i.a_2 builder = x.a.a.b.a_2.a(a0.b.x.a_2.a(scope), AppDatabase.class, "AppDatabase.db");
-        builder.b();
-        return (AppDatabase) builder.a();
+        androidx.room.RoomDatabase.Builder<AppDatabase> builder = androidx.room.Room.databaseBuilder(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope), AppDatabase.class, "AppDatabase.db");
+        builder.fallbackToDestructiveMigration();
+        return builder.build();
     }
 }

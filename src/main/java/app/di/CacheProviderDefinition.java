@@ -14,12 +14,12 @@ public final class CacheProviderDefinition extends Lambda implements Function2 {
     public static final CacheProviderDefinition INSTANCE = new CacheProviderDefinition();
 
     /**
-     * Parameters are unused. The store is built from a0.b.x.a_2.a applied to the scope.
+     * Parameters are unused. The store is built from the scope's Android context.
      */
     @Override
     public Object invoke(Object o, Object o1) {
         Scope scope = (Scope) o;
-        return new AppFileStore(a0.b.x.a_2.a(scope));
+        return new AppFileStore(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
     }
 
     /**

@@ -14,8 +14,8 @@ public final class ContextHelperDefinition extends j implements c {
 
     @Override
     public Object a(Object receiver, Object params) {
-        f0.d.b.n.a_2 scope = (f0.d.b.n.a_2) receiver;
-        f0.d.b.k.a_2 parameters = (f0.d.b.k.a_2) params;
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.DefinitionParameters parameters = (org.koin.core.parameter.DefinitionParameters) params;
         if (scope == null) {
             i.a("$receiver");
             throw null;
@@ -24,8 +24,8 @@ public final class ContextHelperDefinition extends j implements c {
             i.a("it");
             throw null;
         }
-        // DynamicLinkPrefs is built from what a0.b.x.a_2.a returns for this scope. Caller
+        // DynamicLinkPrefs is built from the scope's Android context. Caller
         // parameters are checked for null only.
-        return new DynamicLinkPrefs(a0.b.x.a_2.a(scope));
+        return new DynamicLinkPrefs(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
     }
 }

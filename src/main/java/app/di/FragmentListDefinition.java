@@ -9,7 +9,6 @@ import app.register.ui.RegisterFragment;
 
 import java.util.ArrayList;
 
-import kotlin.collections.ArrayAsCollection;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -30,7 +29,7 @@ public final class FragmentListDefinition extends Lambda implements Function2 {
         };
         // Each call returns a new mutable ArrayList with new fragment instances, so two calls
         // never share fragments.
-        return fragments.length == 0 ? new ArrayList<>() : new ArrayList<>(new ArrayAsCollection<>(fragments, true));
+        return fragments.length == 0 ? new ArrayList<>() : new ArrayList<>(java.util.Arrays.asList(fragments));
     }
 
     public FragmentListDefinition() {

@@ -15,8 +15,8 @@ public final class QuestionDaoDefinition extends j implements c {
 
     @Override
     public Object a(Object receiver, Object params) {
-        f0.d.b.n.a_2 scope = (f0.d.b.n.a_2) receiver;
-        f0.d.b.k.a_2 parameters = (f0.d.b.k.a_2) params;
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.DefinitionParameters parameters = (org.koin.core.parameter.DefinitionParameters) params;
         if (scope == null) {
             i.a("$receiver");
             throw null;
@@ -25,8 +25,8 @@ public final class QuestionDaoDefinition extends j implements c {
             i.a("it");
             throw null;
         }
-        // Returns the questionDao of the AppDatabase resolved from the scope. The params object is
+        // Returns the questionAnswerDao of the AppDatabase resolved from the scope. The params object is
         // null-checked but never read.
-        return ((AppDatabase) scope.a(r.a(AppDatabase.class), null, null)).questionDao();
+        return ((AppDatabase) scope.get(r.a(AppDatabase.class), null, null)).questionAnswerDao();
     }
 }

@@ -18,8 +18,8 @@ public final class ReportGeneratorDefinition extends j implements c {
 
     @Override
     public Object a(Object receiver, Object params) {
-        f0.d.b.n.a_2 scope = (f0.d.b.n.a_2) receiver;
-        f0.d.b.k.a_2 parameters = (f0.d.b.k.a_2) params;
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.DefinitionParameters parameters = (org.koin.core.parameter.DefinitionParameters) params;
         if (scope == null) {
             i.a("$receiver");
             throw null;
@@ -31,6 +31,6 @@ public final class ReportGeneratorDefinition extends j implements c {
         // Three dependencies are resolved from the scope in argument order:
         // QuestionnaireListUseCase, ExportRepository and PreferencesRepository. Each lookup passes
         // null for both extra arguments, and the params object is never read.
-        return new QuestionnaireListPresenter((QuestionnaireListUseCase) scope.a(r.a(QuestionnaireListUseCase.class), null, null), (ExportRepository) scope.a(r.a(ExportRepository.class), null, null), (PreferencesRepository) scope.a(r.a(PreferencesRepository.class), null, null));
+        return new QuestionnaireListPresenter((QuestionnaireListUseCase) scope.get(r.a(QuestionnaireListUseCase.class), null, null), (ExportRepository) scope.get(r.a(ExportRepository.class), null, null), (PreferencesRepository) scope.get(r.a(PreferencesRepository.class), null, null));
     }
 }

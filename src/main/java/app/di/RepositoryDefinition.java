@@ -27,9 +27,7 @@ public final class RepositoryDefinition extends Lambda implements Function2 {
         QuestionAnswerDao questionAnswerDao =
                 (QuestionAnswerDao) scope.get(Reflection.getOrCreateKotlinClass(QuestionAnswerDao.class), null, null);
         AnswersDao answersDao = (AnswersDao) scope.get(Reflection.getOrCreateKotlinClass(AnswersDao.class), null, null);
-        // Constructor order is rate, answers, then question-answer DAO, which differs from the
-        // resolution order above. Keep it when editing.
-        return new QuestionnaireRepositoryImpl(rateDao, answersDao, questionAnswerDao);
+        return new QuestionnaireRepositoryImpl(questionAnswerDao, answersDao, rateDao);
     }
 
     public RepositoryDefinition() {

@@ -20,8 +20,8 @@ public final class ScoreCalculatorDefinition extends j implements c {
 
     @Override
     public Object a(Object receiver, Object params) {
-        f0.d.b.n.a_2 scope = (f0.d.b.n.a_2) receiver;
-        f0.d.b.k.a_2 parameters = (f0.d.b.k.a_2) params;
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.DefinitionParameters parameters = (org.koin.core.parameter.DefinitionParameters) params;
         if (scope == null) {
             i.a("$receiver");
             throw null;
@@ -30,6 +30,6 @@ public final class ScoreCalculatorDefinition extends j implements c {
             i.a("it");
             throw null;
         }
-        return new HomePresenter((ExportRepository) scope.a(r.a(ExportRepository.class), null, null));
+        return new HomePresenter((ExportRepository) scope.get(r.a(ExportRepository.class), null, null));
     }
 }

@@ -20,8 +20,8 @@ public final class SettingsRepositoryDefinition extends j implements c {
 
     @Override
     public Object a(Object receiver, Object params) {
-        f0.d.b.n.a_2 scope = (f0.d.b.n.a_2) receiver;
-        f0.d.b.k.a_2 parameters = (f0.d.b.k.a_2) params;
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.DefinitionParameters parameters = (org.koin.core.parameter.DefinitionParameters) params;
         if (scope == null) {
             i.a("$receiver");
             throw null;
@@ -30,6 +30,6 @@ public final class SettingsRepositoryDefinition extends j implements c {
             i.a("it");
             throw null;
         }
-        return new AttachmentUploaderImpl((RateApi) scope.a(r.a(RateApi.class), null, null));
+        return new AttachmentUploaderImpl((RateApi) scope.get(r.a(RateApi.class), null, null));
     }
 }

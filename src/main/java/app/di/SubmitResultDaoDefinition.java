@@ -15,8 +15,8 @@ public final class SubmitResultDaoDefinition extends j implements c {
 
     @Override
     public Object a(Object receiver, Object params) {
-        f0.d.b.n.a_2 scope = (f0.d.b.n.a_2) receiver;
-        f0.d.b.k.a_2 parameters = (f0.d.b.k.a_2) params;
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.DefinitionParameters parameters = (org.koin.core.parameter.DefinitionParameters) params;
         if (scope == null) {
             i.a("$receiver");
             throw null;
@@ -25,8 +25,8 @@ public final class SubmitResultDaoDefinition extends j implements c {
             i.a("it");
             throw null;
         }
-        // Returns the submitResultDao of whatever AppDatabase the scope yields. The params object
+        // Returns the clearTablesDao of whatever AppDatabase the scope yields. The params object
         // is null-checked but never read.
-        return ((AppDatabase) scope.a(r.a(AppDatabase.class), null, null)).submitResultDao();
+        return ((AppDatabase) scope.get(r.a(AppDatabase.class), null, null)).clearTablesDao();
     }
 }

@@ -18,7 +18,7 @@ public final class OpenStoreAction extends j implements b0.r.b.b {
      */
     @Override
     public Object a(Object argument) {
-        z.a.a.b dialog = (z.a.a.b) argument;
+        com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) argument;
         if (dialog == null) {
             i.a("it");
             throw null;

@@ -7,8 +7,6 @@ import b0.r.c.i;
 import b0.r.c.j;
 
 import de.solvonix.rate.OpiriaApplication;
-import de.solvonix.rate.ui.splash.SplashActivity;
-import de.solvonix.rate.ui.splash.SplashActivity$UpdateCallback;
 
 public final class SkipUpdateAction extends j implements b0.r.b.b {
 
@@ -16,7 +14,7 @@ public final class SkipUpdateAction extends j implements b0.r.b.b {
 
     @Override
     public Object a(Object argument) {
-        z.a.a.b dialog = (z.a.a.b) argument;
+        com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) argument;
         if (dialog == null) {
             i.a("it");
             throw null;
@@ -27,10 +25,7 @@ public final class SkipUpdateAction extends j implements b0.r.b.b {
         OpiriaApplication.Companion.setUpdateSkipped(true);
         VersionUpdateCallback currentCallback = callback;
         if (currentCallback != null) {
-            // The callback must be SplashActivity's UpdateCallback; any other implementation fails
-            // this cast.
-            SplashActivity activity = ((SplashActivity$UpdateCallback) currentCallback).this$0;
-            SplashActivity.getPresenter(activity).getView().navigateToLogin();
+            currentCallback.onUpdateSkipped();
         }
         return l.a;
     }

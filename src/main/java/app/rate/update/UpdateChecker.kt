@@ -28,7 +28,7 @@ object UpdateChecker : Callable<VersionUpdateModel> {
         val latestVersion = vnHTML[6].text().split(".")
 
         if (latestVersion.isEmpty() || latestVersion == currentVersion) {
-            return VersionUpdateModel(newVersionAvailable = false, majorVersionUpdate = false)
+            return VersionUpdateModel(false, false)
         }
 
         // Minor and patch parts are only parsed once the comparison reaches them

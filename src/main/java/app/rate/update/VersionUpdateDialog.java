@@ -4,6 +4,10 @@ import android.app.Activity;
 
 import b0.r.c.i;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import kotlin.jvm.functions.Function1;
+
 import de.solvonix.rate.R;
 
 /**
@@ -14,7 +18,7 @@ public final class VersionUpdateDialog {
 
     public static final VersionUpdateDialog INSTANCE = new VersionUpdateDialog();
 
-    public final void showUpdateDialog(VersionUpdateModel versionUpdateModel,
+    public static void showUpdateDialog(VersionUpdateModel versionUpdateModel,
                                        Activity activity, VersionUpdateCallback callback) {
         if (versionUpdateModel == null) {
             i.a("versionUpdateModel");
@@ -28,17 +32,17 @@ public final class VersionUpdateDialog {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        z.a.a.b dialog = new z.a.a.b(activity);
+        MaterialDialog dialog = new MaterialDialog(activity);
         dialog.setCancelable(false);
-        z.a.a.b.a(dialog, Integer.valueOf(R.string.error_new_version_available_title), null, 2);
-        z.a.a.b.a(dialog, Integer.valueOf(R.string.error_new_version_available_message), null, false, 0.0f, 14);
-        z.a.a.b.b(dialog, Integer.valueOf(R.string.error_new_version_available_positive_btn), null,
-                new OpenStoreAction(activity, versionUpdateModel, callback), 2);
+        dialog.title(Integer.valueOf(R.string.error_new_version_available_title), null);
+        dialog.message(Integer.valueOf(R.string.error_new_version_available_message), null, false, 1.0f);
+        dialog.positiveButton(Integer.valueOf(R.string.error_new_version_available_positive_btn), null,
+                (Function1) new OpenStoreAction(activity, versionUpdateModel, callback));
         // A mandatory update offers no way to skip it
         if (!versionUpdateModel.isUpdateRequired) {
-            z.a.a.b.a(dialog, Integer.valueOf(R.string.error_new_version_available_negative_btn), null
-                    , new SkipUpdateAction(activity, versionUpdateModel, callback)
-                    , 2);
+            dialog.negativeButton(Integer.valueOf(R.string.error_new_version_available_negative_btn), null
+                    , (Function1) new SkipUpdateAction(activity, versionUpdateModel, callback)
+                    );
         }
         dialog.show();
     }

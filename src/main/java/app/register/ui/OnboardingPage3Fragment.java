@@ -21,7 +21,7 @@ public final class OnboardingPage3Fragment extends Fragment {
      * returns normally.
      */
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.onboarding_page3, viewGroup, false);
         }
@@ -30,8 +30,8 @@ public final class OnboardingPage3Fragment extends Fragment {
     }
 
     @Override
-    public void k0() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the view cache only if one was ever created.
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {

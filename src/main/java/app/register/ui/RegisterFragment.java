@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import app.ui.ids.ViewIds;
-import app.rate.core.ui.base.ErrorDialogHelper;
+import app.base.ErrorHandler;
 import app.base.PresenterFragment;
 import app.ui.registration.RegistrationPresenter;
 import app.ui.registration.RegistrationView;
@@ -23,6 +23,9 @@ import b0.r.c.j;
 import b0.r.c.o;
 import b0.r.c.r;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -30,6 +33,12 @@ import de.solvonix.rate.R;
 import de.solvonix.rate.ui.login.LoginActivity;
 
 import java.util.HashMap;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 import unnamed.CredentialsClickListener;
 
@@ -44,7 +53,7 @@ public final class RegisterFragment extends PresenterFragment implements Registr
      * RegistrationPresenterProvider supplies the presenter. It resolves RegistrationPresenter by
      * class with no qualifier or parameters.
      */
-    public final b0.d registrationPresenter = a0.b.x.a_2.a(new RegistrationPresenterProvider(this, null, null));
+    public final b0.d registrationPresenter = new h(new RegistrationPresenterProvider(this, null, null));
 
     static {
         b0.t.f[] properties = new b0.t.f[1];
@@ -56,10 +65,10 @@ public final class RegisterFragment extends PresenterFragment implements Registr
 
     public static final class RegistrationPresenterProvider extends j implements b0.r.b.a_2 {
         public final ComponentCallbacks $this_inject;
-        public final f0.d.b.l.a_2 $qualifier;
+        public final Qualifier $qualifier;
         public final b0.r.b.a_2 $parameters;
 
-        public RegistrationPresenterProvider(ComponentCallbacks componentCallbacks, f0.d.b.l.a_2 qualifier, b0.r.b.a_2 parameters) {
+        public RegistrationPresenterProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, b0.r.b.a_2 parameters) {
             super(0);
             this.$this_inject = componentCallbacks;
             this.$qualifier = qualifier;
@@ -71,9 +80,9 @@ public final class RegisterFragment extends PresenterFragment implements Registr
             // Looks up RegistrationPresenter by its class from the component this provider was
             // built with, passing the stored qualifier and parameters.
             ComponentCallbacks componentCallbacks = this.$this_inject;
-            f0.d.b.l.a_2 qualifier = this.$qualifier;
+            Qualifier qualifier = this.$qualifier;
             b0.r.b.a_2 parameters = this.$parameters;
-            return a0.b.x.a_2.a(componentCallbacks).b.a(r.a(RegistrationPresenter.class), qualifier, parameters);
+            return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(r.a(RegistrationPresenter.class), qualifier, (Function0) parameters);
         }
     }
 
@@ -93,7 +102,7 @@ public final class RegisterFragment extends PresenterFragment implements Registr
 
     public final void navigateToLogin() {
         // Starts LoginActivity with no extra options.
-        a(new Intent(r(), LoginActivity.class), (Bundle) null);
+        startActivity(new Intent(getActivity(), LoginActivity.class));
     }
 
     /**
@@ -110,7 +119,7 @@ public final class RegisterFragment extends PresenterFragment implements Registr
             return view;
         }
         // Without a root view nothing is looked up or cached.
-        View root = this.K;
+        View root = getView();
         if (root == null) {
             return null;
         }
@@ -120,8 +129,8 @@ public final class RegisterFragment extends PresenterFragment implements Registr
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clearing the cache makes later lookups go to the current root view instead of returning
         // views held from before.
         HashMap hashMap = this._$_findViewCache;
@@ -131,7 +140,7 @@ public final class RegisterFragment extends PresenterFragment implements Registr
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
             i.a("view");
             throw null;
@@ -149,12 +158,12 @@ public final class RegisterFragment extends PresenterFragment implements Registr
     }
 
     @Override
-    public Object getPresenter() {
+    public RegistrationPresenter getPresenter() {
         return getRegistrationPresenter();
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Inflates without attaching to the container. A null inflater never returns normally.
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.register_page, viewGroup, false);
@@ -164,7 +173,7 @@ public final class RegisterFragment extends PresenterFragment implements Registr
     }
 
     @Override
-    public void showRegistrationSuccess() {
+    public void showProgressBar() {
         ScrollView scrollView = (ScrollView) _$_findCachedViewById(ViewIds.container_sv);
         i.a((Object) scrollView, "container_sv");
         // 8 is View.GONE and 0 is View.VISIBLE, so the form is hidden and the progress bar
@@ -179,15 +188,15 @@ public final class RegisterFragment extends PresenterFragment implements Registr
     }
 
     @Override
-    public void showRegistrationError() {
+    public void showRegistrationSuccess() {
         // No dialog is shown while the fragment has no activity.
-        y.k.a.d activity = r();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             i.a((Object) activity, "this");
-            z.a.a.b dialog = new z.a.a.b(activity);
-            z.a.a.b.a(dialog, Integer.valueOf(R.string.registration_complete_login_dialog_title), null, 2);
-            z.a.a.b.a(dialog, Integer.valueOf(R.string.registration_complete_login_dialog_message), null, false, 0.0f, 14);
-            z.a.a.b.b(dialog, Integer.valueOf(R.string.general_ok_btn), null, new LoginDialogOkAction(), 2);
+            MaterialDialog dialog = new MaterialDialog(activity);
+            dialog.title(Integer.valueOf(R.string.registration_complete_login_dialog_title), null);
+            dialog.message(Integer.valueOf(R.string.registration_complete_login_dialog_message), null, false, 1.0f);
+            dialog.positiveButton(Integer.valueOf(R.string.general_ok_btn), null, (Function1) new LoginDialogOkAction());
             // The dialog is not cancelable, so its OK button, which navigates to login, is the
             // only way to close it.
             dialog.setCancelable(false);
@@ -197,7 +206,7 @@ public final class RegisterFragment extends PresenterFragment implements Registr
 
     @Override
     public void hideProgressBar() {
-        // Reverses the visibility switch in showRegistrationSuccess: the form is shown again and
+        // Reverses the visibility switch in showProgressBar: the form is shown again and
         // the progress bar is gone.
         ScrollView scrollView = (ScrollView) _$_findCachedViewById(ViewIds.container_sv);
         i.a((Object) scrollView, "container_sv");
@@ -253,7 +262,7 @@ public final class RegisterFragment extends PresenterFragment implements Registr
 
         @Override
         public Object a(Object obj) {
-            if (((z.a.a.b) obj) != null) {
+            if (((MaterialDialog) obj) != null) {
                 RegisterFragment.access$onLoginDialogOk(RegisterFragment.this);
                 return l.a;
             }
@@ -263,19 +272,19 @@ public final class RegisterFragment extends PresenterFragment implements Registr
     }
 
     @Override
-    public void showProgressBar() {
+    public void showRegistrationError() {
         // Installs validation on the e-mail and password fields, each with its own error text. No
         // visibility is changed here.
         TextInputEditText textInputEditText = (TextInputEditText) _$_findCachedViewById(ViewIds.email_et);
         i.a((Object) textInputEditText, "email_et");
         InputValidator inputValidator = InputValidator.EMAIL_VALIDATOR;
-        String emailError = a(R.string.registration_email_input_error);
+        String emailError = getString(R.string.registration_email_input_error);
         i.a((Object) emailError, "getString(R.string.registration_email_input_error)");
         z.i.a.a.r0.a_2.a(textInputEditText, inputValidator, emailError);
         TextInputEditText textInputEditText2 = (TextInputEditText) _$_findCachedViewById(ViewIds.password_et);
         i.a((Object) textInputEditText2, "password_et");
         InputValidator inputValidator2 = InputValidator.PASSWORD_VALIDATOR;
-        String passwordError = a(R.string.registration_password_input_error);
+        String passwordError = getString(R.string.registration_password_input_error);
         i.a((Object) passwordError, "getString(R.string.regis\u2026ion_password_input_error)");
         z.i.a.a.r0.a_2.a(textInputEditText2, inputValidator2, passwordError);
     }
@@ -285,9 +294,9 @@ public final class RegisterFragment extends PresenterFragment implements Registr
         // With no attached activity the error is dropped without a dialog. A null throwable never
         // returns normally.
         if (throwable != null) {
-            y.k.a.d activity = r();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
-                ErrorDialogHelper errorDialogHelper = ErrorDialogHelper.INSTANCE;
+                ErrorHandler errorDialogHelper = ErrorHandler.INSTANCE;
                 i.a((Object) activity, "it");
                 errorDialogHelper.showError(activity, throwable, false);
                 return;

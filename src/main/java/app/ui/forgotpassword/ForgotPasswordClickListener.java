@@ -22,7 +22,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Both the presenter and the email field are read at click time, so the latest text is
         // sent.
-        ForgotPasswordPresenter presenter = ForgotPasswordActivity.presenterOf(activity);
+        ForgotPasswordPresenter presenter = ForgotPasswordActivity.getForgotPasswordPresenter(activity);
         AppCompatEditText email = (TextInputEditText) activity.findCachedView(ViewIds.email_et);
         // String.valueOf turns a null Editable into the text "null" instead of throwing. The field
         // must be a TextInputEditText or the cast fails.

@@ -1,9 +1,19 @@
 package app.ui.forgotpassword;
 
-import app.rate.core.data.remote.repository.RegistrationRemoteRepositoryImpl;
+import app.data.remote.SurveyRepositoryImpl;
 import app.rate.study.RegistrationRepositoryImpl;
 import app.domain.repository.ExportRepository;
 import app.base.BasePresenter;
+
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import b0.l;
 import b0.r.c.j;
@@ -13,7 +23,7 @@ public final class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordV
     public final ExportRepository registrationUseCase;
 
     @Override
-    public void onViewAttached() {
+    public void initializeView() {
 
     }
 
@@ -29,16 +39,16 @@ public final class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordV
             getView().showInvalidEmailError();
         } else {
             // These casts assume the concrete repository and remote repository classes.
-            a0.b.b resetCompletable = z.i.a.a.r0.a_2.a(((RegistrationRemoteRepositoryImpl) ((RegistrationRepositoryImpl) registrationUseCase.repository).registrationRemoteRepo).registrationService.resetPassword(email));
-            a0.b.b subscribedReset = resetCompletable.b(a0.b.z.b.b());
-            a0.b.b observedReset = subscribedReset.a(a0.b.r.a.a_2.a()).a(new a0.b.u.b() {
+            Completable resetCompletable = z.i.a.a.r0.a_2.a(((SurveyRepositoryImpl) ((RegistrationRepositoryImpl) registrationUseCase.repository).remoteRepo).authApi.forgotPassword(email));
+            Completable subscribedReset = resetCompletable.subscribeOn(Schedulers.io());
+            Completable observedReset = subscribedReset.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
 
                 @Override
-                public void a(Object value) {
+                public void accept(Object value) {
                     // Loading turns on from the first callback and off from the second.
                     getView().showLoading(true);
                 }
-            }).a(new a0.b.u.a_2() {
+            }).doFinally(new Action() {
 
                 @Override
                 public final void run() {
@@ -48,8 +58,8 @@ public final class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordV
 
 
             // Errors go to onError; success shows the reset confirmation.
-            schedule(a0.b.y.a_2.a(observedReset,
-                    new ResetErrorHandler(), new ShowResetSuccessAction()));
+            addDisposable(SubscribersKt.subscribeBy(observedReset,
+                    (Function1) new ResetErrorHandler(), (Function0) new ShowResetSuccessAction()));
         }
     }
 

@@ -1,11 +1,21 @@
 package app.ui.login;
 
-import app.rate.core.data.remote.repository.RegistrationRemoteRepositoryImpl;
+import app.data.remote.SurveyRepositoryImpl;
 import app.rate.study.RegistrationRepositoryImpl;
 import app.rate.study.UpdateUserFlow;
 import app.rate.study.UserRegistrationFlow;
 import app.domain.repository.ExportRepository;
 import app.base.BasePresenter;
+
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import b0.l;
 import b0.r.c.j;
@@ -15,7 +25,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> {
     public final ExportRepository registrationUseCase;
 
     @Override
-    public void onViewAttached() {
+    public void initializeView() {
 
     }
 
@@ -25,37 +35,37 @@ public final class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     public final void login(String email, String password, String deviceUUID) {
-        a0.b.b scheduledLogin;
+        Completable scheduledLogin;
 
         // These casts assume the concrete repository classes; any other implementation throws
         // ClassCastException here.
         RegistrationRepositoryImpl repository = ((RegistrationRepositoryImpl)registrationUseCase.repository);
         // Grant type and scope go out as fixed strings on every login; deviceUUID is only used in
         // the user update step.
-        a0.b.b loginCompletable = z.i.a.a.r0.a_2.a(((RegistrationRemoteRepositoryImpl) repository.registrationRemoteRepo).authService.login(email, password, "password", "profile openid study user answer reports", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").b(new UserRegistrationFlow(repository, email)).a(((RegistrationRemoteRepositoryImpl) repository.registrationRemoteRepo).registrationService.getUser().b(new UpdateUserFlow(repository, deviceUUID))));
+        Completable loginCompletable = z.i.a.a.r0.a_2.a(((SurveyRepositoryImpl) repository.remoteRepo).nonAuthApi.requestToken(email, password, "password", "profile openid study user answer reports", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").flatMapCompletable(new UserRegistrationFlow(repository, email)).andThen(((SurveyRepositoryImpl) repository.remoteRepo).authApi.getUser().flatMapCompletable(new UpdateUserFlow(repository, deviceUUID))));
 
-        scheduledLogin = loginCompletable.b(a0.b.z.b.b());
-        a0.b.b loginSuccess = scheduledLogin.a(a0.b.r.a.a_2.a()).a(
-                new a0.b.u.b() {
+        scheduledLogin = loginCompletable.subscribeOn(Schedulers.io());
+        Completable loginSuccess = scheduledLogin.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(
+                new Consumer() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         // The progress bar is shown from the first callback and hidden from the
                         // second.
                         getView().showProgressBar();
                     }
                 })
-                .a(new a0.b.u.a_2() {
+                .doFinally(new Action() {
                     @Override
                     public final void run() {
                         getView().hideProgressBar();
                     }
                 });
         // Errors go to the view's onError; success runs LoginSuccessLambda.
-        schedule(a0.b.y.a_2.a(loginSuccess, new LoginErrorLambda(), new LoginSuccessLambda()));
+        addDisposable(SubscribersKt.subscribeBy(loginSuccess, (Function1) new LoginErrorLambda(), (Function0) new LoginSuccessLambda()));
     }
 
     /**
-     * After a successful login this opens registration, not navigateToMain.
+     * After a successful login this opens home.
      */
     final class LoginSuccessLambda extends j implements b0.r.b.a_2 {
 
@@ -65,7 +75,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> {
 
         @Override
         public Object a() {
-            getView().navigateToRegistration();
+            getView().openHome();
             return l.a;
         }
     }

@@ -10,9 +10,9 @@ public interface LoginView extends ErrorListener {
     void showPasswordError();
     void showProgressBar();
     void hideProgressBar();
-    void showLoginError();
-    void showLoginSuccess();
-    void navigateToRegistration();
-    void navigateToMain();
-    void navigateToForgotPassword();
+    void clearErrors();
+    void requestLogin();
+    void openHome();
+    void openRegistration();
+    void openForgotPassword();
 }

@@ -10,7 +10,12 @@ import app.base.BasePresenter;
 import app.rate.update.UpdateChecker;
 import app.rate.update.VersionUpdateModel;
 
-import a0.b.m;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.jvm.functions.Function1;
 
 import b0.l;
 import b0.r.c.j;
@@ -25,33 +30,33 @@ public final class MainPresenter extends BasePresenter<MainView> {
      * The version check starts as soon as a view attaches; both outcomes lead on to navigation.
      */
     @Override
-    public void onViewAttached() {
-        m appVersionSingle = m.a(UpdateChecker.INSTANCE);
-        m appVersionObservable = appVersionSingle.b(a0.b.z.b.b()).a(a0.b.r.a.a_2.a());
-        schedule(a0.b.y.a_2.a(appVersionObservable, new VersionCheckErrorLambda(), new VersionCheckLambda()));
+    public void initializeView() {
+        Single appVersionSingle = Single.fromCallable(UpdateChecker.INSTANCE);
+        Single appVersionObservable = appVersionSingle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        addDisposable(SubscribersKt.subscribeBy(appVersionObservable, (Function1) new VersionCheckErrorLambda(), (Function1) new VersionCheckLambda()));
     }
 
     public final void checkVersionUpdate(VersionUpdateModel model) {
         // A required update shows the dialog instead of navigating; otherwise the app goes
-        // straight to login.
+        // on to the dynamic link.
         if (model.isDialogRequired) {
             getView().showUpdateDialog(model);
         } else {
-            getView().navigateToLogin();
+            getView().handleDynamicLink();
         }
     }
 
     /**
-     * Routes by stored state: no registered users goes to registration, users without a token go
-     * to onboarding, anything else goes home.
+     * Routes by stored state: no registered users goes to onboarding, users without a token go
+     * to login, anything else goes home.
      */
-    public final void checkLoggedInUser() {
+    public final void continueLaunch() {
 
         final RegistrationRepositoryImpl registrationRepo = (RegistrationRepositoryImpl)registrationUseCase.repository;
         // The value delivered to LoggedInUserLambda must be a Boolean or its cast fails.
-        final m hasUsersSingle = ((UserRepositoryImpl) registrationRepo.userLocalRepo).userDao.getNumberOfRegisteredUsers().c(RegisteredUsersMapper.INSTANCE);
-        m checkUserCount = hasUsersSingle.b(a0.b.z.b.b()).a(a0.b.r.a.a_2.a());
-        schedule(a0.b.y.a_2.a(checkUserCount, new LoggedInUserErrorLambda(), new LoggedInUserLambda()));
+        final Single hasUsersSingle = ((UserRepositoryImpl) registrationRepo.localRepo).userDao.getNumberOfRegisteredUsers().map(RegisteredUsersMapper.INSTANCE);
+        Single checkUserCount = hasUsersSingle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        addDisposable(SubscribersKt.subscribeBy(checkUserCount, (Function1) new LoggedInUserErrorLambda(), (Function1) new LoggedInUserLambda()));
     }
 
     public MainPresenter(ExportRepository registrationUseCase, PreferencesRepository preferencesRepository) {
@@ -75,7 +80,7 @@ public final class MainPresenter extends BasePresenter<MainView> {
     }
 
     /**
-     * A failed version check is logged and still moves on to login, so it does not block startup.
+     * A failed version check is logged and still moves on to the dynamic link, so it does not block startup.
      */
     final class VersionCheckErrorLambda extends j implements b0.r.b.b {
 
@@ -86,8 +91,8 @@ public final class MainPresenter extends BasePresenter<MainView> {
         @Override
         public Object a(Object obj) {
             Throwable it = (Throwable) obj;
-            getView().navigateToLogin();
-            h0.a.a_2.c.b(it);
+            getView().handleDynamicLink();
+            timber.log.Timber.e(it);
             return l.a;
         }
     }
@@ -106,14 +111,14 @@ public final class MainPresenter extends BasePresenter<MainView> {
                 PreferencesRepositoryImpl preferencesRepo =
                         (PreferencesRepositoryImpl)((RegistrationRepositoryImpl) registrationUseCase.repository).preferencesRepo;
                 String accessToken = preferencesRepo.getAccessToken();
-                // A null token, or one rejected by f.b, means onboarding instead of home.
+                // A null token, or one rejected by f.b, means login instead of home.
                 if (accessToken == null || f.b(accessToken)) {
-                    getView().navigateToOnboarding();
+                    getView().navigateToLogin();
                 } else {
                     getView().navigateToHome();
                 }
             } else {
-                getView().navigateToRegistration();
+                getView().navigateToOnboarding();
             }
             return l.a;
         }

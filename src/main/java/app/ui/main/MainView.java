@@ -8,8 +8,9 @@ import app.rate.update.VersionUpdateModel;
  */
 public interface MainView extends ErrorListener {
     void navigateToLogin();
-    void navigateToRegistration();
     void navigateToOnboarding();
     void navigateToHome();
+    /** Reads the launching dynamic link (a study id), then continues the launch. */
+    void handleDynamicLink();
     void showUpdateDialog(VersionUpdateModel model);
 }

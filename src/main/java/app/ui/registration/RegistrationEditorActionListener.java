@@ -22,7 +22,7 @@ public final class RegistrationEditorActionListener implements TextView.OnEditor
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Done on the keyboard triggers the register button, taking the same path as a tap.
         if(actionId == EditorInfo.IME_ACTION_DONE) {
-            ((MaterialButton)activity.findCachedView(ViewIds.register_btn)).callOnClick();
+            ((MaterialButton)activity.findCachedViewById(ViewIds.register_btn)).callOnClick();
         }
         // Returning false leaves the action unconsumed, so default keyboard handling still runs.
         return false;

@@ -1,9 +1,19 @@
 package app.ui.registration;
 
-import app.rate.core.data.remote.repository.RegistrationRemoteRepositoryImpl;
+import app.data.remote.SurveyRepositoryImpl;
 import app.rate.study.RegistrationRepositoryImpl;
 import app.domain.repository.ExportRepository;
 import app.base.BasePresenter;
+
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import b0.l;
 import b0.r.c.j;
@@ -15,7 +25,7 @@ public final class RegistrationPresenter extends BasePresenter<RegistrationView>
     public final ExportRepository registrationUseCase;
 
     @Override
-    public void onViewAttached() {
+    public void initializeView() {
 
     }
 
@@ -29,25 +39,25 @@ public final class RegistrationPresenter extends BasePresenter<RegistrationView>
         if (z.i.a.a.r0.a_2.k(email) && z.i.a.a.r0.a_2.l(password)) {
             RegistrationRepositoryImpl registrationRepository = (RegistrationRepositoryImpl)registrationUseCase.repository;
 
-            a0.b.b registerCompletable = ((RegistrationRemoteRepositoryImpl) registrationRepository.registrationRemoteRepo).registrationService.register(new UserRegistrationData(email, password));
+            Completable registerCompletable = ((SurveyRepositoryImpl) registrationRepository.remoteRepo).authApi.registerUser(new UserRegistrationData(email, password));
             // Deleting local user data is chained onto the register call, so both share one
             // subscription.
-            a0.b.b registerAndClear = registerCompletable.a(registrationRepository.deleteLocalUserData());
-            a0.b.b retryingRegistration = z.i.a.a.r0.a_2.a(registerAndClear);
-            a0.b.b subscribedRegistration = retryingRegistration.b(a0.b.z.b.b());
-            a0.b.b observedRegistration = subscribedRegistration.a(a0.b.r.a.a_2.a()).a(new a0.b.u.b() {
+            Completable registerAndClear = registerCompletable.andThen(registrationRepository.clearRegistration());
+            Completable retryingRegistration = z.i.a.a.r0.a_2.a(registerAndClear);
+            Completable subscribedRegistration = retryingRegistration.subscribeOn(Schedulers.io());
+            Completable observedRegistration = subscribedRegistration.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
                 @Override
-                public void a(Object o) {
+                public void accept(Object o) {
                     getView().showProgressBar();
                 }
-            }).c(new a0.b.u.a_2() {
+            }).doOnTerminate(new Action() {
                 @Override
                 public final void run() {
                     getView().hideProgressBar();
                 }
             });
             // Errors go to onError; success shows the registration confirmation.
-            schedule(a0.b.y.a_2.a(observedRegistration, new RegistrationErrorHandler(), new ShowRegistrationSuccessAction()));
+            addDisposable(SubscribersKt.subscribeBy(observedRegistration, (Function1) new RegistrationErrorHandler(), (Function0) new ShowRegistrationSuccessAction()));
 
         } else {
             // One error covers both fields without saying which check failed.

@@ -8,7 +8,7 @@ public final class WelcomePresenter extends BasePresenter<WelcomeView> {
      * Nothing runs on attach; this presenter starts no work.
      */
     @Override
-    public void onViewAttached() {
+    public void initializeView() {
 
     }
 }

@@ -8,7 +8,16 @@ import kotlin.reflect.KClass;
  * getOrCreateKotlinClass.
  */
 public final class r {
+    /** Reflection's factory: {@code a.a(property)} registers a delegated property (property1). */
+    public static final Factory a = new Factory();
+
     private r() {
+    }
+
+    public static final class Factory {
+        public kotlin.reflect.KProperty1 a(kotlin.jvm.internal.PropertyReference1 property) {
+            return Reflection.property1(property);
+        }
     }
 
     public static KClass a(Class<?> javaClass) {

@@ -22,7 +22,10 @@ import b0.t.f;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 
 import de.solvonix.rate.R;
 import de.solvonix.rate.ui.home.HomeActivity;
@@ -33,7 +36,6 @@ import java.util.HashMap;
 
 import unnamed.LoginClickListener;
 
-import z.i.c.i.w0;
 
 /**
  * Login screen that reads the inputs and hands them, with a Firebase instance token, to
@@ -108,21 +110,21 @@ public final class LoginActivity extends PresenterActivity<LoginPresenter> imple
         i.a(instanceId, "FirebaseInstanceId.getInstance()");
         // The token is fetched asynchronously. Email and password are read when this callback
         // runs, not when login was requested.
-        instanceId.getInstanceId().a(new z.i.a.b.k.c<z.i.c.i.a_2>() {
+        instanceId.getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
 
             @Override
-            public final void a(z.i.a.b.k.g<z.i.c.i.a_2> task) {
+            public final void onComplete(Task<InstanceIdResult> task) {
                 if (task != null) {
                     String token = null;
                     // A failed token request goes to the call below, and login still proceeds with
                     // a null token. A successful task with a null result also gives null.
-                    if (!task.d()) {
-                        Exception exception = task.a();
-                        h0.a.a_2.c.b(exception);
+                    if (!task.isSuccessful()) {
+                        Exception exception = task.getException();
+                        timber.log.Timber.e(exception);
                     } else {
-                        z.i.c.i.a_2 result = task.b();
+                        InstanceIdResult result = task.getResult();
                         if (result != null) {
-                            token = ((w0) result).a;
+                            token = result.getToken();
                         }
                     }
 
@@ -230,7 +232,7 @@ public final class LoginActivity extends PresenterActivity<LoginPresenter> imple
     }
 
     public LoginActivity() {
-        this.presenterDelegate = a0.b.x.a_2.a(new LoginPresenterProvider(this, null, null));
+        this.presenterDelegate = new h(new LoginPresenterProvider(this, null, null));
     }
 
     /**

@@ -8,24 +8,29 @@ import b0.r.b.a_2;
 import b0.r.c.j;
 import b0.r.c.r;
 
+import kotlin.jvm.functions.Function0;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Resolves a LoginPresenter by its class through the container reached from the stored callbacks.
  * LoginActivity passes null for both qualifier and parameters.
  */
 public final class LoginPresenterProvider extends j implements a_2 {
     public final ComponentCallbacks callbacks;
-    public final f0.d.b.l.a_2 qualifier;
+    public final Qualifier qualifier;
     public final a_2 parameters;
 
     @Override
     public final Object a() {
         ComponentCallbacks componentCallbacks = this.callbacks;
-        f0.d.b.l.a_2 presenterQualifier = this.qualifier;
+        Qualifier presenterQualifier = this.qualifier;
         a_2 presenterParameters = this.parameters;
-        return a0.b.x.a_2.a(componentCallbacks).b.a(r.a(LoginPresenter.class), presenterQualifier, presenterParameters);
+        return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(r.a(LoginPresenter.class), presenterQualifier, (Function0) presenterParameters);
     }
 
-    public LoginPresenterProvider(ComponentCallbacks callbacks, f0.d.b.l.a_2 qualifier, a_2 parameters) {
+    public LoginPresenterProvider(ComponentCallbacks callbacks, Qualifier qualifier, a_2 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;

@@ -6,13 +6,18 @@ import b0.r.b.a_2;
 import b0.r.c.j;
 import b0.r.c.r;
 
+import kotlin.jvm.functions.Function0;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 import java.util.ArrayList;
 
 public final class FragmentsProvider extends j implements a_2 {
 
     public final ComponentCallbacks callbacks;
 
-    public final f0.d.b.l.a_2 qualifier;
+    public final Qualifier qualifier;
 
     public final a_2 parameters;
 
@@ -26,10 +31,10 @@ public final class FragmentsProvider extends j implements a_2 {
         ComponentCallbacks receiver = callbacks;
         // The container is asked for a raw ArrayList, so only the qualifier tells this list apart
         // from other ArrayList lookups.
-        return a0.b.x.a_2.a(receiver).b.a(r.a(ArrayList.class), qualifier, parameters);
+        return ComponentCallbackExtKt.getKoin(receiver).getRootScope().get(r.a(ArrayList.class), qualifier, (Function0) parameters);
     }
 
-    public FragmentsProvider(ComponentCallbacks callbacks, f0.d.b.l.a_2 qualifier, a_2 parameters) {
+    public FragmentsProvider(ComponentCallbacks callbacks, Qualifier qualifier, a_2 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;

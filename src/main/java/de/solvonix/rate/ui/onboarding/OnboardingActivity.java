@@ -27,6 +27,8 @@ import java.util.HashMap;
 
 import me.relex.circleindicator.CircleIndicator;
 
+import org.koin.core.qualifier.StringQualifier;
+
 import unnamed.OnboardingPagerClickListener;
 
 public final class OnboardingActivity extends BaseActivity {
@@ -48,8 +50,8 @@ public final class OnboardingActivity extends BaseActivity {
      * FragmentsProvider asks only by the raw ArrayList class.
      */
     public OnboardingActivity() {
-        f0.d.b.l.b qualifier = new f0.d.b.l.b("onboardingFragments");
-        fragmentsList = a0.b.x.a_2.a(new FragmentsProvider(this, qualifier, null));
+        StringQualifier qualifier = new StringQualifier("onboardingFragments");
+        fragmentsList = new b0.h(new FragmentsProvider(this, qualifier, null));
     }
 
     @Override
@@ -62,7 +64,7 @@ public final class OnboardingActivity extends BaseActivity {
         i.a(viewPager, "viewPager");
 
         viewPager.setAdapter(
-                new FragmentListAdapter(Y(), getFragmentsList())
+                new FragmentListAdapter(getSupportFragmentManager(), getFragmentsList())
         );
 
         // ViewPager keeps this many pages on each side of the current one, so using the list size
@@ -83,7 +85,7 @@ public final class OnboardingActivity extends BaseActivity {
         i.a(viewPager1, "viewPager");
 
         PageChangeListener pageChangeListener = new PageChangeListener(new OnboardingNavigationUpdater(this, fragmentsListSize));
-        viewPager1.a(pageChangeListener);
+        viewPager1.addOnPageChangeListener(pageChangeListener);
     }
 
     public View findCachedView(int id) {
@@ -96,6 +98,11 @@ public final class OnboardingActivity extends BaseActivity {
             cachedViews.put(id, view);
         }
         return view;
+    }
+
+    /** The view lookup under the name OnboardingNavigationUpdater calls. */
+    public View _$_findCachedViewById(int id) {
+        return findCachedView(id);
     }
 
     /**

@@ -1,7 +1,7 @@
 package de.solvonix.rate.ui.registration;
 
-import b0.r.b.Function1;
-import b0.r.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import z.i.a.a.r0.a_2;
 

@@ -4,18 +4,19 @@ import android.content.ComponentCallbacks;
 
 import app.ui.registration.RegistrationPresenter;
 
-import b0.r.b.Function0;
-import b0.r.c.Lambda;
-import b0.r.c.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import f0.d.b.l.a_2;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 public final class PresenterProvider extends Lambda implements Function0 {
     public final ComponentCallbacks $this_getKoin;
-    public final a_2 $qualifier;
+    public final Qualifier $qualifier;
     public final Function0 $parameters;
 
-    public PresenterProvider(ComponentCallbacks componentCallbacks, a_2 qualifier, Function0 function0) {
+    public PresenterProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {
         // The zero is the arity: invoke takes no arguments.
         super(0);
         this.$this_getKoin = componentCallbacks;
@@ -28,6 +29,6 @@ public final class PresenterProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // The presenter is looked up by its Kotlin class, using the stored qualifier and
         // parameters. RegistrationActivity passes null for both.
-        return a0.b.x.a_2.a(this.$this_getKoin).b.a(Reflection.getOrCreateKotlinClass(RegistrationPresenter.class), $qualifier, $parameters);
+        return ComponentCallbackExtKt.getKoin(this.$this_getKoin).getRootScope().get(Reflection.getOrCreateKotlinClass(RegistrationPresenter.class), $qualifier, $parameters);
     }
 }

@@ -14,8 +14,8 @@ import app.ui.registration.RegistrationEditorActionListener;
 import app.ui.registration.RegistrationPresenter;
 import app.ui.registration.RegistrationView;
 
-import b0.Lazy;
-import b0.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import b0.h;
 
 import com.google.android.material.button.MaterialButton;
@@ -26,7 +26,7 @@ import de.solvonix.rate.ui.login.LoginActivity;
 
 import java.util.HashMap;
 
-import z.a.a.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import z.i.a.a.r0.a_2;
 
 public final class RegistrationActivity extends PresenterActivity<RegistrationPresenter> implements RegistrationView
@@ -37,7 +37,7 @@ public final class RegistrationActivity extends PresenterActivity<RegistrationPr
      * The presenter is resolved on first access through PresenterProvider, with no qualifier and
      * no parameters.
      */
-    public final Lazy registrationPresenter = a0.b.x.a_2.a(new PresenterProvider(this, null, null));
+    public final Lazy registrationPresenter = new h(new PresenterProvider(this, null, null));
 
     @Override
     public RegistrationPresenter getPresenter()
@@ -55,7 +55,7 @@ public final class RegistrationActivity extends PresenterActivity<RegistrationPr
 
         ((TextView) findCachedViewById(ViewIds.privacy_tv)).setMovementMethod(LinkMovementMethod.getInstance());
 
-        ((MaterialButton) findCachedViewById(ViewIds.register_btn)).setOnClickListener(view -> getPresenter().registerEmail(
+        ((MaterialButton) findCachedViewById(ViewIds.register_btn)).setOnClickListener(view -> getPresenter().register(
             ((TextInputEditText) findCachedViewById(ViewIds.email_et)).getText().toString(),
             ((TextInputEditText) findCachedViewById(ViewIds.password_et)).getText().toString()));
 
@@ -91,13 +91,13 @@ public final class RegistrationActivity extends PresenterActivity<RegistrationPr
     public void showRegistrationSuccess()
     {
         MaterialDialog dialog = new MaterialDialog(this);
-        MaterialDialog.a(dialog, Integer.valueOf(R.string.registration_complete_login_dialog_title), null, 2);
-        MaterialDialog.a(dialog, Integer.valueOf(R.string.registration_complete_login_dialog_message), null,
-            false, 0.0f, 14);
-        MaterialDialog.b(dialog, Integer.valueOf(R.string.general_ok_btn), null, it -> {
+        dialog.title(Integer.valueOf(R.string.registration_complete_login_dialog_title), null);
+        dialog.message(Integer.valueOf(R.string.registration_complete_login_dialog_message), null,
+            false, 1.0f);
+        dialog.positiveButton(Integer.valueOf(R.string.general_ok_btn), null, it -> {
             openLoginScreen();
             return Unit.INSTANCE;
-        }, 2);
+        });
 
         // The dialog cannot be dismissed by back or an outside tap, so OK, which opens the login
         // screen, is the only way out.
@@ -106,7 +106,7 @@ public final class RegistrationActivity extends PresenterActivity<RegistrationPr
     }
 
     @Override
-    public void addInputValidators()
+    public void showRegistrationError()
     {
         a_2.a((TextInputEditText) findCachedViewById(ViewIds.email_et), InputValidator.emailValidator,
             getString(R.string.registration_email_input_error));

@@ -3,7 +3,7 @@ package de.solvonix.rate.ui.splash
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import app.rate.core.data.appdata.AppDataRepositoryImpl
+import app.rate.study.PreferencesRepositoryImpl
 import app.base.ErrorHandler
 import app.base.PresenterActivity
 import app.ui.main.MainPresenter
@@ -18,7 +18,7 @@ import de.solvonix.rate.ui.home.HomeActivity
 import de.solvonix.rate.ui.login.LoginActivity
 import de.solvonix.rate.ui.onboarding.OnboardingActivity
 import org.koin.android.ext.android.inject
-import app.logging.Timber
+import timber.log.Timber
 
 class SplashActivity : PresenterActivity<MainPresenter>(), MainView {
 
@@ -75,7 +75,7 @@ class SplashActivity : PresenterActivity<MainPresenter>(), MainView {
                             val returnArr = url.split(regex).dropLastWhile { it.isEmpty() }.toTypedArray()
                             val id = returnArr[1]
                             val presenter = getPresenter()
-                            (presenter.appDataRepository as AppDataRepositoryImpl).preferences.setStudyId(id.toInt())
+                            (presenter.preferencesRepository as PreferencesRepositoryImpl).appPreferences.dynamicLinkId = id.toInt()
                             presenter.continueLaunch()
                         } catch (e: Exception) {
                             Timber.e(e)
@@ -102,6 +102,8 @@ class SplashActivity : PresenterActivity<MainPresenter>(), MainView {
     }
 
     override fun showUpdateDialog(versionUpdateModel: VersionUpdateModel) {
-        VersionUpdateDialog.showUpdateDialog(versionUpdateModel, this, object : VersionUpdateCallback {})
+        VersionUpdateDialog.showUpdateDialog(versionUpdateModel, this, object : VersionUpdateCallback {
+            override fun onUpdateSkipped() = handleDynamicLink()
+        })
     }
 }

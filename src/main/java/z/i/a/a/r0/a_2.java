@@ -69,4 +69,56 @@ public final class a_2 {
     public static Completable a(Completable completable) {
         return completable.onErrorResumeNext(AuthErrorMapper.INSTANCE);
     }
+
+    /** Shows the view (VISIBLE) or takes it out of the layout (GONE). */
+    public static void a(android.view.View view, boolean visible) {
+        view.setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+
+    /** Hides the soft keyboard from the view's window. */
+    public static void a(android.view.View view) {
+        android.view.inputmethod.InputMethodManager keyboard = (android.view.inputmethod.InputMethodManager)
+                view.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (keyboard != null) {
+            keyboard.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /** Hides the soft keyboard from the activity's window. */
+    public static void a(android.app.Activity activity) {
+        a(activity.getWindow().getDecorView());
+    }
+
+    /**
+     * Shows {@code error} on the field while {@code validator} (text to Boolean) rejects its text:
+     * checked now and again on every change.
+     */
+    public static void a(android.widget.EditText input, kotlin.jvm.functions.Function1 validator, String error) {
+        Runnable check = () -> input.setError(Boolean.TRUE.equals(validator.invoke(String.valueOf(input.getText()))) ? null : error);
+        check.run();
+        input.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable text) {
+                check.run();
+            }
+        });
+    }
+
+    /** An e-mail address as Android's own pattern reads one. */
+    public static boolean k(String email) {
+        return email != null && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    /** A password of at least 8 characters (registration_password_input_error). */
+    public static boolean l(String password) {
+        return password != null && password.length() >= 8;
+    }
 }

@@ -21,12 +21,15 @@ import b0.r.c.o;
 import b0.r.c.r;
 import b0.t.f;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 import de.solvonix.rate.R;
 
 import java.util.HashMap;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Screen for requesting a password reset. The presenter comes from PresenterProvider, built with
@@ -35,7 +38,7 @@ import java.util.HashMap;
 public final class ForgotPasswordActivity extends PresenterActivity<ForgotPasswordPresenter> implements ForgotPasswordView {
     public static final f[] delegatedProperties;
     public HashMap cachedViews;
-    public final b0.d forgotPasswordPresenter = a0.b.x.a_2.a(new PresenterProvider(this, null, null));
+    public final b0.d forgotPasswordPresenter = new h(new PresenterProvider(this, null, null));
 
     static {
         // This holds a single entry, which names forgotPasswordPresenter and its getter signature.
@@ -153,10 +156,10 @@ public final class ForgotPasswordActivity extends PresenterActivity<ForgotPasswo
         // Title, message and OK button are all set before show(). The OK button goes through the
         // presenter's view, and this activity's showEmailError calls onBackPressed, so the screen
         // is left.
-        z.a.a.b dialog = new z.a.a.b(this);
-        z.a.a.b.a(dialog, Integer.valueOf(R.string.login_forgot_psw_email_title), null, 2);
-        z.a.a.b.a(dialog, Integer.valueOf(R.string.login_forgot_psw_email_sent_message), null, false,
-                0.0F, 14);
+        MaterialDialog dialog = new MaterialDialog(this);
+        dialog.title(Integer.valueOf(R.string.login_forgot_psw_email_title), null);
+        dialog.message(Integer.valueOf(R.string.login_forgot_psw_email_sent_message), null, false,
+                1.0F);
         final class OkButtonCallback extends j implements b0.r.b.b {
             @Override
             public Object a(Object it) {
@@ -172,7 +175,7 @@ public final class ForgotPasswordActivity extends PresenterActivity<ForgotPasswo
                 super(1);
             }
         }
-        z.a.a.b.b(dialog, Integer.valueOf(R.string.general_ok_btn), null, new OkButtonCallback(), 2);
+        dialog.positiveButton(Integer.valueOf(R.string.general_ok_btn), null, (Function1) new OkButtonCallback());
         dialog.show();
     }
 

@@ -8,6 +8,11 @@ import b0.r.b.a_2;
 import b0.r.c.j;
 import b0.r.c.r;
 
+import kotlin.jvm.functions.Function0;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Lazily resolves the {@link ForgotPasswordPresenter} from the dependency container.
  */
@@ -15,7 +20,7 @@ public final class PresenterProvider extends j implements a_2 {
 
     public final ComponentCallbacks callbacks;
 
-    public final f0.d.b.l.a_2 qualifier;
+    public final Qualifier qualifier;
 
     public final a_2 parameters;
 
@@ -28,10 +33,10 @@ public final class PresenterProvider extends j implements a_2 {
         ComponentCallbacks receiver = callbacks;
         // Each call does a new lookup of ForgotPasswordPresenter in the container reached from
         // callbacks. It passes qualifier and parameters unchanged, and either may be null.
-        return a0.b.x.a_2.a(receiver).b.a(r.a(ForgotPasswordPresenter.class), qualifier, parameters);
+        return ComponentCallbackExtKt.getKoin(receiver).getRootScope().get(r.a(ForgotPasswordPresenter.class), qualifier, (Function0) parameters);
     }
 
-    public PresenterProvider(ComponentCallbacks callbacks, f0.d.b.l.a_2 qualifier, a_2 parameters) {
+    public PresenterProvider(ComponentCallbacks callbacks, Qualifier qualifier, a_2 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;
