@@ -97,4 +97,27 @@ public final class a_2 {
     public static void a(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
+
+    /**
+     * Shows {@code error} on the field while {@code validator} (text to Boolean) rejects its text:
+     * checked now and again on every change.
+     */
+    public static void a(android.widget.EditText input, kotlin.jvm.functions.Function1 validator, String error) {
+        Runnable check = () -> input.setError(Boolean.TRUE.equals(validator.invoke(String.valueOf(input.getText()))) ? null : error);
+        check.run();
+        a(input, text -> {
+            check.run();
+            return null;
+        });
+    }
+
+    /** An e-mail address as Android's own pattern reads one. */
+    public static boolean k(String email) {
+        return email != null && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    /** A password of at least 8 characters (registration_password_input_error). */
+    public static boolean l(String password) {
+        return password != null && password.length() >= 8;
+    }
 }
