@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.InputType;
+
+import kotlin.jvm.functions.Function2;
 import android.view.View;
 
 import app.base.BasePresenter;
@@ -10,7 +13,8 @@ import app.audio.TextInputCallback;
 
 import de.solvonix.rate.R;
 
-import x.a.a.b.a_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.input.DialogInputExtKt;
 
 public final class QuestionnaireOptionsClickListener implements View.OnClickListener {
     public final int id;
@@ -42,11 +46,11 @@ public final class QuestionnaireOptionsClickListener implements View.OnClickList
                 // Without a context, no dialog is built and the click has no effect.
                 if (context != null) {
                     b0.r.c.i.a(context, "it");
-                    z.a.a.b dialog = new z.a.a.b(context);
-                    z.a.a.b.a(dialog, Integer.valueOf(R.string.questions_text_comment_dialog_title), null, 2);
-                    a_2.a(dialog, null, Integer.valueOf(R.string.questions_text_comment_dialog_hint), null, null, 0,
-                            Integer.valueOf(300), false, false, new TextInputCallback(fragment), 221);
-                    z.a.a.b.a(dialog, Integer.valueOf(R.string.general_cancel_button), null, null, 6);
+                    MaterialDialog dialog = new MaterialDialog(context);
+                    dialog.title(R.string.questions_text_comment_dialog_title, null);
+                    DialogInputExtKt.input(dialog, null, R.string.questions_text_comment_dialog_hint, null, null, InputType.TYPE_CLASS_TEXT,
+                            Integer.valueOf(300), true, false, (Function2) new TextInputCallback(fragment));
+                    dialog.negativeButton(R.string.general_cancel_button, null, null);
                     dialog.show();
                 }
             } else if (i == 3) {

@@ -18,7 +18,7 @@ public final class CameraDialogCallback extends b0.r.c.j implements b0.r.b.d {
 
     @Override
     public Object a(Object obj, Object obj2, Object obj3) {
-        z.a.a.b dialog = (z.a.a.b) obj;
+        com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) obj;
         int intValue = ((Number) obj2).intValue();
 
         String str = (String) obj3;

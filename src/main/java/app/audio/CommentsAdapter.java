@@ -174,10 +174,10 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // For photo comments the data is the image path.
             String completePath = ciPresenter.getComments().get(position).getData();
             z.i.a.a.r0.a_2.e(h.getPhotoImageView().getContext())
-                    .a(completePath)
-                    .a(R.drawable.ic_placeholder)
-                    .a_7(z.c.a.q.n.k.c_3)
-                    .a(h.getPhotoImageView());
+                    .load(completePath)
+                    .placeholder(R.drawable.ic_placeholder)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                    .into(h.getPhotoImageView());
             h.deleteButton.setOnClickListener(view -> {
                 ciPresenter.removeComment(position);
             });

@@ -1,6 +1,6 @@
 package app.audio
 
-import QuestionnaireOptionsClickListener
+import unnamed.QuestionnaireOptionsClickListener
 import android.net.Uri
 import android.widget.ImageButton
 import android.widget.TextView
@@ -8,6 +8,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.rate.study.AppDataRepositoryImpl
+import app.storage.files.AppFileStore
 import app.rate.repository.AppDataRepository
 import app.base.BasePresenter
 import app.rate.page.answer.AnswerPageContract
@@ -26,17 +27,17 @@ import shared.ui.android.view.extensions.changeVisibilityWithAnim
 import java.io.File
 import java.io.FileOutputStream
 
-class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallbacks: AnswerPageContract) : BasePresenter<T>(), KoinComponent {
+open class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallbacks: AnswerPageContract) : BasePresenter<T>(), KoinComponent {
 
     private val appDataRepository by inject<AppDataRepository>()
 
-    private var lastFilePath: String? = null
+    @JvmField var lastFilePath: String? = null
 
     /**
      * Assigned in initializeView. Any method reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var commentsList: MutableList<Comment>
+    lateinit var commentsList: MutableList<Comment>
 
     /**
      * Set from the adapter created in initializeView. The casts to CommentsAdapter elsewhere rely
@@ -127,7 +128,7 @@ class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallbacks: An
 
         // With no answer, or an answer without comments, starts from an empty list.
         commentsList =
-            questionPageCallbacks.getAnswer()?.comments ?: ArrayList()
+            questionPageCallbacks.getAnswer()?.comments?.toMutableList() ?: ArrayList()
         updateCommentsVisibility()
     }
 
@@ -135,12 +136,13 @@ class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallbacks: An
         return (appDataRepository as AppDataRepositoryImpl).fileStorage.resolvePath(path)
     }
 
-    fun getComments(): List<Comment> {
+    val comments: List<Comment>
+        get() {
         return commentsList
     }
 
     fun refreshCommentsAdapter() {
-        (commentsAdapterCallback as CommentsAdapter).commentsView.refresh()
+        (commentsAdapterCallback as CommentsAdapter).notifyDataSetChanged()
     }
 
     /**
@@ -199,7 +201,7 @@ class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallbacks: An
 
         val comFragment = (view as CommentsFragment)
 
-        (comFragment.findCachedView(R.id.scrollView) as NestedScrollView).postDelayed(CommentsFragment.ScrollDownRunnable(
+        (comFragment.findCachedView(R.id.scrollView) as NestedScrollView).postDelayed(ScrollDownRunnable(
             comFragment
         ), 250)
     }
@@ -232,7 +234,7 @@ class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallbacks: An
      */
     fun removeComment(pos: Int) {
         val comment = commentsList[pos]
-        if (comment.type != CommentType.TEXT) {
+        if (comment.type !is CommentType.TEXT) {
             (appDataRepository as AppDataRepositoryImpl).deleteFile(comment.data)
         }
         commentsList.removeAt(pos)
@@ -242,4 +244,27 @@ class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallbacks: An
     fun resolveFile(path: String): String {
         return (appDataRepository as AppDataRepositoryImpl).fileStorage.resolveFile(path)
     }
+
+    /** The page's view, as some callers name it. */
+    fun attachedView(): T = view
+
+    fun getAttachedView(): T = view
+
+    fun getAppDataRepository2(): AppDataRepository = appDataRepository
+
+    /** The location comment button goes to the page's host (the questionnaire). */
+    @JvmField
+    val interactor: AnswerPageContract = questionPageCallbacks
+
+    // The file store's members under the names this presenter calls them by.
+    private val AppDataRepositoryImpl.fileStorage: AppFileStore
+        get() = fileStore
+
+    private fun AppFileStore.createFilePath(extension: String): String? = createTempFilePath(extension)
+
+    /** The content URI (FileProvider) a camera app writes the file to. */
+    private fun AppFileStore.resolvePath(path: String): String = getFileUri(path)
+
+    /** The extension of a picked file's name, for the local copy. */
+    private fun AppFileStore.resolveFile(name: String): String = getFileExtension(name)
 }

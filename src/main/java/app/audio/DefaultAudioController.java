@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import kotlin.jvm.internal.Intrinsics;
+import b0.r.c.Intrinsics;
 
 /**
  * Holds at most one player, one progress timer and one recorder. Each field is null when idle.
@@ -62,7 +62,7 @@ public final class DefaultAudioController implements AudioController {
                     }
                 });
             } catch (IOException e) {
-                h0.a.a_2.c.b(e);
+                timber.log.Timber.e(e);
             }
             this.player = player;
             Timer timer = this.progressTimer;
@@ -110,13 +110,15 @@ public final class DefaultAudioController implements AudioController {
             if (this.recorder != null) {
                 MediaRecorder mediaRecorder = this.recorder;
                 if (mediaRecorder != null) {
+                    // stop() writes the file's end, so the recording can be played back.
+                    mediaRecorder.stop();
                     mediaRecorder.reset();
                     mediaRecorder.release();
                     this.recorder = null;
                 }
             }
-        } catch (IllegalStateException e) {
-            h0.a.a_2.c.b(e);
+        } catch (RuntimeException e) {
+            timber.log.Timber.e(e);
         } finally {
             this.recorder = null;
         }
@@ -159,9 +161,9 @@ public final class DefaultAudioController implements AudioController {
                 mediaRecorder.prepare();
                 mediaRecorder.start();
             } catch (IOException e) {
-                h0.a.a_2.c.b(e);
+                timber.log.Timber.e(e);
             } catch (IllegalStateException e2) {
-                h0.a.a_2.c.b(e2);
+                timber.log.Timber.e(e2);
             } finally {
                 this.recorder = null;
             }

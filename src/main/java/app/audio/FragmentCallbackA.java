@@ -1,12 +1,43 @@
 package app.audio;
 
+import com.devlomi.record_view.OnRecordListener;
+
+import de.solvonix.rate.domain.model.CommentType;
+
 /**
  * Keeps a reference to the fragment it was created for.
  */
-public final class FragmentCallbackA implements z.g.a.g {
+public final class FragmentCallbackA implements OnRecordListener {
     public final QuestionMediaFragment2 fragment;
 
     public FragmentCallbackA(QuestionMediaFragment2 fragment) {
         this.fragment = fragment;
+    }
+
+    /** The record button is held: records into a new file of the app's files. */
+    @Override
+    public void onStart() {
+        fragment.setAudioPath(((CommentsPresenter) fragment.getPresenter()).createFilePath(".m4a"));
+        fragment.startRecording();
+    }
+
+    /** Slid away: the recording is dropped. */
+    @Override
+    public void onCancel() {
+        fragment.deleteRecording();
+    }
+
+    /** Released: the recording becomes an audio comment and the recorder closes. */
+    @Override
+    public void onFinish(long recordTime) {
+        fragment.stopRecording();
+        ((CommentsPresenter) fragment.getPresenter()).addComment(CommentType.AUDIO.INSTANCE, fragment.getAudioPath());
+        QuestionMediaFragment2.setRecordVisible(fragment, false);
+    }
+
+    /** Held for a second or less: too short to keep. */
+    @Override
+    public void onLessThanSecond() {
+        fragment.deleteRecording();
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -15,7 +16,9 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.PresenterFragment;
@@ -28,7 +31,13 @@ import app.ui.ids.ViewIds;
 import de.solvonix.rate.R;
 import de.solvonix.rate.domain.model.CommentType;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.list.DialogListExtKt;
+
 import java.io.File;
+import java.util.Arrays;
+
+import kotlin.jvm.functions.Function3;
 import java.util.HashMap;
 import java.util.List;
 
@@ -36,7 +45,7 @@ import java.util.List;
  * Base fragment for answer pages: audio calls go to audioDelegate, and it also runs the photo,
  * video and gallery flows that add comments through the presenter.
  */
-abstract public class QuestionMediaFragment2<T extends CommentsPresenter<?>> extends PresenterFragment<T> implements AnswerHostBase, AudioController {
+abstract public class QuestionMediaFragment2 extends PresenterFragment<CommentsPresenter> implements AnswerHostBase, AudioController {
 
     /**
      * Every AudioController method is forwarded here, so the delegate holds the audio path and the
@@ -159,9 +168,9 @@ abstract public class QuestionMediaFragment2<T extends CommentsPresenter<?>> ext
     }
 
     @Override
-    public void r0() {
+    public void onResume() {
+        super.onResume();
         ((CommentsPresenter) getPresenter()).refreshCommentsAdapter();
-        this.I = true;
     }
 
     /**
@@ -176,7 +185,7 @@ abstract public class QuestionMediaFragment2<T extends CommentsPresenter<?>> ext
         // A null lookup is stored too, but get() returns null for it as well, so that id is
         // searched again on the next call.
         if (view == null) {
-            View rootView = this.K;
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }
@@ -194,10 +203,10 @@ abstract public class QuestionMediaFragment2<T extends CommentsPresenter<?>> ext
     }
 
     @Override
-    public void k0() {
+    public void onDestroyView() {
         // The cache is cleared after the superclass step, so later lookups go back to the root
         // view and do not return views cached earlier.
-        super.k0();
+        super.onDestroyView();
         clearFindViewByIdCache();
     }
 
@@ -208,21 +217,21 @@ abstract public class QuestionMediaFragment2<T extends CommentsPresenter<?>> ext
      */
     public boolean ensurePermissions(int requestCode) {
         if (requestCode == 105) {
-            return PermissionHelper.requestCameraAndStorage(this, requestCode);
+            return ensureCameraPermission(requestCode);
         }
         if (requestCode == 106) {
-            return PermissionHelper.requestCameraAndStorage(this, requestCode);
+            return ensureCameraPermission(requestCode);
         }
         // 104: audio recording needs microphone and storage access
         if (requestCode == 104) {
             Context context = x();
             if (context != null) {
-                int audioPermission = y.h.f.a_2.a(context, "android.permission.RECORD_AUDIO");
-                int storagePermission = y.h.f.a_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE");
+                int audioPermission = ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO");
+                int storagePermission = storageDenied() ? 0 : ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
                 // If either permission is missing, both are requested together. With no context,
                 // nothing is requested and the result is false.
                 if (audioPermission != 0 || storagePermission != 0) {
-                    a(new String[]{"android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
+                    requestPermissions(storageDenied() ? new String[]{"android.permission.RECORD_AUDIO"} : new String[]{"android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
                     return false;
                 }
                 return true;
@@ -233,7 +242,7 @@ abstract public class QuestionMediaFragment2<T extends CommentsPresenter<?>> ext
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (permissions == null) {
             b0.r.c.i.a("permissions");
             throw null;
@@ -277,29 +286,14 @@ abstract public class QuestionMediaFragment2<T extends CommentsPresenter<?>> ext
     public void showCameraDialog(boolean video) {
         Context context = x();
         if (context != null) {
-            List list = a0.b.x.a_2.b(new String[]{a(R.string.questions_camera_dialog_option_camera), a(R.string.questions_camera_dialog_option_gallery)});
+            List<String> list = Arrays.asList(getString(R.string.questions_camera_dialog_option_camera), getString(R.string.questions_camera_dialog_option_gallery));
             b0.r.c.i.a(context, "it");
-            z.a.a.b dialog = new z.a.a.b(context);
-            z.a.a.b.a(dialog, Integer.valueOf(R.string.questions_camera_dialog_title), null, 2);
+            MaterialDialog dialog = new MaterialDialog(context);
+            dialog.title(R.string.questions_camera_dialog_title, null);
             CameraDialogCallback callback = new CameraDialogCallback(list, this, video);
-            x.a.a.b.a_2.a("listItems", list, null);
-            if (list == null) {
-                String[] items = x.a.a.b.a_2.a(dialog, (Integer) null);
-                list = items != null ? a0.b.x.a_2.d(items) : null;
-            }
-            if (list != null) {
-                RecyclerView.f adapter = x.a.a.b.a_2.e(dialog);
                 // A list adapter of the same type is reused with the new items and callback;
                 // otherwise a new one is installed.
-                if (adapter instanceof z.a.a.m.a.b) {
-                    z.a.a.m.a.b listAdapter = (z.a.a.m.a.b) adapter;
-                    listAdapter.e = list;
-                    listAdapter.g_3 = callback;
-                    listAdapter.a_5.a();
-                } else {
-                    x.a.a.b.a_2.a(dialog, new z.a.a.m.a.b(dialog, list, null, true, callback));
-                }
-            }
+            DialogListExtKt.listItems(dialog, null, list, null, true, (Function3) callback);
             dialog.show();
         }
     }
@@ -385,7 +379,7 @@ abstract public class QuestionMediaFragment2<T extends CommentsPresenter<?>> ext
 
     // 101: image picked, 102: photo taken, 103: video picked, 104: video recorded
     @Override
-    public void a(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         String documentName = null;
         Cursor cursor = null;
         // -1 is Activity.RESULT_OK; any other result only matters for the two capture codes
@@ -411,7 +405,7 @@ abstract public class QuestionMediaFragment2<T extends CommentsPresenter<?>> ext
                             } catch (Exception e) {
                                 Log.w("DocumentFile", "Failed query: " + e);
                             } finally {
-                                x.a.a.b.a_2.a(cursor);
+                                if (cursor != null) cursor.close();
                             }
                             // The display name becomes the local file name. The picked media is
                             // copied there before the comment is added, so the comment refers to
@@ -463,7 +457,7 @@ abstract public class QuestionMediaFragment2<T extends CommentsPresenter<?>> ext
                             } catch (Exception e2) {
                                 Log.w("DocumentFile", "Failed query: " + e2);
                             } finally {
-                                x.a.a.b.a_2.a(cursor);
+                                if (cursor != null) cursor.close();
                             }
                             if (documentName != null) {
                                 CommentsPresenter presenter2 = (CommentsPresenter) getPresenter();
@@ -511,4 +505,49 @@ abstract public class QuestionMediaFragment2<T extends CommentsPresenter<?>> ext
         }
     }
 
+    /**
+     * Camera for a photo or video comment; the file is kept in the app's own files, so storage
+     * is asked for only where Android still grants it (below 13).
+     */
+    private boolean ensureCameraPermission(int requestCode) {
+        if (!storageDenied()) {
+            return PermissionHelper.INSTANCE.requestCameraAndStorage(this, requestCode);
+        }
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") == 0) {
+            return true;
+        }
+        requestPermissions(new String[]{"android.permission.CAMERA"}, requestCode);
+        return false;
+    }
+
+    /** Android 13 and later always deny WRITE_EXTERNAL_STORAGE. */
+    private static boolean storageDenied() {
+        return Build.VERSION.SDK_INT >= 33;
+    }
+
+    /** The media child of a page gets the page's question; pages override one of these two. */
+    @Override
+    public void onAttachFragment(Fragment childFragment) {
+        bindMediaFragment(childFragment);
+        attachMediaFragment(childFragment);
+    }
+
+    public void bindMediaFragment(Fragment childFragment) {
+    }
+
+    public void attachMediaFragment(Fragment childFragment) {
+    }
+
+    // Fragment members under the names the comment code calls them by.
+    public Context x() {
+        return getContext();
+    }
+
+    public Activity r() {
+        return getActivity();
+    }
+
+    public void a(Intent intent, int requestCode, Bundle options) {
+        startActivityForResult(intent, requestCode, options);
+    }
 }

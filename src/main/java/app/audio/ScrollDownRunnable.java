@@ -13,7 +13,7 @@ public final class ScrollDownRunnable implements Runnable {
     @Override
     public final void run() {
         // 130 == View.FOCUS_DOWN
-        ((NestedScrollView) this.fragment.findCachedView(ViewIds.scrollView)).e(130);
+        ((NestedScrollView) this.fragment.findCachedView(ViewIds.scrollView)).fullScroll(130);
     }
 
     public ScrollDownRunnable(QuestionMediaFragment2 fragment) {

@@ -16,7 +16,7 @@ public final class TextInputCallback extends b0.r.c.j implements b0.r.b.c {
      */
     @Override
     public Object a(Object obj, Object obj2) {
-        z.a.a.b dialog = (z.a.a.b) obj;
+        com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) obj;
         CharSequence charSequence = (CharSequence) obj2;
         if (dialog == null) {
             b0.r.c.i.a("<anonymous parameter 0>");

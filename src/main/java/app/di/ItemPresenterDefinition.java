@@ -19,8 +19,8 @@ public final class ItemPresenterDefinition extends j implements c {
 
     @Override
     public Object a(Object receiver, Object params) {
-        f0.d.b.n.a_2 scope = (f0.d.b.n.a_2) receiver;
-        f0.d.b.k.a_2 parameters = (f0.d.b.k.a_2) params;
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.DefinitionParameters parameters = (org.koin.core.parameter.DefinitionParameters) params;
         if (scope == null) {
             i.a("$receiver");
             throw null;
@@ -29,6 +29,6 @@ public final class ItemPresenterDefinition extends j implements c {
             i.a("<name for destructuring parameter 0>");
             throw null;
         }
-        return new RatingShapesPresenter((AnswerPageContract) parameters.a());
+        return new RatingShapesPresenter((AnswerPageContract) parameters.component1());
     }
 }

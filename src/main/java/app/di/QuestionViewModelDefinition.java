@@ -21,8 +21,8 @@ public final class QuestionViewModelDefinition extends j implements c {
 
     @Override
     public Object a(Object receiver, Object params) {
-        f0.d.b.n.a_2 scope = (f0.d.b.n.a_2) receiver;
-        f0.d.b.k.a_2 parameters = (f0.d.b.k.a_2) params;
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.DefinitionParameters parameters = (org.koin.core.parameter.DefinitionParameters) params;
         if (scope == null) {
             i.a("$receiver");
             throw null;
@@ -31,6 +31,6 @@ public final class QuestionViewModelDefinition extends j implements c {
             i.a("<name for destructuring parameter 0>");
             throw null;
         }
-        return new VideoStimuliPresenter((Question) parameters.a(), (CacheDataSource) scope.a(r.a(CacheDataSource.class), null, null));
+        return new VideoStimuliPresenter((Question) parameters.component1(), (CacheDataSource) scope.get(r.a(CacheDataSource.class), null, null));
     }
 }

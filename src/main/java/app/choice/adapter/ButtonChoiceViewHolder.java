@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ids.ViewIds;
 
-import kotlin.jvm.internal.Intrinsics;
+import b0.r.c.Intrinsics;
 
 /**
  * Viewholder for the adapter that holds the 'single answer button' views.

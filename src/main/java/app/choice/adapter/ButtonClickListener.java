@@ -3,7 +3,7 @@ package app.choice.adapter;
 import android.view.View;
 import android.widget.RadioButton;
 
-import kotlin.jvm.internal.Intrinsics;
+import b0.r.c.Intrinsics;
 
 /**
  * Toggles one plain choice: clicking the button that is already selected clears the selection, and

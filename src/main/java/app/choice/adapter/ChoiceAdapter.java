@@ -16,7 +16,7 @@ import de.solvonix.rate.domain.model.questions.SingleChoiceQuestion;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import b0.r.c.Intrinsics;
 
 import unnamed.EditChoiceClickListener;
 

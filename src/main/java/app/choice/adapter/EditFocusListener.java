@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.util.ViewExtensions;
 
-import kotlin.jvm.internal.Intrinsics;
+import b0.r.c.Intrinsics;
 
 public final class EditFocusListener implements View.OnFocusChangeListener {
     

@@ -25,8 +25,8 @@ public class SingleChoiceFragment : QuestionMediaFragment2() , ChoicePresenter {
 
     private val singleChoicePresenter: SingleChoicePresenter by inject { parametersOf(questionPageCallbacks) }
 
-    override val presenter:SingleChoicePresenter
-        get() = singleChoicePresenter
+    override fun getPresenter():SingleChoicePresenter
+        = singleChoicePresenter
 
     public override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -18,7 +18,7 @@ public class SingleChoicePresenter(
      * selects the second of three choices.
      */
     lateinit var answerIndexArray : MutableList<String>
-    var details: String? = null
+    @JvmField var details: String? = null
     lateinit var choices : MutableList<String>
 
     override fun initializeView() {
@@ -85,11 +85,11 @@ public class SingleChoicePresenter(
     fun buildAnswer() : Answer {
 
         return Answer(
-            questionId = question.id,
+            questionID = question.id,
             pageId = question.pageId,
             text = answerIndexArray.joinToString(separator = " "),
             details = details,
-            timestamp =  System.currentTimeMillis()/1000,
+            date =  System.currentTimeMillis()/1000,
             comments = comments)
     }
 

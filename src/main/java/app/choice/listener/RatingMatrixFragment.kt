@@ -5,13 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import android.widget.ImageButton
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.ids.ViewIds
 import app.audio.QuestionMediaFragment2
 import app.extensions.registerCallback
 import de.solvonix.rate.R
 import de.solvonix.rate.domain.model.questions.Question
 import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
-import kotlinx.android.synthetic.main.questions_fragment_template.*
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -26,8 +29,13 @@ class RatingMatrixFragment : QuestionMediaFragment2(), ChoiceListener {
         parametersOf(questionPageCallbacks)
     }
 
-    override val presenter: Any?
-        get() = ratingMatrixPresenter
+    override fun getPresenter(): RatingMatrixPresenter
+        = ratingMatrixPresenter
+
+    private val question_tv: TextView get() = requireView().findViewById(ViewIds.question_tv)
+    private val additionalInformation_tv: TextView get() = requireView().findViewById(ViewIds.additionalInformation_tv)
+    private val nextQuestion_btn: ImageButton get() = requireView().findViewById(ViewIds.nextQuestion_btn)
+    private val answers_rv: RecyclerView get() = requireView().findViewById(ViewIds.answers_rv)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

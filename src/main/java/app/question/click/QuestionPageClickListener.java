@@ -4,7 +4,7 @@ import app.rate.page.answer.AnswerPageContract;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import b0.r.c.Intrinsics;
 
 final public class QuestionPageClickListener implements View.OnClickListener {
 

@@ -29,8 +29,8 @@ public class SemanticSliderFragment : QuestionMediaFragment2() , OptionView{
      */
     private val semanticSliderPresenter: SemanticSliderPresenter by inject { parametersOf(questionPageCallbacks) }
 
-    override val presenter:SemanticSliderPresenter
-        get() = semanticSliderPresenter
+    override fun getPresenter():SemanticSliderPresenter
+        = semanticSliderPresenter
 
     public override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

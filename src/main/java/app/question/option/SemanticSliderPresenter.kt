@@ -12,6 +12,9 @@ public class SemanticSliderPresenter(val questionPageCallbacks : AnswerPageContr
 
     lateinit var question : SemanticQuestion
 
+    val callbacks: AnswerPageContract
+        get() = questionPageCallbacks
+
     /**
      * Stays empty until a value is picked or restored from a stored answer.
      */
@@ -37,11 +40,11 @@ public class SemanticSliderPresenter(val questionPageCallbacks : AnswerPageContr
 
     fun buildAnswer(): Answer{
         return Answer(
-            questionId = question.id,
+            questionID = question.id,
             pageId = question.pageId,
             text = answerText,
             details = null,
-            timestamp = System.currentTimeMillis()/1000,
+            date = System.currentTimeMillis()/1000,
             comments = comments)
     }
 

@@ -20,8 +20,8 @@ class RatingSmilesFragment : QuestionMediaFragment2(), RatingPageContract {
         parametersOf(questionPageCallbacks)
     }
 
-    override val presenter
-        get() = ratingSmilesAnswerPresenter
+    override fun getPresenter()
+        = ratingSmilesAnswerPresenter
 
     /**
      * buildAnswer reads the question and flags that the presenter sets only in initializeView, so

@@ -46,10 +46,11 @@ class RatingSmilesPresenter(val callbacks: AnswerPageContract) :
     fun buildAnswer(): Answer {
         return Answer(
             pageId = question.pageId,
-            questionId = question.id,
+            questionID = question.id,
             text = answerIndexArray.joinToString(" "),
-            timestamp = System.currentTimeMillis() / 1000,
-            comment = comments
+            details = null,
+            date = System.currentTimeMillis() / 1000,
+            comments = comments
         )
     }
 

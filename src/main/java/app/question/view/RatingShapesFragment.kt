@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.RatingBar
+import android.widget.TextView
+import app.ui.ids.ViewIds
 import androidx.fragment.app.Fragment
 import app.audio.QuestionMediaFragment2
 import app.extensions.registerCallback
@@ -13,7 +16,6 @@ import de.solvonix.rate.R
 import de.solvonix.rate.domain.model.questions.Question
 import de.solvonix.rate.domain.model.questions.RatingShapes
 import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
-import kotlinx.android.synthetic.main.rating_question_fragment.*
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -24,8 +26,16 @@ class RatingShapesFragment : QuestionMediaFragment2(), QuestionView {
         parametersOf(questionPageCallbacks)
     }
 
-    override val presenter: Any?
-        get() = ratingShapesPresenter
+    override fun getPresenter(): RatingShapesPresenter
+        = ratingShapesPresenter
+
+    private val question_tv: TextView get() = requireView().findViewById(ViewIds.question_tv)
+    private val additionalInformation_tv: TextView get() = requireView().findViewById(ViewIds.additionalInformation_tv)
+    private val nextQuestion_btn: ImageButton get() = requireView().findViewById(ViewIds.nextQuestion_btn)
+    private val ratingSmile_rb: RatingBar get() = requireView().findViewById(ViewIds.ratingSmile_rb)
+    private val ratingHeart_rb: RatingBar get() = requireView().findViewById(ViewIds.ratingHeart_rb)
+    private val ratingStar_rb: RatingBar get() = requireView().findViewById(ViewIds.ratingStar_rb)
+    private val ratingUnicorn_rb: RatingBar get() = requireView().findViewById(ViewIds.ratingUnicorn_rb)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -73,16 +83,16 @@ class RatingShapesFragment : QuestionMediaFragment2(), QuestionView {
 
         when (question.shape) {
 
-            RatingShapes.Smileys -> ratingSmile_rb.apply {
+            is RatingShapes.Smileys -> ratingSmile_rb.apply {
                 setupRatingBar(this, question.nrOfShapes)
             }
-            RatingShapes.Hearts -> ratingHeart_rb.apply {
+            is RatingShapes.Hearts -> ratingHeart_rb.apply {
                 setupRatingBar(this, question.nrOfShapes)
             }
-            RatingShapes.Stars -> ratingStar_rb.apply {
+            is RatingShapes.Stars -> ratingStar_rb.apply {
                 setupRatingBar(this, question.nrOfShapes)
             }
-            RatingShapes.Unicorns -> ratingUnicorn_rb.apply {
+            is RatingShapes.Unicorns -> ratingUnicorn_rb.apply {
                 setupRatingBar(this, question.nrOfShapes)
             }
         }

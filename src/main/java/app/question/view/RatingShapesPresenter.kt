@@ -41,9 +41,10 @@ class RatingShapesPresenter(val questionPageCallbacks: AnswerPageContract) : Com
     fun buildAnswer(): Answer {
         return Answer(
                 pageId = question.pageId,
-                questionId = question.id,
+                questionID = question.id,
                 text = userChoice,
-                timestamp = System.currentTimeMillis() / 1000,
+                details = null,
+                date = System.currentTimeMillis() / 1000,
                 comments = comments
         )
     }

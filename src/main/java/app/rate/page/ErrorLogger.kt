@@ -5,7 +5,7 @@ package app.rate.page
  */
 object ErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        h0.a.a_2.c.b(throwable)
+        timber.log.Timber.e(throwable)
     }
 
 }

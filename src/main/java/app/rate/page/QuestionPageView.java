@@ -19,7 +19,7 @@ public interface QuestionPageView extends ErrorListener {
 
   DeviceInfo getDeviceInfo();
 
-  void setProgress(int progress);
+  void setQuestionnaireProgress(int progress);
 
   void setFieldHint(int position, String hint);
 
@@ -48,4 +48,12 @@ public interface QuestionPageView extends ErrorListener {
   void showThanks();
 
   void showSkipPrompt();
+
+  /** Asks whether to leave the questionnaire. */
+  void showExitDialog();
+
+  /** Asks for the location a diary's answers carry (the location permission). */
+  default void requestComment() {
+    showSkipPrompt();
+  }
 }

@@ -9,8 +9,10 @@ import app.base.BasePresenter
 import app.domain.usecase.CacheDataSource
 import app.domain.usecase.QuestionnaireListUseCase
 import app.database.dao.StudyQuestionnaireDao
-import app.local.repository.QuestionLocalRepositoryImpl
-import app.local.repository.QuestionnaireLocalRepositoryImpl
+import app.local.repository.QuestionnaireRepositoryImpl
+import io.reactivex.disposables.Disposable
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import app.rate.data.mapper.DomainMapper
 import app.rate.page.answer.AnswerPageContract
 import app.rate.study.EmptyQuestionsCheckMapper
@@ -37,7 +39,7 @@ import io.reactivex.schedulers.Schedulers
  * them once the index runs past the last question.
  */
 class QuestionnairePresenter constructor(
-    private val questionnaireId: Int,
+    val questionnaireId: Int,
     private val studyId: Int,
     private val questionsListUseCase: CacheDataSource,
     val questionnaireListUseCase: QuestionnaireListUseCase
@@ -50,22 +52,22 @@ class QuestionnairePresenter constructor(
      * Set only by a successful load. Reading adapter or isAnswered, or navigating, before that
      * throws UninitializedPropertyAccessException.
      */
-    private lateinit var questionnaireQuestions: QuestionnaireQuestions
+    lateinit var questionnaireQuestions: QuestionnaireQuestions
     /**
      * Needs currentIndex inside questionsList, otherwise this throws.
      */
-    override val adapter: QuestionTypeAdapter
-        get() = questionnaireQuestions.questionsList[currentIndex] as QuestionTypeAdapter
+    override fun getAdapter(): QuestionTypeAdapter
+        = questionnaireQuestions.questionsList[currentIndex] as QuestionTypeAdapter
 
     private var currentIndex = 0
-    var comment: String? = null
+    @JvmField var comment: String? = null
     private var answers = mutableListOf<Answer>()
     /**
      * Matches on the current question's id and returns the first entry found. It is null when that
      * question has no answer yet.
      */
-    override val answer: Answer?
-        get() {
+    override fun getAnswer(): Answer?
+        {
             for (item in answers) {
                 if (item.questionID == (adapter as Question).id) {
                     return item
@@ -81,8 +83,8 @@ class QuestionnairePresenter constructor(
     /**
      * True for every DAIRY questionnaire, whatever answers are recorded.
      */
-    override val isAnswered: Boolean
-        get() = questionnaireQuestions.type is QuestionnaireType.DAIRY
+    override fun isAnswered(): Boolean
+        = questionnaireQuestions.type is QuestionnaireType.DAIRY
 
     /**
      * Set when a DAIRY questionnaire ends with a blank comment. The next loadQuestions call then
@@ -93,25 +95,25 @@ class QuestionnairePresenter constructor(
     /**
      * On the last page with nothing pending, this does nothing.
      */
-    override fun loadQuestions() {
+    override fun initializeView() {
         if (submitPending) {
             saveAnswers()
         } else if (!view.isLastPage) {
             val repository = questionsListUseCase.questionRepository as QuestionRepository
-            val questions = ((repository.questionLocalRepo as QuestionLocalRepositoryImpl).questionDao as StudyQuestionnaireDao)
+            val questions = (repository.questionLocalRepo as QuestionnaireRepositoryImpl)
                 .getQuestions(questionnaireId)
-                .d(EmptyQuestionsCheckMapper(repository, studyId, questionnaireId))
-                .a(QuestionnaireRetryHandler(repository, questionnaireId))
-                .map(DomainMapper)
+                .flatMap(EmptyQuestionsCheckMapper<Any, Any>(repository, questionnaireId) as Function<Any, SingleSource<Any>>)
+                .onErrorResumeNext(QuestionnaireRetryHandler<Any, Any>(repository, studyId, questionnaireId) as Function<Throwable, SingleSource<Any>>)
+                .map(DomainMapper.INSTANCE as Function<Any, QuestionnaireQuestions>)
             z.i.a.a.r0.a_2.a(questions)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(QuestionnaireLoadedHandler<Any>(0, this))
-                .c(QuestionnaireLoadedHandler<Any>(1, this))
-                .b {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(QuestionnaireLoadedHandler<Any>(0, this))
+                .doAfterSuccess(QuestionnaireLoadedHandler<Any>(1, this))
+                .doOnSubscribe {
                     view.setLoading(true)
                 }
-                .a {
+                .doFinally {
                     view.setLoading(false)
 
                 }
@@ -119,7 +121,7 @@ class QuestionnairePresenter constructor(
                     view.onError(it)
                 }, onSuccess = {
                     questionnaireQuestions = it
-                    answers = questionnaireQuestions.questionsAnswersList
+                    answers = questionnaireQuestions.questionsAnswersList.toMutableList()
                     currentIndex = it.lastSeenQuestionIndex
                     view.setTitle(it.name)
                     if(it.questionsList.isNotEmpty()) {
@@ -146,6 +148,7 @@ class QuestionnairePresenter constructor(
             if (text.isNotEmpty())
                 comment = text
         }
+        saveIfLocated()
 
 
     }
@@ -184,6 +187,9 @@ class QuestionnairePresenter constructor(
                 questionnaireQuestions.type is QuestionnaireType.DAIRY && comment.isNullOrBlank() -> {
                     view.showSkipPrompt()
                     submitPending = true
+                    // The last page stays on screen, so the index stays on its question: a further
+                    // next asks again, back shows the question before.
+                    currentIndex--
 
                 }
                 else -> saveAnswers()
@@ -220,11 +226,11 @@ class QuestionnairePresenter constructor(
     fun showQuestion(question: Question, isBackward: Boolean) {
         view.showQuestion(question, isBackward)
         // This uses integer percent. For example, index 2 of 8 questions gives (3 * 100) / 8 = 37.
-        view.setProgress(((currentIndex + 1) * 100) / questionnaireQuestions.questionsList.size)
+        view.setQuestionnaireProgress(((currentIndex + 1) * 100) / questionnaireQuestions.questionsList.size)
     }
 
     fun exitQuestionnaire() {
-        view.showError()
+        view.showExitDialog()
     }
 
     /**
@@ -242,9 +248,43 @@ class QuestionnairePresenter constructor(
     fun fetchComment(skipped: Boolean) {
         if (skipped)
             comment = view.getButtonLabel(questionnaireQuestions.type is QuestionnaireType.DAIRY)
+        saveIfLocated()
     }
 
+    /** A diary waiting for its location at the end (submitPending) is saved once it has one. */
+    private fun saveIfLocated() {
+        if (submitPending && !comment.isNullOrBlank()) saveAnswers()
+    }
+
+    /** The location LocationTracker found, as "lat;lon". */
+    fun setLocation(text: String?) = setComment(text)
+
+    /** The location comment button: the host picks the answers' location on a map. */
+    override fun onActionClicked() = view.close()
+
+    /** Set once the answers are being saved: nothing is left to resume. */
+    private var finished = false
+
+    /**
+     * Keeps the question the user is at and the answers given so far, so that reopening the
+     * questionnaire resumes there (see the load in initializeView).
+     */
+    fun onPause() {
+        if (finished || !::questionnaireQuestions.isInitialized) return
+        val repository = questionsListUseCase.questionRepository as QuestionRepository
+        val questionLocalRepo = repository.questionLocalRepo as QuestionnaireRepositoryImpl
+        questionLocalRepo.questionsDao.deleteAnswersByQuestionnaire(questionnaireId)
+            .andThen(questionLocalRepo.questionsDao.insertAnswers(repository.toQuestionAnswers(answers, questionnaireId)))
+            .andThen(questionLocalRepo.studyDao.setLastSeenQuestionIndex(questionnaireId, currentIndex))
+            .subscribeOn(Schedulers.io())
+            .subscribeBy(onError = ErrorLogger)
+    }
+
+    private fun Disposable.add() = addDisposable(this)
+
     fun saveAnswers() {
+        submitPending = false
+        finished = true
         // The check keeps answers.last() below from throwing on an empty list.
         if (answers.isEmpty()) {
             view.showError()
@@ -260,7 +300,7 @@ class QuestionnairePresenter constructor(
         )
 
         val repository = questionsListUseCase.questionRepository as QuestionRepository
-        val questionLocalRepo = repository.questionLocalRepo as QuestionLocalRepositoryImpl
+        val questionLocalRepo = repository.questionLocalRepo as QuestionnaireRepositoryImpl
         val deviceInfo = questionnaire.deviceInfo
         // The date comes from the last answer in list order, which is not necessarily the latest
         // date.
@@ -272,22 +312,22 @@ class QuestionnairePresenter constructor(
             questionnaire.gps,
             AnswerMetadata(deviceInfo.platform, deviceInfo.deviceModel, deviceInfo.systemVersion, deviceInfo.appVersion),
             questionnaire.answers.last().date,
-            repository.mapAnswers(questionnaire.answers, questionnaire.questionnaireID)
+            repository.toQuestionAnswers(questionnaire.answers, questionnaire.questionnaireID)
         )
 
-        questionLocalRepo.answersDao.insertQuestionnaireAnswers(answersToUpload)
-            .a(questionLocalRepo.questionnaireDao.markAnswered(answersToUpload.questionnaireID))
-            .a(
-                (((repository.questionnaireRepository as QuestionnaireRepository)
-                    .questionnaireLocalRepo as QuestionnaireLocalRepositoryImpl).questionnaireDao as StudyQuestionnaireDao)
+        questionLocalRepo.answersDao.insertAnswerForUpload(answersToUpload)
+            // The answers kept for resuming (onPause) are done with.
+            .andThen(questionLocalRepo.questionsDao.deleteAnswersByQuestionnaire(answersToUpload.questionnaireID))
+            .andThen(
+                questionLocalRepo.studyDao
                     .saveLastAnswerDate(questionnaire.questionnaireID, questionnaire.answers.last().date)
             )
-            .b(Schedulers.b())
-            .b {
+            .subscribeOn(Schedulers.io())
+            .doOnComplete {
                 // The same questionnaire.id keys the stored row and both workers' input.
                 enqueueUploadWork(questionnaire.id)
             }
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = {
                 view.onError(it)
             },
@@ -311,10 +351,10 @@ class QuestionnairePresenter constructor(
     fun markQuestionnaireRead(questionnaireQuestions: QuestionnaireQuestions) {
         // Writes only when the questionnaire is not yet read. Failures are only logged.
         if (!questionnaireQuestions.isRead) {
-            (((questionnaireListUseCase.questionRepo as QuestionnaireRepository)
-                .questionnaireLocalRepo as QuestionnaireLocalRepositoryImpl).questionnaireDao as StudyQuestionnaireDao)
+            ((questionnaireListUseCase.studyRepository as app.rate.study.StudyRepository)
+                .questionnaireLocalRepo as app.local.repository.StudyRepository).studyDao
                 .markAsRead(questionnaireId)
-                .b(Schedulers.computation())
+                .subscribeOn(Schedulers.computation())
                 .subscribeBy(onError = ErrorLogger).add()
         }
     }
@@ -337,7 +377,7 @@ class QuestionnairePresenter constructor(
         // video compression runs first, the upload follows once a network is available
         WorkManager.getInstance()
             .beginWith(videoCompressionParams)
-            .then(uploadWork).a()
+            .then(uploadWork).enqueue()
     }
 
 }

@@ -3,7 +3,7 @@ package app.video.presenter;
 /**
  * Counterpart of ShowLoadingAction: clears the loading state on the presenter's view.
  */
-public final class HideLoadingAction implements a0.b.u.a_2 {
+public final class HideLoadingAction implements io.reactivex.functions.Action {
     public final VideoStimuliPresenter presenter;
 
     public HideLoadingAction(VideoStimuliPresenter videoStimuliPresenter) {

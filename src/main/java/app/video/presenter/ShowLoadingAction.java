@@ -4,7 +4,7 @@ package app.video.presenter;
  * Switches the presenter's view into its loading state. It is paired with HideLoadingAction in the
  * video request chain.
  */
-public final class ShowLoadingAction<T> implements a0.b.u.b {
+public final class ShowLoadingAction<T> implements io.reactivex.functions.Consumer {
     public final VideoStimuliPresenter presenter;
 
     public ShowLoadingAction(VideoStimuliPresenter videoStimuliPresenter) {
@@ -12,8 +12,8 @@ public final class ShowLoadingAction<T> implements a0.b.u.b {
     }
 
     @Override
-    public void a(Object obj) {
-        a0.b.s.b disposable = (a0.b.s.b) obj;
+    public void accept(Object obj) {
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
         VideoStimuliPresenter.access$getView(presenter).setLoading(true);
     }
 }

@@ -5,8 +5,13 @@ import app.rate.study.MediaUrlMapper;
 import app.rate.study.QuestionRepository;
 import app.domain.usecase.CacheDataSource;
 import app.base.BasePresenter;
+import app.common.core.main.ui.media.QuestionMediaPresenter;
 
-import a0.b.m;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.functions.Function1;
 
 import b0.r.c.i;
 
@@ -17,13 +22,9 @@ import de.solvonix.rate.domain.model.questions.Question;
  * Resolves the media of one question for VideoStimuliView. The photo URL is handed over at once,
  * while the video URL comes from a request.
  */
-public final class VideoStimuliPresenter extends BasePresenter<VideoStimuliView> {
+public final class VideoStimuliPresenter extends QuestionMediaPresenter {
     public final Question question;
     public final CacheDataSource questionsListUseCase;
-    /**
-     * Written by VideoUrlHandler whenever a video URL is delivered.
-     */
-    public String videoUrl;
 
     public VideoStimuliPresenter(Question question, CacheDataSource questionsListUseCase) {
         // Both dependencies are required. A null for either never returns normally.
@@ -47,7 +48,7 @@ public final class VideoStimuliPresenter extends BasePresenter<VideoStimuliView>
     }
 
     @Override
-    public void onViewAttached() {
+    public void initializeView() {
         // Questions without a media type, or with a type other than PHOTO or VIDEO, leave the view
         // untouched.
         if (this.question.getMediaType() != null) {
@@ -57,21 +58,21 @@ public final class VideoStimuliPresenter extends BasePresenter<VideoStimuliView>
                 VideoStimuliView view = getView();
                 CacheDataSource cacheDataSource = this.questionsListUseCase;
                 int id = this.question.getId();
-                view.showPhoto(((AttachmentUploaderImpl) ((QuestionRepository) cacheDataSource.repository).questionsRemoteRepo).getPhotoUrl(id));
+                view.showPhoto(((AttachmentUploaderImpl) ((QuestionRepository) cacheDataSource.questionRepository).questionsRemoteRepo).getLabel(id));
             } else if (mediaType instanceof MediaType.VIDEO) {
                 // Videos are fetched asynchronously while a loading indicator is shown
                 CacheDataSource cacheDataSource2 = this.questionsListUseCase;
                 int id2 = this.question.getId();
-                m urlSource = ((AttachmentUploaderImpl) ((QuestionRepository) cacheDataSource2.repository).questionsRemoteRepo).authApi.getQuestionMedia(id2).c(MediaUrlMapper.INSTANCE);
+                Single urlSource = ((AttachmentUploaderImpl) ((QuestionRepository) cacheDataSource2.questionRepository).questionsRemoteRepo).authApi.getMediaUrl(id2).map(MediaUrlMapper.INSTANCE);
                 i.a(urlSource, "questionsRemoteRepo.getQ\u2026          .map { it.url }");
                 // Turning the loading indicator on and off is part of the request chain itself, so
                 // every video request shows it.
-                m videoUrlSource = z.i.a.a.r0.a_2.a(urlSource).b(a0.b.z.b.b()).a(a0.b.r.a.a_2.a()).b(new ShowLoadingAction(this)).a(new HideLoadingAction(this));
+                Single videoUrlSource = z.i.a.a.r0.a_2.a(urlSource).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ShowLoadingAction(this)).doFinally(new HideLoadingAction(this));
                 i.a(videoUrlSource, "questionsListUseCase.get\u2026showVideoLoading(false) }");
                 VideoUrlHandler videoUrlHandler = new VideoUrlHandler(this);
                 // Errors go to the view's onError. A delivered URL is stored and shown by
                 // VideoUrlHandler.
-                a0.b.y.a_2.a(videoUrlSource, new ErrorHandler(this), videoUrlHandler);
+                addDisposable(SubscribersKt.subscribeBy(videoUrlSource, (Function1) new ErrorHandler(this), (Function1) videoUrlHandler));
             }
         }
     }

@@ -19,4 +19,23 @@ public interface AnswerPageContract {
   Answer getAnswer();
 
   void refresh();
+
+  /** The current question, as some pages name getAdapter(). */
+  default QuestionTypeAdapter getQuestion() {
+    return getAdapter();
+  }
+
+  /** The current question's stored answer; pages write setDefaultAnswer as defaultAnswer = x. */
+  default Answer getDefaultAnswer() {
+    return getAnswer();
+  }
+
+  /** Going back with the page's answer, as YesNoAnswerFragment names setDefaultAnswer. */
+  default void previousQuestion(Answer answer) {
+    setDefaultAnswer(answer);
+  }
+
+  /** The location comment button of a page; hosts without one ignore it. */
+  default void onActionClicked() {
+  }
 }

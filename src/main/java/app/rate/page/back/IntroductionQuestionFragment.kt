@@ -76,7 +76,7 @@ class IntroductionQuestionFragment : Fragment() {
     view.findViewById<ImageButton>(R.id.nextQuestion_btn).apply {
       isEnabled = true
       // Although the button id says next, this page wires it to BackClickListener.
-      setOnClickListener(BackClickListener(hostFragment = this@IntroductionQuestionFragment))
+      setOnClickListener(BackClickListener(this@IntroductionQuestionFragment))
     }
   }
 

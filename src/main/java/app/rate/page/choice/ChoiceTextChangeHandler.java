@@ -6,7 +6,7 @@ import b0.r.c.i;
 import b0.r.c.j;
 import b0.v.f;
 
-public final class ChoiceTextChangeHandler extends j implements b<String, l> {
+public final class ChoiceTextChangeHandler extends j implements b {
 
   public final ChoiceAdapter adapter;
   public final int position;
@@ -21,8 +21,7 @@ public final class ChoiceTextChangeHandler extends j implements b<String, l> {
    * Adds or removes this row's position depending on f.b for the typed text, then saves the answer
    * with that text.
    */
-  @Override
-  public l a(String insertedText) {
+  public Object a(String insertedText) {
     if (insertedText == null) {
       i.a("insertedText");
       throw null;
@@ -33,5 +32,11 @@ public final class ChoiceTextChangeHandler extends j implements b<String, l> {
     }
     ChoiceAdapter.updateAnswer(adapter, insertedText);
     return l.a;
+  }
+
+  /** Function1's call: the text is a String. */
+  @Override
+  public Object a(Object text) {
+    return a((String) text);
   }
 }

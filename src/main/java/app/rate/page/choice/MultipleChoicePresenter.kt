@@ -10,11 +10,11 @@ class MultipleChoicePresenter(
     val questionPageCallbacks: AnswerPageContract
 ) : CommentsPresenter<ChoicePageContract>(questionPageCallbacks) {
 
-    private lateinit var question: MultipleChoicesQuestion
+    lateinit var question: MultipleChoicesQuestion
 
     lateinit var choices: MutableList<String>
     lateinit var answerIndexList: MutableList<String>
-    var answerDetails: String? = null
+    @JvmField var answerDetails: String? = null
 
     override fun initializeView() {
         super.initializeView()
@@ -85,11 +85,11 @@ class MultipleChoicePresenter(
     fun createAnswer(): Answer {
         return Answer(
             pageId = question.pageId,
-            questionId = question.id,
+            questionID = question.id,
             text = answerIndexList.joinToString(" "),
             details = answerDetails,
-            unixTime = System.currentTimeMillis() / 1000,
-            comments = getComments()
+            date = System.currentTimeMillis() / 1000,
+            comments = comments
         )
     }
 }

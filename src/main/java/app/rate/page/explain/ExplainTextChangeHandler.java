@@ -11,7 +11,7 @@ import b0.r.c.j;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-public final class ExplainTextChangeHandler extends j implements b<String, l> {
+public final class ExplainTextChangeHandler extends j implements b {
 
   public final FeedbackQuestionFragment presenter;
 
@@ -24,8 +24,7 @@ public final class ExplainTextChangeHandler extends j implements b<String, l> {
    * Ignores the passed string and rereads explain_et, so the presenter gets the field's current
    * text. A null Editable becomes a null explanation.
    */
-  @Override
-  public l a(String str) {
+  public Object a(String str) {
     if (str == null) {
       i.a("it");
       throw null;
@@ -37,5 +36,11 @@ public final class ExplainTextChangeHandler extends j implements b<String, l> {
     Editable text = explain_et.getText();
     presenter.setExplanation(text != null ? text.toString() : null);
     return l.a;
+  }
+
+  /** Function1's call: the text is a String. */
+  @Override
+  public Object a(Object text) {
+    return a((String) text);
   }
 }

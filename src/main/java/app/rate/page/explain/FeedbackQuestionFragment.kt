@@ -28,7 +28,7 @@ import org.koin.core.parameter.parametersOf
  * Feedback page with five single-select image choices plus a free-text explanation; the presenter
  * holds the answer state.
  */
-class FeedbackQuestionFragment : QuestionMediaFragment2<FeedbackQuestionPresenter>(), ExplainPageContract {
+class FeedbackQuestionFragment : QuestionMediaFragment2(), ExplainPageContract {
 
     override fun getPresenter(): FeedbackQuestionPresenter {
         return feedbackQuestionPresenter
@@ -54,6 +54,10 @@ class FeedbackQuestionFragment : QuestionMediaFragment2<FeedbackQuestionPresente
     }
 
     companion object {
+
+        /** The page's presenter, as the explanation listeners read it. */
+        @JvmStatic
+        fun presenterOf(fragment: FeedbackQuestionFragment) = fragment.getPresenter()
 
         // Only one choice can be selected; clicking the selected choice again clears it.
         private fun onImageChoiceClick(fragment: FeedbackQuestionFragment, number: Int, v: View) {

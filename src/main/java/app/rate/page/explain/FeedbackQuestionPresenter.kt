@@ -23,7 +23,7 @@ class FeedbackQuestionPresenter(val questionPageCallbacks: AnswerPageContract) :
 
     var selected = false
 
-    private var explanation: String? = null
+    @JvmField var explanation: String? = null
 
     private val answerCount = 5
 
@@ -103,11 +103,11 @@ class FeedbackQuestionPresenter(val questionPageCallbacks: AnswerPageContract) :
     fun buildAnswer(): Answer {
 
         return Answer(
-                id = question.id,
+                questionID = question.id,
                 pageId = question.pageId,
                 text = answerIndexArray.joinToString(" "),
                 details = explanation,
-                created = (System.currentTimeMillis() / 1000),
+                date = (System.currentTimeMillis() / 1000),
                 comments = comments
         )
     }

@@ -103,8 +103,8 @@ class YesNoChoicePresenter(val questionPageCallbacks: AnswerPageContract) : Comm
     fun buildAnswer(): Answer {
         // updateDate is in whole seconds, so 5500 ms becomes 5.
         return Answer(
-            qid = question.id, pid = question.pageId, text = answerIndexArray.joinToString(" "),
-            details = explanation, updateDate = System.currentTimeMillis() / 1000L, comments = comments
+            questionID = question.id, pageId = question.pageId, text = answerIndexArray.joinToString(" "),
+            details = explanation, date = System.currentTimeMillis() / 1000L, comments = comments
         )
     }
 }

@@ -70,7 +70,7 @@ class QuestionFragment : Fragment() {
     // enable the next-button
     view.findViewById<ImageButton>(R.id.nextQuestion_btn).apply {
       isEnabled = true
-      setOnClickListener(NextClickListener(hostFragment = this@QuestionFragment))
+      setOnClickListener(NextClickListener(this@QuestionFragment))
     }
   }
 

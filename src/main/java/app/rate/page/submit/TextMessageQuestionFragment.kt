@@ -72,7 +72,7 @@ class TextMessageQuestionFragment : Fragment() {
       isEnabled = true
       // On this page the next-button hands this fragment to SubmitClickListener rather than the
       // next or back listeners.
-      setOnClickListener(SubmitClickListener(hostFragment = this@TextMessageQuestionFragment))
+      setOnClickListener(SubmitClickListener(this@TextMessageQuestionFragment))
     }
   }
 

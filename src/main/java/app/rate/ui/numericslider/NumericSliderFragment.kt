@@ -11,10 +11,15 @@ import app.ui.utils.registerCallback
 import de.solvonix.rate.R
 import de.solvonix.rate.domain.model.questions.Question
 import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
-import kotlinx.android.synthetic.main.numeric_slider_fragment.*
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.parametersOf
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+import android.widget.ImageButton
+import android.widget.TextView
+import app.ui.ids.ViewIds
+import de.solvonix.rate.ui.utils.customViews.CustomStepSeekBar
 
 class NumericSliderFragment : QuestionMediaFragment2(), OrderedAnswerView {
 
@@ -42,6 +47,13 @@ class NumericSliderFragment : QuestionMediaFragment2(), OrderedAnswerView {
 
     public override fun getPresenter(): AnswerPresenter<OrderedAnswerView> =
         numericSliderPresenter
+
+    private val question_tv: TextView get() = requireView().findViewById(ViewIds.question_tv)
+    private val additionalInformation_tv: TextView get() = requireView().findViewById(ViewIds.additionalInformation_tv)
+    private val nextQuestion_btn: ImageButton get() = requireView().findViewById(ViewIds.nextQuestion_btn)
+    val numericSlider_rsb: CustomStepSeekBar get() = requireView().findViewById(ViewIds.numericSlider_rsb)
+    private val leftChoice_tv: TextView get() = requireView().findViewById(ViewIds.leftChoice_tv)
+    private val rightChoice_tv: TextView get() = requireView().findViewById(ViewIds.rightChoice_tv)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -96,7 +108,7 @@ class NumericSliderFragment : QuestionMediaFragment2(), OrderedAnswerView {
         numericSlider_rsb
             .setIndicatorTextDecimalFormat(decimalFormatPattern)
 
-        val decimalFormat = DecimalFormat(decimalFormatPattern)
+        val decimalFormat = DecimalFormat(decimalFormatPattern, DecimalFormatSymbols(Locale.US))
 
         numericSlider_rsb.observe {
             // Keeps only the number before the unit, so "3.5 kg" becomes "3.5", which the
@@ -122,7 +134,7 @@ class NumericSliderFragment : QuestionMediaFragment2(), OrderedAnswerView {
         }
 
         if (nsq.showSliderValue) {
-            numericSlider_rsb.leftSeekBar.a = 3
+            numericSlider_rsb.leftSeekBar.setIndicatorShowMode(3)
         }
     }
 

@@ -4,7 +4,6 @@ import app.audio.CommentsPresenter
 import app.rate.page.answer.AnswerPageContract
 import de.solvonix.rate.domain.model.Answer
 import de.solvonix.rate.domain.model.questions.NumericSliderQuestion
-import kotlinx.android.synthetic.main.numeric_slider_fragment.*
 
 class NumericSliderPresenter(val questionPageCallbacks: AnswerPageContract) :
     CommentsPresenter<OrderedAnswerView>(questionPageCallbacks) {
@@ -48,9 +47,10 @@ class NumericSliderPresenter(val questionPageCallbacks: AnswerPageContract) :
     fun buildAnswer(): Answer =
         Answer(
             pageId = question.pageId,
-            questionId = question.id,
+            questionID = question.id,
             text = answerText,
-            lastModified = System.currentTimeMillis() / 1000,
-            comments = getComments()
+            details = null,
+            date = System.currentTimeMillis() / 1000,
+            comments = comments
         )
 }

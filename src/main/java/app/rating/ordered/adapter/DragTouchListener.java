@@ -24,18 +24,7 @@ public final class DragTouchListener implements View.OnTouchListener {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             // Start dragging this row with the fragment's item touch helper.
             OrderedChoicesFragment fragment = (OrderedChoicesFragment) this.adapter.dragListener;
-            k itemTouchHelper = fragment.itemTouchHelper;
-            if (!itemTouchHelper.m.d(itemTouchHelper.r, holder)) {
-                Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
-            } else if (holder.itemView.getParent() != itemTouchHelper.r) {
-                Log.e("ItemTouchHelper",
-                        "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
-            } else {
-                itemTouchHelper.a();
-                itemTouchHelper.i = 0.0F;
-                itemTouchHelper.h = 0.0F;
-                itemTouchHelper.c(holder, 2);
-            }
+            fragment.itemTouchHelper.startDrag(holder);
         }
         // Always returns true, so the icon takes every touch event, not just the press.
         return true;

@@ -29,9 +29,9 @@ class OrderedChoicesFragment : QuestionMediaFragment2(), OrderedAnswerPresenterV
     private val orderedChoicesPresenter by inject<OrderedChoicesPresenter>() { parametersOf(questionPageCallbacks) }
 
 
-    override val presenter get() = orderedChoicesPresenter
+    override fun getPresenter() = orderedChoicesPresenter
 
-    private lateinit var itemTouchHelper: ItemTouchHelper
+    lateinit var itemTouchHelper: ItemTouchHelper
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +54,7 @@ class OrderedChoicesFragment : QuestionMediaFragment2(), OrderedAnswerPresenterV
         // The embedded media fragment learns its question when it is attached.
         if (childFragment is QuestionMediaFragment) {
             (questionPageCallbacks.adapter as Question).let {
-                childFragment.setQuestion(question = it)
+                childFragment.setQuestion(it)
             }
         }
     }
@@ -95,5 +95,15 @@ class OrderedChoicesFragment : QuestionMediaFragment2(), OrderedAnswerPresenterV
             itemTouchHelper = ItemTouchHelper(OrderedItemTouchCallback(this@OrderedChoicesFragment))
             itemTouchHelper.attachToRecyclerView(this)
         }
+    }
+
+    override fun onEnabledChanged(enabled: Boolean) {
+        requireView().findViewById<ImageButton>(ViewIds.nextQuestion_btn).isEnabled = enabled
+    }
+
+    companion object {
+        /** The page's presenter, as OrderedItemTouchCallback reads it. */
+        @JvmStatic
+        fun presenter(fragment: OrderedChoicesFragment) = fragment.getPresenter()
     }
 }

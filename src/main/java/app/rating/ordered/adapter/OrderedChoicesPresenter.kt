@@ -8,7 +8,7 @@ import de.solvonix.rate.domain.model.questions.OrderedChoicesQuestion
 class OrderedChoicesPresenter(val callbacks: AnswerPageContract) :
     CommentsPresenter<OrderedAnswerPresenterView>(callbacks) {
 
-    private lateinit var question: OrderedChoicesQuestion
+    lateinit var question: OrderedChoicesQuestion
 
     lateinit var orderedAnswer: List<Int>
 
@@ -36,10 +36,11 @@ class OrderedChoicesPresenter(val callbacks: AnswerPageContract) :
 
     fun createAnswer(): Answer {
         return Answer(
-            questionId = question.id,
+            questionID = question.id,
             pageId = question.pageId,
             text = orderedAnswer.joinToString(" "),
-            timestamp = System.currentTimeMillis() / 1000,
+            details = null,
+            date = System.currentTimeMillis() / 1000,
             comments=comments
         )
     }

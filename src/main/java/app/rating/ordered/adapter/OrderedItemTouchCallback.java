@@ -43,8 +43,8 @@ public final class OrderedItemTouchCallback extends k.d {
         }
 
         // Adapter positions of the dragged row and the row it moved over.
-        int from = source.c();
-        int to = target.c();
+        int from = source.getAdapterPosition();
+        int to = target.getAdapterPosition();
 
         List<Integer> answer = OrderedChoicesFragment.presenter(fragment).orderedAnswer;
         // Swapping two entries keeps orderedAnswer a reordering of the same choice numbers,
@@ -57,7 +57,7 @@ public final class OrderedItemTouchCallback extends k.d {
 
         RecyclerView.Adapter<?> adapter = answerRecyclerView.getAdapter();
         if (adapter != null) {
-            adapter.a_5.a(from, to);
+            adapter.notifyItemMoved(from, to);
         }
         return true;
     }

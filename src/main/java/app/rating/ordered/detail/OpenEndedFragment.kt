@@ -28,7 +28,7 @@ class OpenEndedFragment : QuestionMediaFragment2(), OrderedAnswerDetail {
     private val openEndedPresenter by inject<OpenEndedPresenter>() { parametersOf(questionPageCallbacks) }
 
 
-    override val presenter get() = openEndedPresenter
+    override fun getPresenter() = openEndedPresenter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -53,7 +53,7 @@ class OpenEndedFragment : QuestionMediaFragment2(), OrderedAnswerDetail {
         // is built.
         if (childFragment is QuestionMediaFragment) {
             (questionPageCallbacks.adapter as Question).let {
-                childFragment.setQuestion(question = it)
+                childFragment.setQuestion(it)
             }
         }
     }

@@ -41,10 +41,11 @@ class OpenEndedPresenter(
 
     fun createAnswer(): Answer {
         return Answer(
-            questionId = question.id,
+            questionID = question.id,
             pageId = question.pageId,
             text = insertedText,
-            timestamp = System.currentTimeMillis() / 1000,
+            details = null,
+            date = System.currentTimeMillis() / 1000,
             comments = comments,
         )
     }

@@ -63,6 +63,6 @@ public final class SingleAnswerClickListener
             presenter.getView().onEnabledChanged(true);
         }
 
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -16,9 +16,9 @@ import de.solvonix.rate.R
  * the last one kept.
  */
 class LocationTracker(private val context: Context) : LocationListener {
-    private var locationManager: LocationManager? = null
-    private var lastLocation: Location? = null
-    private var listener: LocationCallback? = null
+    var locationManager: LocationManager? = null
+    var lastLocation: Location? = null
+    var listener: LocationCallback? = null
 
     fun startLocationUpdates(locationProviderListener: LocationCallback, showActivation: Boolean) {
         if (PermissionHelper.hasLocationPermission(context)) {

@@ -47,6 +47,8 @@ import app.rate.page.submit.TextMessageQuestionFragment
 import app.question.click.QuestionPageFragment
 import app.rate.page.intro.YesNoAnswerFragment
 import org.koin.android.ext.android.inject
+import app.rate.page.QuestionPageView
+import app.rate.page.QuestionnairePresenter
 import org.koin.core.parameter.parametersOf
 
 class QuestionnaireActivity : PresenterActivity<QuestionnairePresenter>(), QuestionPageView,
@@ -64,8 +66,8 @@ class QuestionnaireActivity : PresenterActivity<QuestionnairePresenter>(), Quest
      */
     val questionnairePresenter: QuestionnairePresenter by inject { parametersOf(questionnaireId, studyId) }
 
-    override val presenter: QuestionnairePresenter
-        get() = questionnairePresenter
+    override fun getPresenter(): QuestionnairePresenter
+        = questionnairePresenter
 
     override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
         R.id.questionnaireInfo_btn -> {
@@ -154,7 +156,7 @@ class QuestionnaireActivity : PresenterActivity<QuestionnairePresenter>(), Quest
     override fun getButtonLabel(show: Boolean): String? {
         // Every call (re)starts updates. The label is the last known location, or null until one
         // exists. Newer fixes arrive through onLocationFound.
-        locationProvider.startLocationUpdates(callback = this, forceStart = show)
+        locationProvider.startLocationUpdates(this, show)
         return locationProvider.lastLocation.toLocationString()
     }
 
@@ -180,12 +182,22 @@ class QuestionnaireActivity : PresenterActivity<QuestionnairePresenter>(), Quest
         overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right)
     }
 
+    /** Asks before leaving the questionnaire; leaving goes Home (showError). */
+    override fun showExitDialog() {
+        MaterialDialog(this).show {
+            title(R.string.questions_exit_dialog_title)
+            message(R.string.questions_exit_dialog_message)
+            positiveButton(R.string.questions_exit_dialog_positive_btn) { showError() }
+            negativeButton(R.string.questions_exit_dialog_negative_btn)
+        }
+    }
+
     override fun showSkipPrompt() {
         // 102 must match the code checked in onRequestPermissionsResult.
         PermissionHelper.requestLocationPermission(this, 102)
     }
 
-    override fun closeKeyboard() {
+    override fun showThanks() {
         hideKeyboard()
     }
 
@@ -251,22 +263,23 @@ class QuestionnaireActivity : PresenterActivity<QuestionnairePresenter>(), Quest
 
     override fun showQuestion(question: Question, forward: Boolean) {
         val fragment: Fragment = when (question.questionType) {
-            QuestionType.SingleChoiceQuestion -> SingleChoiceFragment()
-            QuestionType.RatingQuestion -> RatingAnswerFragment()
-            QuestionType.RatingSmilesQuestion -> RatingSmilesFragment()
-            QuestionType.RatingMatrixQuestion -> RatingMatrixFragment()
-            QuestionType.MultipleChoicesQuestion -> MultipleChoiceFragment()
-            QuestionType.IntroductionQuestion -> IntroductionQuestionFragment()
-            QuestionType.TextMessageQuestion -> TextMessageQuestionFragment()
-            QuestionType.OrderedChoicesQuestion -> OrderedChoicesFragment()
-            QuestionType.YesNoChoiceQuestion -> YesNoAnswerFragment()
-            QuestionType.OpenEndedQuestion -> OpenEndedFragment()
-            QuestionType.FeedbackQuestion -> FeedbackQuestionFragment()
-            QuestionType.SemanticSliderQuestion -> SemanticSliderFragment()
-            QuestionType.NumericSliderQuestion -> NumericSliderFragment()
-            QuestionType.RatingShapesQuestion -> RatingShapesFragment()
-            QuestionType.ImageStimuliQuestion -> QuestionFragment()
-            QuestionType.VideoQuestion -> QuestionPageFragment()
+            is QuestionType.SingleChoiceQuestion -> SingleChoiceFragment()
+            is QuestionType.RatingQuestion -> RatingAnswerFragment()
+            is QuestionType.RatingSmilesQuestion -> RatingSmilesFragment()
+            is QuestionType.RatingMatrixQuestion -> RatingMatrixFragment()
+            is QuestionType.MultipleChoicesQuestion -> MultipleChoiceFragment()
+            is QuestionType.IntroductionQuestion -> IntroductionQuestionFragment()
+            is QuestionType.TextMessageQuestion -> TextMessageQuestionFragment()
+            is QuestionType.OrderedChoicesQuestion -> OrderedChoicesFragment()
+            is QuestionType.YesNoChoiceQuestion -> YesNoAnswerFragment()
+            is QuestionType.OpenEndedQuestion -> OpenEndedFragment()
+            is QuestionType.FeedbackQuestion -> FeedbackQuestionFragment()
+            is QuestionType.SemanticSliderQuestion -> SemanticSliderFragment()
+            is QuestionType.NumericSliderQuestion -> NumericSliderFragment()
+            is QuestionType.RatingShapesQuestion -> RatingShapesFragment()
+            is QuestionType.ImageStimuliQuestion -> QuestionFragment()
+            is QuestionType.VideoQuestion -> QuestionPageFragment()
+            else -> throw IllegalArgumentException("No page for " + question.questionType)
         }
         // The first matching branch wins. A fragment of none of these types is shown without
         // questionPageCallbacks.
@@ -311,14 +324,14 @@ class QuestionnaireActivity : PresenterActivity<QuestionnairePresenter>(), Quest
     /**
      * True as soon as any fragment is in the manager.
      */
-    override val isLastPage: Boolean
-        get() = supportFragmentManager.fragments.count() >= 1
+    override fun isLastPage(): Boolean
+        = supportFragmentManager.fragments.count() >= 1
 
     override fun getDeviceInfo(): DeviceInfo {
         val deviceName = Build.MANUFACTURER + " " + Build.MODEL
 
         val osVersion = Build.VERSION.RELEASE
 
-        return DeviceInfo(deviceName = deviceName, osVersion = osVersion)
+        return DeviceInfo(deviceModel = deviceName, systemVersion = osVersion)
     }
 }

@@ -69,4 +69,14 @@ public final class a_2 {
     public static Completable a(Completable completable) {
         return completable.onErrorResumeNext(AuthErrorMapper.INSTANCE);
     }
+
+    /** Shows the view, or takes it out of the layout (GONE). */
+    public static void a(android.view.View view, boolean visible) {
+        view.setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+
+    /** Glide for the context (the app's GlideApp.with). */
+    public static com.bumptech.glide.RequestManager e(android.content.Context context) {
+        return com.bumptech.glide.Glide.with(context);
+    }
 }

@@ -19,23 +19,34 @@ import b0.r.c.i;
 
 import de.solvonix.rate.R;
 
-import f0.f.f.e;
-import f0.f.g.h.d;
-import f0.f.g.h.f;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.overlay.MapEventsOverlay;
+import org.osmdroid.views.overlay.Overlay;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
 import org.osmdroid.views.MapView;
+import org.osmdroid.config.Configuration;
+import org.osmdroid.config.IConfigurationProvider;
+import org.osmdroid.events.MapEventsReceiver;
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory;
+import org.osmdroid.views.CustomZoomButtonsController;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.gestures.RotationGestureOverlay;
+
+import android.preference.PreferenceManager;
+
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Lets the user place a marker on a map and returns it as "f;e" text. It returns an empty string
  * when the point matches the fallback coordinates.
  */
-public final class LocationPicker extends BaseActivity implements f0.f.c.b {
+public final class LocationPicker extends BaseActivity implements MapEventsReceiver {
 
-    public e geoPoint;
+    public GeoPoint geoPoint;
     public Address lastAddress;
     public HashMap cachedViews;
 
@@ -43,13 +54,13 @@ public final class LocationPicker extends BaseActivity implements f0.f.c.b {
      * Both map callbacks only move the marker to the given point, and both return false.
      */
     @Override
-    public boolean a(e point) {
+    public boolean singleTapConfirmedHelper(GeoPoint point) {
         showLocation(point);
         return false;
     }
 
     @Override
-    public boolean b(e point) {
+    public boolean longPressHelper(GeoPoint point) {
         showLocation(point);
         return false;
     }
@@ -58,25 +69,25 @@ public final class LocationPicker extends BaseActivity implements f0.f.c.b {
      * A null point is ignored. Otherwise the point becomes geoPoint, the new marker replaces any
      * earlier one, and the done button is enabled.
      */
-    public final void showLocation(e point) {
+    public final void showLocation(GeoPoint point) {
         if (point != null) {
             geoPoint = point;
-            final f0.f.g.h.e marker = new f0.f.g.h.e((MapView) this.findCachedView(ViewIds.mapView_mv));
+            final Marker marker = new Marker((MapView) this.findCachedView(ViewIds.mapView_mv));
             final Drawable icon = this.getDrawable(R.drawable.ic_location_picker_icon);
             if (icon != null) {
-                marker.h = icon;
+                marker.setIcon(icon);
             } else {
-                marker.p();
+                marker.setDefaultIcon();
             }
 
-            marker.a(point);
-            marker.g = null;
+            marker.setPosition(point);
+            marker.setInfoWindow(null);
 
                 MapView mapView = (MapView) this.findCachedView(ViewIds.mapView_mv);
                 i.a(mapView, "mapView_mv");
                 // onCreate adds two overlays first. More than two therefore means a marker from an
                 // earlier call sits last, and it is removed before the new one is appended.
-                List<f> overlays = mapView.getOverlays();
+                List<Overlay> overlays = mapView.getOverlays();
 
                 // Replace the previously placed marker
                 if(overlays.size()>2 ){
@@ -102,11 +113,11 @@ public final class LocationPicker extends BaseActivity implements f0.f.c.b {
      * point matching the fallback in either value, gives an empty string. The result code is
      * always -1 (RESULT_OK).
      */
-    public final void returnResult(e data) {
+    public final void returnResult(GeoPoint data) {
         Intent resultIntent = new Intent();
-        if (data != null && !i.a(Double.valueOf(data.f), Double.valueOf(lastAddress !=null ? lastAddress.getLatitude():0.0))   ) {
-            if (!i.a(Double.valueOf(data.e), Double.valueOf(lastAddress !=null ? lastAddress.getLongitude():0.0))   ) {
-                resultIntent.putExtra("locationResult", String.valueOf(data.f) + ";" + String.valueOf(data.e));
+        if (data != null && !i.a(Double.valueOf(data.getLatitude()), Double.valueOf(lastAddress !=null ? lastAddress.getLatitude():0.0))   ) {
+            if (!i.a(Double.valueOf(data.getLongitude()), Double.valueOf(lastAddress !=null ? lastAddress.getLongitude():0.0))   ) {
+                resultIntent.putExtra("locationResult", String.valueOf(data.getLatitude()) + ";" + String.valueOf(data.getLongitude()));
             } else {
                 resultIntent.putExtra("locationResult", "");
             }
@@ -121,29 +132,29 @@ public final class LocationPicker extends BaseActivity implements f0.f.c.b {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        y.b.k.a_2 actionBar = this.d0();
+        ActionBar actionBar = this.d0();
         if (actionBar != null) {
-            actionBar.a((CharSequence)this.getString(R.string.questions_location_picker_title));
+            actionBar.setTitle((CharSequence)this.getString(R.string.questions_location_picker_title));
         }
 
         actionBar = this.d0();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         actionBar = this.d0();
         if (actionBar != null) {
-            actionBar.b(R.drawable.ic_close_white_24dp);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
         }
 
         // This setup runs before setContentView, which creates the MapView from the layout.
-        f0.f.b.c configuration  = a0.b.x.a_2.a();
+        IConfigurationProvider configuration  = Configuration.getInstance();
         Context ctx = this.getApplicationContext();
-        SharedPreferences prefs = y.q.a_2.a(this.getApplicationContext());
-        ((f0.f.b.b)configuration).a(ctx, prefs);
-        configuration  = a0.b.x.a_2.a();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
+        configuration.load(ctx, prefs);
+        configuration  = Configuration.getInstance();
         i.a(configuration, "Configuration.getInstance()");
-        ((f0.f.b.b)configuration).g = "de.solvonix.rate";
+        configuration.setUserAgentValue("de.solvonix.rate");
 
 
         this.setContentView(R.layout.location_picker_activity);
@@ -156,33 +167,33 @@ public final class LocationPicker extends BaseActivity implements f0.f.c.b {
             i.a(locale, "Locale.getDefault()");
             lastAddress = (Address)geocoder.getFromLocationName(locale.getDisplayCountry(), 1).get(0);
         } catch (Exception exception) {
-            h0.a.a_2.c.b((Throwable)exception);
+            timber.log.Timber.e((Throwable)exception);
         }
 
         // Intent extras take priority, and the fallback coordinates fill in whichever extra is
         // missing.
-        this.geoPoint = (new e(this.getIntent().getDoubleExtra("locationLatitude", lastAddress !=null ? lastAddress.getLatitude():0.0 ), this.getIntent().getDoubleExtra("locationLongitude", lastAddress !=null ? lastAddress.getLongitude():0.0) ));
+        this.geoPoint = (new GeoPoint(this.getIntent().getDoubleExtra("locationLatitude", lastAddress !=null ? lastAddress.getLatitude():0.0 ), this.getIntent().getDoubleExtra("locationLongitude", lastAddress !=null ? lastAddress.getLongitude():0.0) ));
 
         ImageButton  done_fabImb = (ImageButton) this.findCachedView(ViewIds.done_fab);
         i.a(done_fabImb, "done_fab");
         // The button stays disabled until a point is shown, either below or through showLocation.
         done_fabImb.setEnabled(false);
         ((ImageButton) this.findCachedView(ViewIds.done_fab)).setOnClickListener(new LocationConfirmListener(this));
-        ((MapView) this.findCachedView(ViewIds.mapView_mv)).setTileSource(f0.f.e.l.f.a);
+        ((MapView) this.findCachedView(ViewIds.mapView_mv)).setTileSource(TileSourceFactory.MAPNIK);
         ((MapView) this.findCachedView(ViewIds.mapView_mv)).setMultiTouchControls(true);
         MapView mapView  =  (MapView) this.findCachedView(ViewIds.mapView_mv);
         i.a(mapView, "mapView_mv");
-            mapView.getOverlays().add(new d(this));
+            mapView.getOverlays().add(new MapEventsOverlay(this));
         mapView =  (MapView) this.findCachedView(ViewIds.mapView_mv);
         i.a(mapView, "mapView_mv");
-        mapView.getOverlays().add(new f0.f.g.h.j.b((MapView) this.findCachedView(ViewIds.mapView_mv)));
+        mapView.getOverlays().add(new RotationGestureOverlay((MapView) this.findCachedView(ViewIds.mapView_mv)));
         mapView = (MapView) this.findCachedView(ViewIds.mapView_mv);
         i.a(mapView, "mapView_mv");
-        mapView.getZoomController().a(f0.f.g.a_2.d.NEVER);
+        mapView.getZoomController().setVisibility(CustomZoomButtonsController.Visibility.NEVER);
         // The map starts at zoom 4, with a floor of 3 set below.
         mapView = (MapView) this.findCachedView(ViewIds.mapView_mv);
         i.a(mapView, "mapView_mv");
-            ((f0.f.g.d)mapView.getController()).a((double)4.0F);
+            mapView.getController().setZoom((double)4.0F);
         mapView = (MapView) this.findCachedView(ViewIds.mapView_mv);
         i.a(mapView, "mapView_mv");
         mapView.setMinZoomLevel((double)3.0F);
@@ -191,11 +202,11 @@ public final class LocationPicker extends BaseActivity implements f0.f.c.b {
         mapView.setTilesScaledToDpi(true);
         // The incoming point counts as a real pick only when both values differ from the fallback.
         // In that case it gets a marker and the zoom goes to half the maximum (20 gives 10).
-        if (!i.a(Double.valueOf(this.geoPoint.f), Double.valueOf(lastAddress !=null ? lastAddress.getLatitude():0.0)) && !i.a(Double.valueOf(this.geoPoint.e), Double.valueOf(lastAddress !=null ? lastAddress.getLongitude():0.0))   ) {
+        if (!i.a(Double.valueOf(this.geoPoint.getLatitude()), Double.valueOf(lastAddress !=null ? lastAddress.getLatitude():0.0)) && !i.a(Double.valueOf(this.geoPoint.getLongitude()), Double.valueOf(lastAddress !=null ? lastAddress.getLongitude():0.0))   ) {
             showLocation(this.geoPoint);
             mapView = (MapView) this.findCachedView(ViewIds.mapView_mv);
             i.a(mapView, "mapView_mv");
-                    ((f0.f.g.d)mapView.getController()).a((double)((MapView) this.findCachedView(ViewIds.mapView_mv)).getMaxZoomLevel() / (double)2.0F);
+                    mapView.getController().setZoom((double)((MapView) this.findCachedView(ViewIds.mapView_mv)).getMaxZoomLevel() / (double)2.0F);
             done_fabImb = (ImageButton) this.findCachedView(ViewIds.done_fab);
             i.a(done_fabImb, "done_fab");
             done_fabImb.setEnabled(true);
@@ -209,7 +220,7 @@ public final class LocationPicker extends BaseActivity implements f0.f.c.b {
             if(item.getItemId() == android.R.id.home) {
                 // Closing through home passes null, so the result is an empty string that is still
                 // sent with -1.
-                returnResult((e)null);
+                returnResult((GeoPoint)null);
                return  true;
             }
 
@@ -223,7 +234,7 @@ public final class LocationPicker extends BaseActivity implements f0.f.c.b {
     @Override
     public void onPause() {
         super.onPause();
-        ((MapView) this.findCachedView(ViewIds.mapView_mv)).j();
+        ((MapView) this.findCachedView(ViewIds.mapView_mv)).onPause();
     }
 
     @Override
@@ -231,8 +242,13 @@ public final class LocationPicker extends BaseActivity implements f0.f.c.b {
         // Each resume re-centres the map on geoPoint, which is the last shown point or the start
         // point.
         super.onResume();
-        ((MapView) this.findCachedView(ViewIds.mapView_mv)).k();
-        ((f0.f.g.d)((MapView) this.findCachedView(ViewIds.mapView_mv)).getController()).b((e)this.geoPoint);
+        ((MapView) this.findCachedView(ViewIds.mapView_mv)).onResume();
+        ((MapView) this.findCachedView(ViewIds.mapView_mv)).getController().setCenter(this.geoPoint);
+    }
+
+    // The action bar, under the name the code calls getSupportActionBar by.
+    public ActionBar d0() {
+        return getSupportActionBar();
     }
 
     /**

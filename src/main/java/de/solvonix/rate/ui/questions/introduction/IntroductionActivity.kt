@@ -41,7 +41,7 @@ class IntroductionActivity : BaseActivity(), AnswerPageContract {
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
 
         val fragment = IntroductionQuestionFragment()
-        fragment.setQuestionPageCallbacks(this)
+        fragment.questionPageCallbacks = this
         val arguments = Bundle()
         arguments.putBoolean("introductionBottomBar", false)
         fragment.arguments = arguments

@@ -5,8 +5,8 @@ import app.base.ErrorHandler;
 import app.base.PresenterFragment;
 import app.common.core.main.ui.media.QuestionMediaPresenter;
 import app.video.presenter.VideoStimuliView;
-import app.ui.glide.GlideRequestBuilder;
-import app.ui.glide.GlideRequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -36,12 +36,19 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import z.c.a.q.n.k;
-import z.i.a.a.e0_2;
-import z.i.a.a.i;
-import z.i.a.a.o0.b;
-import z.i.a.a.q0.h;
-import z.i.a.a.y_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import org.koin.core.parameter.DefinitionParametersKt;
 
 /**
  * Shows a question's photo or video inline. The fullscreen button hands the video to
@@ -50,7 +57,7 @@ import z.i.a.a.y_2;
  */
 public final class QuestionMediaFragment extends PresenterFragment<QuestionMediaPresenter> implements VideoStimuliView {
     public Question question;
-    public i player;
+    public SimpleExoPlayer player;
     public boolean playWhenReady;
     public HashMap viewCache;
     /**
@@ -68,7 +75,7 @@ public final class QuestionMediaFragment extends PresenterFragment<QuestionMedia
                 Object[] parameters = new Object[1];
                 Question question = QuestionMediaFragment.this.question;
                 parameters[0] = question;
-                return a0.b.x.a_2.c(parameters);
+                return DefinitionParametersKt.parametersOf(parameters);
             }
 
             public QuestionParameters() {
@@ -77,7 +84,7 @@ public final class QuestionMediaFragment extends PresenterFragment<QuestionMedia
         }
         QuestionParameters questionParameters = new QuestionParameters();
         // The presenter is created lazily on first access.
-        presenterLazy = a0.b.x.a_2.a(new QuestionMediaPresenterProvider(this, null, questionParameters));
+        presenterLazy = new b0.h(new QuestionMediaPresenterProvider(this, null, questionParameters));
         // 400 is the fallback position used wherever no player or result value is available.
         playbackPosition = 400L;
     }
@@ -95,22 +102,22 @@ public final class QuestionMediaFragment extends PresenterFragment<QuestionMedia
     public void showVideoUrl(String url) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            z.i.a.a.g renderersFactory = new z.i.a.a.g(activity);
-            b trackSelector = new b();
-            z.i.a.a.e loadControl = new z.i.a.a.e();
-            e0_2 simpleExoPlayer = new e0_2(renderersFactory, trackSelector, loadControl);
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(activity);
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(activity);
+            DefaultLoadControl loadControl = new DefaultLoadControl();
+            SimpleExoPlayer simpleExoPlayer = new SimpleExoPlayer.Builder(activity, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
             // findCachedView returns null before onCreateView, so this must only run once the view
             // exists.
             PlayerView playerView = (PlayerView) findCachedView(ViewIds.playerView_pv);
             playerView.setPlayer(simpleExoPlayer);
             long position = this.playbackPosition;
             // The saved position goes to the new player before its media source is attached.
-            simpleExoPlayer.b_3.a(position);
+            simpleExoPlayer.seekTo(position);
             Uri uri = Uri.parse(url);
-            h dataSourceFactory = new h("exoplayer-codelab");
-            z.i.a.a.j0.c extractorsFactory = new z.i.a.a.j0.c();
-            z.i.a.a.m0.d mediaSource = new z.i.a.a.m0.d(uri, dataSourceFactory, extractorsFactory, -1, null, null, null, 1048576, null);
-            simpleExoPlayer.b_3.a(mediaSource, false, false);
+            DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer-codelab");
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(uri));
+            simpleExoPlayer.prepare(mediaSource, false, false);
             // Assigned only after setup; the click listener and lifecycle methods skip all player
             // calls while this is null.
             player = simpleExoPlayer;
@@ -120,11 +127,11 @@ public final class QuestionMediaFragment extends PresenterFragment<QuestionMedia
                     // The current player is read at click time, so a click after onDestroyView
                     // does nothing.
                     QuestionMediaFragment fragment = QuestionMediaFragment.this;
-                    y_2 player = fragment.player;
+                    Player player = fragment.player;
                     if (player != null) {
                         QuestionMediaPresenter presenter = fragment.getQuestionMediaPresenter();
-                        long currentPosition = player.q();
-                        boolean isPlaying = player.i();
+                        long currentPosition = player.getCurrentPosition();
+                        boolean isPlaying = player.getPlayWhenReady();
                         VideoStimuliView presenterView = presenter.getView();
                         // The URL comes from the presenter rather than this method's argument.
                         String videoUrl = presenter.videoUrl;
@@ -146,10 +153,10 @@ public final class QuestionMediaFragment extends PresenterFragment<QuestionMedia
 
     @Override
     public void onDestroyView() {
-        y_2 player = this.player;
+        Player player = this.player;
         if (player != null) {
             // The player is released and nulled before super, so later lifecycle calls skip it.
-            player.a();
+            player.release();
         }
         this.player = null;
         super.onDestroyView();
@@ -164,13 +171,13 @@ public final class QuestionMediaFragment extends PresenterFragment<QuestionMedia
 
     @Override
     public void onPause() {
-        y_2 player = this.player;
+        Player player = this.player;
         // The position is read before the player is paused. playWhenReady is left untouched here,
         // so onResume uses whatever onActivityResult last set.
-        playbackPosition = player != null ? player.q() : 400L;
-        y_2 currentPlayer = this.player;
+        playbackPosition = player != null ? player.getCurrentPosition() : 400L;
+        Player currentPlayer = this.player;
         if (currentPlayer != null) {
-            currentPlayer.a(false);
+            currentPlayer.setPlayWhenReady(false);
         }
         super.onPause();
     }
@@ -178,9 +185,9 @@ public final class QuestionMediaFragment extends PresenterFragment<QuestionMedia
     @Override
     public void onResume() {
         super.onResume();
-        y_2 player = this.player;
+        Player player = this.player;
         if (player != null) {
-            player.a(playWhenReady);
+            player.setPlayWhenReady(playWhenReady);
         }
     }
 
@@ -193,15 +200,14 @@ public final class QuestionMediaFragment extends PresenterFragment<QuestionMedia
         ImageView imageView = (AppCompatImageView) findCachedView(ViewIds.questionImage_iv);
         // Both the progress bar and the image were given true above; the listener built below
         // receives the same two views.
-        GlideRequestBuilder request = ((GlideRequestBuilder) ((GlideRequestManager) z.c.a.c.b(imageView.getContext())).f().a(url))
-                .a(R.drawable.ic_placeholder);
-        GlideAppModule.Companion companion = GlideAppModule.Companion;
+        RequestBuilder<Drawable> request = Glide.with(imageView.getContext()).asDrawable().load(url)
+                .placeholder(R.drawable.ic_placeholder);
+        GlideAppModule.Factory companion = GlideAppModule.companion;
         ProgressBar listenerPlaceholder = (ProgressBar) findCachedView(ViewIds.placeholder_pb);
         AppCompatImageView listenerImage = (AppCompatImageView) findCachedView(ViewIds.questionImage_iv);
-        z.c.a.u.e<Drawable> listener = companion.createListener(listenerPlaceholder, listenerImage);
-        request.K = null;
-        request.a(listener);
-        request.a_7(k.c_3).a((AppCompatImageView) findCachedView(ViewIds.questionImage_iv));
+        RequestListener<Drawable> listener = companion.createListener(listenerPlaceholder, listenerImage);
+        request.listener(listener);
+        request.diskCacheStrategy(DiskCacheStrategy.DATA).into((AppCompatImageView) findCachedView(ViewIds.questionImage_iv));
     }
 
     @Override
@@ -224,11 +230,11 @@ public final class QuestionMediaFragment extends PresenterFragment<QuestionMedia
             // With no result data, playback falls back to 400 and not playing.
             playbackPosition = data != null ? data.getLongExtra("videoQuestionPosition", 400L) : 400L;
             playWhenReady = data != null ? data.getBooleanExtra("videoIsPlaying", false) : false;
-            y_2 player = this.player;
+            Player player = this.player;
             // If no player exists, the stored position is used when showVideoUrl builds the next
             // one.
             if (player != null) {
-                player.a(playbackPosition);
+                player.seekTo(playbackPosition);
             }
         }
     }

@@ -19,13 +19,16 @@ import de.solvonix.rate.R;
 
 import java.util.HashMap;
 
-import z.i.a.a.e;
-import z.i.a.a.e0_2;
-import z.i.a.a.g;
-import z.i.a.a.i;
-import z.i.a.a.m0.d;
-import z.i.a.a.q0.h;
-import z.i.a.a.y_2;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 
 /**
  * Fullscreen video player. It reads the URL, position and play flag from its intent and always
@@ -34,7 +37,7 @@ import z.i.a.a.y_2;
 public final class VideoStimuliActivity extends BaseActivity {
     public HashMap viewCache;
     public String videoUrl;
-    public i player;
+    public SimpleExoPlayer player;
     public boolean playWhenReady;
     public long playbackPosition = 400L;
 
@@ -43,14 +46,19 @@ public final class VideoStimuliActivity extends BaseActivity {
         activity.finishWithResult();
     }
 
+    // The fullscreen button: back to the question with the position and play state.
+    public static final void access$onFullscreenClicked(VideoStimuliActivity activity) {
+        activity.finishWithResult();
+    }
+
     // Returns the current position and play state to the calling screen.
     public final void finishWithResult() {
         Intent intent = new Intent();
-        y_2 player = this.player;
+        Player player = this.player;
         // After onStop the player is null, so the result falls back to 400 and not playing.
-        Intent positionIntent = intent.putExtra("videoQuestionPosition", player != null ? player.q() : 400L);
-        y_2 currentPlayer = this.player;
-        setResult(Activity.RESULT_OK, positionIntent.putExtra("videoIsPlaying", currentPlayer != null ? currentPlayer.i() : false));
+        Intent positionIntent = intent.putExtra("videoQuestionPosition", player != null ? player.getCurrentPosition() : 400L);
+        Player currentPlayer = this.player;
+        setResult(Activity.RESULT_OK, positionIntent.putExtra("videoIsPlaying", currentPlayer != null ? currentPlayer.getPlayWhenReady() : false));
         finish();
         overridePendingTransition(0, 0);
     }
@@ -79,11 +87,11 @@ public final class VideoStimuliActivity extends BaseActivity {
 
     @Override
     public void onPause() {
-        y_2 player = this.player;
-        playbackPosition = player != null ? player.q() : 400L;
-        y_2 currentPlayer = this.player;
+        Player player = this.player;
+        playbackPosition = player != null ? player.getCurrentPosition() : 400L;
+        Player currentPlayer = this.player;
         if (currentPlayer != null) {
-            currentPlayer.a(false);
+            currentPlayer.setPlayWhenReady(false);
         }
         // Cleared so the player built by the next onStart starts paused.
         playWhenReady = false;
@@ -94,23 +102,23 @@ public final class VideoStimuliActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         // A new player is built on every start because onStop releases the previous one.
-        g renderersFactory = new g(this);
-        z.i.a.a.o0.b trackSelector = new z.i.a.a.o0.b();
-        e loadControl = new e();
-        e0_2 simpleExoPlayer = new e0_2(renderersFactory, trackSelector, loadControl);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
+        DefaultLoadControl loadControl = new DefaultLoadControl();
+        SimpleExoPlayer simpleExoPlayer = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
         PlayerView playerView = (PlayerView) findCachedView(ViewIds.playerView_pv);
         playerView.setPlayer(simpleExoPlayer);
         long position = playbackPosition;
         // Position and play flag are applied before the media source is attached.
-        simpleExoPlayer.b_3.a(position);
+        simpleExoPlayer.seekTo(position);
         boolean playWhenReady = this.playWhenReady;
-        simpleExoPlayer.b_3.a(playWhenReady);
+        simpleExoPlayer.setPlayWhenReady(playWhenReady);
         String videoUrl = this.videoUrl;
         Uri uri = Uri.parse(videoUrl);
-        h dataSourceFactory = new h("exoplayer-codelab");
-        z.i.a.a.j0.c extractorsFactory = new z.i.a.a.j0.c();
-        d mediaSource = new d(uri, dataSourceFactory, extractorsFactory, -1, null, null, null, 1048576, null);
-        simpleExoPlayer.b_3.a(mediaSource, false, false);
+        DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer-codelab");
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(uri));
+        simpleExoPlayer.prepare(mediaSource, false, false);
         ProgressBar placeholder = (ProgressBar) findCachedView(ViewIds.placeholder_pb);
         z.i.a.a.r0.a_2.a(placeholder, false);
         player = simpleExoPlayer;
@@ -119,9 +127,9 @@ public final class VideoStimuliActivity extends BaseActivity {
 
     @Override
     public void onStop() {
-        y_2 player = this.player;
+        Player player = this.player;
         if (player != null) {
-            player.a();
+            player.release();
         }
         // Nulled so finishWithResult and onPause fall back to their defaults.
         this.player = null;

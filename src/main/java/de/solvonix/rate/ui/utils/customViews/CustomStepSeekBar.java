@@ -3,7 +3,7 @@ package de.solvonix.rate.ui.utils.customViews;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import b0.r.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.jaygoo.widget.RangeSeekBar;
 
@@ -11,8 +11,8 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 import z.i.a.a.r0.a_2;
-import z.l.a.f;
-import z.l.a.g;
+import com.jaygoo.widget.SeekBar;
+import com.jaygoo.widget.SeekBarState;
 
 public final class CustomStepSeekBar extends RangeSeekBar {
 
@@ -29,10 +29,10 @@ public final class CustomStepSeekBar extends RangeSeekBar {
     }
 
     @Override
-    public g[] getRangeSeekBarState()
+    public SeekBarState[] getRangeSeekBarState()
     {
-        f leftSeekBar = this.getLeftSeekBar();
-        float currentValue = leftSeekBar.c();
+        SeekBar leftSeekBar = this.getLeftSeekBar();
+        float currentValue = leftSeekBar.getProgress();
         // This is the width of one step. For example, min 0, max 100 and 10 steps give 10.
         float percentPerTenOnGlobe = (getMaxProgress() - getMinProgress()) / getSteps();
 
@@ -44,17 +44,17 @@ public final class CustomStepSeekBar extends RangeSeekBar {
                 .setScale(2, RoundingMode.HALF_UP).floatValue();
         }
 
-        g rangeSeekBarState = new g();
-        rangeSeekBarState.a = String.valueOf(currentValue);
-        rangeSeekBarState.b = currentValue;
-        if (a_2.a(rangeSeekBarState.b, this.getMinProgress()) == 0) {
-            rangeSeekBarState.c = true;
-        } else if (a_2.a(rangeSeekBarState.b, this.getMaxProgress()) == 0) {
-            rangeSeekBarState.d = true;
+        SeekBarState rangeSeekBarState = new SeekBarState();
+        rangeSeekBarState.indicatorText = String.valueOf(currentValue);
+        rangeSeekBarState.value = currentValue;
+        if (Float.compare(rangeSeekBarState.value, this.getMinProgress()) == 0) {
+            rangeSeekBarState.isMin = true;
+        } else if (Float.compare(rangeSeekBarState.value, this.getMaxProgress()) == 0) {
+            rangeSeekBarState.isMax = true;
         }
 
         // Only the left thumb gets a computed state. The second entry is always a fresh g.
-        return new g[] {rangeSeekBarState, new g()};
+        return new SeekBarState[] {rangeSeekBarState, new SeekBarState()};
     }
 
 }

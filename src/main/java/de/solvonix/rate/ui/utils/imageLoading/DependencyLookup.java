@@ -29,6 +29,6 @@ public final class DependencyLookup extends Lambda implements Function0 {
         public final Object invoke() {
             // Asks the scope for an OkHttpClient with the stored qualifier and parameters;
             // GlideAppModule passes null for both.
-            return this.scope.a(Reflection.a(OkHttpClient.class), this.qualifier, this.parameters);
+            return this.scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), this.qualifier, this.parameters);
         }
     }

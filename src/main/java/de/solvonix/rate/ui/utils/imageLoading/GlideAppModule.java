@@ -10,6 +10,7 @@ import com.bumptech.glide.Registry;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.module.GlideModule;
 import com.bumptech.glide.request.RequestListener;
 
 import java.io.InputStream;
@@ -21,11 +22,14 @@ import okhttp3.OkHttpClient;
 
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 /**
- * Glide application module that loads URLs through the injected OkHttp client.
+ * Glide application module that loads URLs through the injected OkHttp client. Glide finds it
+ * through the manifest's meta-data (value "GlideModule"), as no annotation processor generates a
+ * GlideApp for it.
  */
-public final class GlideAppModule extends AppGlideModule implements KoinComponent {
+public final class GlideAppModule extends AppGlideModule implements KoinComponent, GlideModule {
 
   public static final Factory companion = new Factory(null);
 
@@ -46,24 +50,24 @@ public final class GlideAppModule extends AppGlideModule implements KoinComponen
    * registerComponents reads it through getValue().
    */
   public final Lazy okHttpClient =
-      a0.b.x.a_2.a(new DependencyLookup(getKoin().b, null, null));
+      new b0.h(new DependencyLookup(getKoin().getRootScope(), null, null));
 
 
   @Override
   public Koin getKoin() {
-    return a0.b.x.a_2.b();
+    return GlobalContext.get().getKoin();
   }
 
   // Register OkHttp client replacement.
   @Override
   public void registerComponents(Context context, Glide glide, Registry registry) {
-    Registry glideRegistry = glide.h;
+    Registry glideRegistry = registry;
 
     Lazy okHttp = this.okHttpClient;
     OkHttpClient client = (OkHttpClient) okHttp.getValue();
     OkHttpUrlLoader.Factory loader = new OkHttpUrlLoader.Factory(client);
     // GlideUrl models now load as InputStreams through the injected client, so its settings apply
     // to every image URL Glide fetches.
-    glideRegistry.a.b(GlideUrl.class, InputStream.class, loader);
+    glideRegistry.replace(GlideUrl.class, InputStream.class, loader);
   }
 }

@@ -1,0 +1,8 @@
+package app.audio;
+
+/**
+ * The view of an answer page's presenter (CommentsPresenter): the page fragment hosting the
+ * answer's comments, QuestionMediaFragment2.
+ */
+public interface AnswerHostBase {
+}

@@ -1,0 +1,12 @@
+package app.util.extensions
+
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import app.ui.extensions.addBackPressedCallback
+import app.ui.extensions.addTextChangeHandler
+
+// Names some pages use for the helpers in app.ui.extensions.
+
+fun FragmentActivity.onActivityEvent(onBack: () -> Unit) = addBackPressedCallback(onBack)
+
+fun EditText.onChanged(handler: (String) -> Unit) = addTextChangeHandler(handler)
