@@ -9,18 +9,17 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.DefinitionParameters;
 
 /**
- * Koin definition creating the {@link FeedbackQuestionPresenter} from the first definition parameter.
+ * Koin definition creating a {@link FeedbackQuestionPresenter} for the answer page given as the first parameter.
  */
 public final class FeedbackQuestionPresenterDefinition extends Lambda implements Function2 {
     public static final FeedbackQuestionPresenterDefinition INSTANCE = new FeedbackQuestionPresenterDefinition();
 
-    @Override
-    public Object invoke(Object o, Object o1) {
-        DefinitionParameters params = (DefinitionParameters) o1;
-        return new FeedbackQuestionPresenter((AnswerPageContract) params.component1());
-    }
-
     public FeedbackQuestionPresenterDefinition() {
         super(2);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object parameters) {
+        return new FeedbackQuestionPresenter((AnswerPageContract) ((DefinitionParameters) parameters).component1());
     }
 }

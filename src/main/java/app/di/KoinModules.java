@@ -415,7 +415,7 @@ public final class KoinModules {
       module = new Module(false, false);
       // The network bindings switch to Kind.Single. Each is built on its first request and then
       // shared by every caller for the life of the container, instead of being rebuilt per screen.
-      TokenApiDefinition tokenApiDefinition = TokenApiDefinition.INSTANCE;
+      IdentityApiDefinition tokenApiDefinition = IdentityApiDefinition.INSTANCE;
       kind = Kind.Single;
       bean = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(TokenApi.class));
       bean.definition = tokenApiDefinition;
@@ -432,7 +432,7 @@ public final class KoinModules {
       kind = Kind.Single;
       // d0.z_2 is bound as a Single like the two API clients, so all callers resolve the same
       // instance.
-      bean = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(d0.z_2.class));
+      bean = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class));
       bean.definition = retrofitDefinition;
       bean.kind = kind;
       module.declareDefinition(bean, new Options(false, false));
@@ -468,32 +468,32 @@ public final class KoinModules {
       localBean.definition = appDatabaseDefinition;
       localBean.kind = localKind;
       module.declareDefinition(localBean, new Options(false, false));
-      UserDaoDefinition userDaoDefinition = UserDaoDefinition.INSTANCE;
+      SubmitQuestionDaoDefinition userDaoDefinition = SubmitQuestionDaoDefinition.INSTANCE;
       // The DAO bindings are factories and run per request, while AppDatabase above is bound once.
       localKind = Kind.Factory;
       localBean = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(UserDao.class));
       localBean.definition = userDaoDefinition;
       localBean.kind = localKind;
       module.declareDefinition(localBean, new Options(false, false));
-      RateDaoDefinition rateDaoDefinition = RateDaoDefinition.INSTANCE;
+      RatingDaoDefinition rateDaoDefinition = RatingDaoDefinition.INSTANCE;
       localKind = Kind.Factory;
       localBean = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(RateDao.class));
       localBean.definition = rateDaoDefinition;
       localBean.kind = localKind;
       module.declareDefinition(localBean, new Options(false, false));
-      QuestionAnswerDaoDefinition questionAnswerDaoDefinition = QuestionAnswerDaoDefinition.INSTANCE;
+      QuestionDaoDefinition questionAnswerDaoDefinition = QuestionDaoDefinition.INSTANCE;
       localKind = Kind.Factory;
       localBean = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(QuestionAnswerDao.class));
       localBean.definition = questionAnswerDaoDefinition;
       localBean.kind = localKind;
       module.declareDefinition(localBean, new Options(false, false));
-      AnswersDaoDefinition answersDaoDefinition = AnswersDaoDefinition.INSTANCE;
+      SubmitAnswerDaoDefinition answersDaoDefinition = SubmitAnswerDaoDefinition.INSTANCE;
       localKind = Kind.Factory;
       localBean = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AnswersDao.class));
       localBean.definition = answersDaoDefinition;
       localBean.kind = localKind;
       module.declareDefinition(localBean, new Options(false, false));
-      ClearTablesDaoDefinition clearTablesDaoDefinition = ClearTablesDaoDefinition.INSTANCE;
+      SubmitResultDaoDefinition clearTablesDaoDefinition = SubmitResultDaoDefinition.INSTANCE;
       localKind = Kind.Factory;
       localBean = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ClearTablesDao.class));
       localBean.definition = clearTablesDaoDefinition;

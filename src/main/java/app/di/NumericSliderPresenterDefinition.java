@@ -9,18 +9,17 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.DefinitionParameters;
 
 /**
- * Koin definition creating the {@link NumericSliderPresenter} from the first definition parameter.
+ * Koin definition creating a {@link NumericSliderPresenter} for the answer page given as the first parameter.
  */
 public final class NumericSliderPresenterDefinition extends Lambda implements Function2 {
     public static final NumericSliderPresenterDefinition INSTANCE = new NumericSliderPresenterDefinition();
 
-    @Override
-    public Object invoke(Object o, Object o1) {
-        DefinitionParameters params = (DefinitionParameters) o1;
-        return new NumericSliderPresenter((AnswerPageContract) params.component1());
-    }
-
     public NumericSliderPresenterDefinition() {
         super(2);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object parameters) {
+        return new NumericSliderPresenter((AnswerPageContract) ((DefinitionParameters) parameters).component1());
     }
 }

@@ -9,18 +9,17 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.DefinitionParameters;
 
 /**
- * Koin definition creating the {@link OpenEndedPresenter} from the first definition parameter.
+ * Koin definition creating a {@link OpenEndedPresenter} for the answer page given as the first parameter.
  */
 public final class OpenEndedPresenterDefinition extends Lambda implements Function2 {
     public static final OpenEndedPresenterDefinition INSTANCE = new OpenEndedPresenterDefinition();
 
-    @Override
-    public Object invoke(Object o, Object o1) {
-        DefinitionParameters params = (DefinitionParameters) o1;
-        return new OpenEndedPresenter((AnswerPageContract) params.component1());
-    }
-
     public OpenEndedPresenterDefinition() {
         super(2);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object parameters) {
+        return new OpenEndedPresenter((AnswerPageContract) ((DefinitionParameters) parameters).component1());
     }
 }

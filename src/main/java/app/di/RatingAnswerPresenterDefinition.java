@@ -9,18 +9,17 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.DefinitionParameters;
 
 /**
- * Koin definition creating the {@link RatingAnswerPresenter} from the first definition parameter.
+ * Koin definition creating a {@link RatingAnswerPresenter} for the answer page given as the first parameter.
  */
 public final class RatingAnswerPresenterDefinition extends Lambda implements Function2 {
     public static final RatingAnswerPresenterDefinition INSTANCE = new RatingAnswerPresenterDefinition();
 
-    @Override
-    public Object invoke(Object o, Object o1) {
-        DefinitionParameters params = (DefinitionParameters) o1;
-        return new RatingAnswerPresenter((AnswerPageContract) params.component1());
-    }
-
     public RatingAnswerPresenterDefinition() {
         super(2);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object parameters) {
+        return new RatingAnswerPresenter((AnswerPageContract) ((DefinitionParameters) parameters).component1());
     }
 }

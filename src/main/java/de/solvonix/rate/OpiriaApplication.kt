@@ -1,10 +1,16 @@
 package de.solvonix.rate
 
 import android.app.Application
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.di.KoinModules
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
 import timber.log.Timber
 
 /**
- * The app: plants the log tree in debug builds and holds the update-check flags.
+ * The app: starts Koin with the app's modules and WorkManager (no merged manifest initializer here),
+ * plants the log tree in debug builds and holds the update-check flags.
  */
 class OpiriaApplication : Application() {
 
@@ -13,6 +19,11 @@ class OpiriaApplication : Application() {
         if (isDebug) {
             Timber.plant(Timber.DebugTree())
         }
+        startKoin {
+            androidContext(this@OpiriaApplication)
+            modules(KoinModules.allModules)
+        }
+        WorkManager.initialize(this, Configuration.Builder().build())
     }
 
     companion object {

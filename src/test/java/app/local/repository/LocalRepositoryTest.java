@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.room.EmptyResultSetException;
 import androidx.room.Room;
 import app.data.json.GsonProvider;
+import de.solvonix.rate.AppTestRule;
 import de.solvonix.rate.data.db.AppDatabase;
 import de.solvonix.rate.data.db.model.AnswerMetadata;
 import de.solvonix.rate.data.db.model.AnswersToUpload;
@@ -24,6 +25,7 @@ import java.util.Collections;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocalRepositoryTest {
+    @Rule
+    public final AppTestRule app = new AppTestRule();
     private AppDatabase db;
     private StudyRepository studies;
     private QuestionnaireRepositoryImpl questionnaires;

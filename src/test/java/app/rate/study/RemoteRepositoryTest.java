@@ -19,6 +19,7 @@ import app.permission.SystemClock;
 import app.storage.files.AppFileStore;
 import app.storage.prefs.DynamicLinkPrefs;
 import com.google.gson.JsonObject;
+import de.solvonix.rate.AppTestRule;
 import de.solvonix.rate.data.db.AppDatabase;
 import de.solvonix.rate.data.db.model.AnswerMetadata;
 import de.solvonix.rate.data.db.model.AnswersToUpload;
@@ -35,6 +36,7 @@ import java.util.Collections;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +47,8 @@ import stubserver.RateServer;
 @RunWith(RobolectricTestRunner.class)
 public class RemoteRepositoryTest {
     private static final String SCOPE = "profile openid study user answer reports";
+    @Rule
+    public final AppTestRule app = new AppTestRule();
     private RateServer server;
     private AppDatabase db;
     private PreferencesRepositoryImpl prefs;
@@ -56,9 +60,7 @@ public class RemoteRepositoryTest {
 
     @Before
     public void setUp() {
-        server = new RateServer(0);
-        server.start();
-        System.setProperty(z.i.a.a.r0.a_2.SERVER_SETTING, server.baseUrl());
+        server = app.server;
         Context context = RuntimeEnvironment.getApplication();
         db = Room.databaseBuilder(context, AppDatabase.class, "AppDatabase.db").allowMainThreadQueries().build();
         prefs = new PreferencesRepositoryImpl(new DynamicLinkPrefs(context));
@@ -75,8 +77,6 @@ public class RemoteRepositoryTest {
     @After
     public void tearDown() {
         db.close();
-        server.stop();
-        System.clearProperty(z.i.a.a.r0.a_2.SERVER_SETTING);
     }
 
     private void login(String email, String password) {

@@ -120,4 +120,9 @@ public final class a_2 {
     public static boolean l(String password) {
         return password != null && password.length() >= 8;
     }
+
+    /** Glide for the context (the app's GlideApp.with). */
+    public static com.bumptech.glide.RequestManager e(android.content.Context context) {
+        return com.bumptech.glide.Glide.with(context);
+    }
 }
