@@ -1,6 +1,9 @@
 package de.solvonix.rate;
 
 import androidx.work.impl.WorkManagerImpl;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import java.lang.reflect.Field;
 import org.junit.rules.ExternalResource;
 import org.koin.core.context.GlobalContext;
@@ -8,8 +11,9 @@ import stubserver.RateServer;
 
 /**
  * Runs the app against the server replacement: starts it on a loopback port, points the app's
- * server setting at it, and after the test stops it and ends what the app started for the JVM
- * (Koin, WorkManager), so that the next test's app starts anew.
+ * server setting at it, runs RxJava's background and main-thread work on the calling thread, and
+ * after the test stops the server and ends what the app started for the JVM (Koin, WorkManager), so
+ * that the next test's app starts anew.
  */
 public class AppTestRule extends ExternalResource {
     public final RateServer server = new RateServer(0);
@@ -18,11 +22,16 @@ public class AppTestRule extends ExternalResource {
     protected void before() {
         server.start();
         System.setProperty(z.i.a.a.r0.a_2.SERVER_SETTING, server.baseUrl());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
     @Override
     protected void after() {
         server.stop();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
         System.clearProperty(z.i.a.a.r0.a_2.SERVER_SETTING);
         GlobalContext.stop();
         try {
