@@ -1,6 +1,8 @@
 package de.solvonix.rate;
 
+import androidx.room.RoomDatabase;
 import androidx.work.impl.WorkManagerImpl;
+import de.solvonix.rate.data.db.AppDatabase;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -25,6 +27,14 @@ public class AppTestRule extends ExternalResource {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // Room refuses queries on the main thread, where the io work now runs: the app's database allows them.
+        try {
+            Field allow = RoomDatabase.class.getDeclaredField("mAllowMainThreadQueries");
+            allow.setAccessible(true);
+            allow.set(GlobalContext.get().getKoin().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(AppDatabase.class), null, null), true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

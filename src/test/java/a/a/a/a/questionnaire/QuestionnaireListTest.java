@@ -1,0 +1,146 @@
+package a.a.a.a.questionnaire;
+
+import static de.solvonix.rate.ui.home.HomeActivityTest.idle;
+import static de.solvonix.rate.ui.home.HomeActivityTest.select;
+import static de.solvonix.rate.ui.home.HomeActivityTest.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ui.ids.ViewIds;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.afollestad.materialdialogs.input.DialogInputExtKt;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.leinardi.android.speeddial.FabWithLabelView;
+import de.solvonix.rate.AppTestRule;
+import de.solvonix.rate.R;
+import de.solvonix.rate.ui.barcodeScanner.BarcodeScannerActivity;
+import de.solvonix.rate.ui.home.HomeActivity;
+import de.solvonix.rate.ui.questions.QuestionnaireActivity;
+import de.solvonix.rate.ui.wizard.WizardActivity;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The study list on home, after a login through the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionnaireListTest {
+    @Rule
+    public final AppTestRule app = new AppTestRule();
+
+    /** The shown rows' titles, headers in brackets. */
+    static List<String> rows(HomeActivity home) {
+        RecyclerView list = home.findViewById(ViewIds.recycler_rv);
+        list.layout(0, 0, 1000, 5000); // no frame is drawn by itself here: lay the changed rows out
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView header = row.findViewById(ViewIds.header_tv);
+            rows.add(header != null ? "[" + header.getText() + "]" : ((TextView) row.findViewById(ViewIds.title_tv)).getText().toString());
+        }
+        return rows;
+    }
+
+    static void confirm(Dialog dialog) {
+        DialogActionExtKt.getActionButton((MaterialDialog) dialog, WhichButton.POSITIVE).performClick();
+        idle();
+    }
+
+    static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(com.afollestad.materialdialogs.R.id.md_text_message)).getText().toString();
+    }
+
+    /** Enters a study id in the speed dial's "by id" dialog. */
+    static void addStudy(HomeActivity home, String id) {
+        home.findViewById(ViewIds.speedDial).findViewById(R.id.sd_main_fab).performClick();
+        ((FabWithLabelView) home.findViewById(R.id.fab_id)).getFab().performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        DialogInputExtKt.getInputField((MaterialDialog) dialog).setText(id);
+        confirm(dialog);
+    }
+
+    /** Clicks a view of the row at this position and returns the activity it started. */
+    static Intent clickRow(HomeActivity home, int position, int view) {
+        ((RecyclerView) home.findViewById(ViewIds.recycler_rv)).getChildAt(position).findViewById(view).performClick();
+        idle();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void showsTheServersStudiesThatOpenOnClick() {
+        HomeActivity home = signIn(app, true);
+        assertEquals(Arrays.asList("[Everyday Products]", "Product Survey", "Daily Diary", "[Media & Feedback]", "Commercial Test"), rows(home));
+        assertEquals(View.VISIBLE, home.findViewById(ViewIds.speedDial).getVisibility());
+        Intent questionnaire = clickRow(home, 1, ViewIds.foreground_container_fl);
+        assertEquals(QuestionnaireActivity.class.getName(), questionnaire.getComponent().getClassName());
+        assertEquals(301, questionnaire.getIntExtra("questionnaire_id", 0));
+        assertEquals(302, clickRow(home, 2, ViewIds.history_tv).getIntExtra("questionnaire_id", 0));
+    }
+
+    @Test
+    public void anIncompleteProfileListsOnlyTheWizard() {
+        HomeActivity home = signIn(app, false);
+        assertEquals(Arrays.asList("About you"), rows(home));
+        assertEquals(View.GONE, home.findViewById(ViewIds.speedDial).getVisibility());
+        assertEquals(WizardActivity.class.getName(), clickRow(home, 0, ViewIds.foreground_container_fl).getComponent().getClassName());
+    }
+
+    @Test
+    public void aStudyAddedByIdAppears() {
+        HomeActivity home = signIn(app, true);
+        addStudy(home, "7");
+        assertEquals(Arrays.asList("[Private Panel]", "Onboarding Wizard", "Panel Survey", "[Everyday Products]", "Product Survey",
+                "Daily Diary", "[Media & Feedback]", "Commercial Test"), rows(home));
+    }
+
+    @Test
+    public void aScannedStudyIsAddedWhenTheListIsShownAgain() {
+        HomeActivity home = signIn(app, true);
+        BarcodeScannerActivity scanner = Robolectric.buildActivity(BarcodeScannerActivity.class).setup().get();
+        scanner.handleResult(new Result("no study", null, null, BarcodeFormat.QR_CODE));
+        assertEquals(home.getString(R.string.questionnaire_expired), message(ShadowDialog.getLatestDialog()));
+        scanner.handleResult(new Result("https://rate.example/study?id=7&v=2", null, null, BarcodeFormat.QR_CODE));
+        assertTrue(scanner.isFinishing());
+        select(home, R.id.nav_survey_list);
+        assertEquals("[Private Panel]", rows(home).get(0));
+    }
+
+    @Test
+    public void anUnknownOrNonNumericIdShowsItsError() {
+        HomeActivity home = signIn(app, true);
+        addStudy(home, "4242");
+        assertEquals(home.getString(R.string.questionnaire_expired), message(ShadowDialog.getLatestDialog()));
+        assertEquals(5, rows(home).size());
+        addStudy(home, "12a");
+        assertEquals(home.getString(R.string.questionnaire_get_study_by_id_dialog_error), message(ShadowDialog.getLatestDialog()));
+    }
+
+    @Test
+    public void deletedQuestionnairesStayRemovedAfterASync() {
+        HomeActivity home = signIn(app, true);
+        clickRow(home, 2, ViewIds.delete_tv);
+        confirm(ShadowDialog.getLatestDialog());
+        // the last questionnaire of a study goes with its header
+        clickRow(home, 3, ViewIds.delete_tv);
+        confirm(ShadowDialog.getLatestDialog());
+        assertEquals(Arrays.asList("[Everyday Products]", "Product Survey"), rows(home));
+        home.sendBroadcast(new Intent("refreshStudyList"));
+        idle();
+        assertEquals(Arrays.asList("[Everyday Products]", "Product Survey"), rows(home));
+    }
+}
