@@ -1,10 +1,13 @@
 package de.solvonix.rate;
 
+import androidx.room.RoomDatabase;
 import androidx.work.impl.WorkManagerImpl;
+import de.solvonix.rate.data.db.AppDatabase;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.lang.reflect.Field;
+import kotlin.jvm.internal.Reflection;
 import org.junit.rules.ExternalResource;
 import org.koin.core.context.GlobalContext;
 import stubserver.RateServer;
@@ -25,6 +28,15 @@ public class AppTestRule extends ExternalResource {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // Room 2.2 refuses queries on the main looper's thread; the io work that now runs there stands
+        // for a background thread, so the app's database (the started app's Koin single) allows them.
+        try {
+            Field allow = RoomDatabase.class.getDeclaredField("mAllowMainThreadQueries");
+            allow.setAccessible(true);
+            allow.set(GlobalContext.get().getKoin().get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null), true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

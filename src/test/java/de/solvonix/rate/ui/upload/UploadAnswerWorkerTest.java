@@ -1,0 +1,138 @@
+package de.solvonix.rate.ui.upload;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import androidx.room.EmptyResultSetException;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.ListenableWorker.Result;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+import app.local.repository.QuestionnaireRepository;
+import app.local.repository.QuestionnaireRepositoryImpl;
+import app.rate.page.QuestionPageView;
+import app.rate.page.QuestionnairePresenter;
+import app.ui.login.LoginPresenter;
+import app.ui.login.LoginView;
+import com.google.gson.JsonObject;
+import de.solvonix.rate.AppTestRule;
+import de.solvonix.rate.data.db.model.AnswerMetadata;
+import de.solvonix.rate.data.db.model.AnswersToUpload;
+import de.solvonix.rate.data.db.model.QuestionAnswer;
+import de.solvonix.rate.domain.model.Answer;
+import de.solvonix.rate.domain.model.Comment;
+import de.solvonix.rate.domain.model.CommentType;
+import de.solvonix.rate.domain.model.DeviceInfo;
+import de.solvonix.rate.ui.videoCompression.VideoCompressionWorker;
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.parameter.DefinitionParametersKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A finished questionnaire's answers and media reach the server through the two workers. */
+@RunWith(RobolectricTestRunner.class)
+public class UploadAnswerWorkerTest {
+    @Rule
+    public final AppTestRule app = new AppTestRule();
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    public static <T> T koin(Class<T> type, Object... params) {
+        return GlobalContext.get().getKoin().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(type), null,
+                () -> DefinitionParametersKt.parametersOf(params));
+    }
+
+    /** A view that answers every call with null, false or the given value for its type. */
+    public static <T> T view(Class<T> type, Object value) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (proxy, method, args) ->
+                method.getReturnType() == boolean.class ? (Object) false
+                        : value != null && method.getReturnType().isInstance(value) ? value : null));
+    }
+
+    /** Signs ann@example.org in through the app's login. */
+    public static void signIn(AppTestRule app) {
+        app.server.addUser("ann@example.org", "Secret123");
+        LoginPresenter login = koin(LoginPresenter.class);
+        login.attachView(view(LoginView.class, null));
+        login.login("ann@example.org", "Secret123", "device-1");
+    }
+
+    private Result run(ListenableWorker worker) throws Exception {
+        return worker.startWork().get();
+    }
+
+    private WorkerParameters params(String answerId, int attempt) {
+        return new WorkerParameters(UUID.randomUUID(), new Data.Builder().putString("questionnaireAnswerID", answerId).build(),
+                Collections.emptyList(), new WorkerParameters.RuntimeExtras(), attempt, Runnable::run, null, null, null, null);
+    }
+
+    private String queuedAnswerId(Class<?> worker) throws Exception {
+        List<WorkInfo> work = WorkManager.getInstance(context).getWorkInfosByTag(worker.getName()).get();
+        assertEquals(1, work.size());
+        return CompletableFuture.supplyAsync(() -> WorkManagerImpl.getInstance(context).getWorkDatabase().workSpecDao()
+                .getWorkSpec(work.get(0).getId().toString()).input.getString("questionnaireAnswerID")).join();
+    }
+
+    @Test
+    public void finishingUploadsTheAnswersAndTheVideo() throws Exception {
+        signIn(app);
+        File video = new File(context.getFilesDir(), "app_files/clip.mp4");
+        video.getParentFile().mkdirs();
+        Files.write(video.toPath(), "clip-bytes".getBytes());
+        QuestionnairePresenter questionnaire = koin(QuestionnairePresenter.class, 301, 3);
+        questionnaire.attachView(view(QuestionPageView.class, new DeviceInfo("Android", "Robo", "35", "2.4.1")));
+        Comment text = new Comment("c-text", CommentType.TEXT.INSTANCE, "Nice");
+        Comment media = new Comment("c-video", CommentType.VIDEO.INSTANCE, video.getPath());
+        questionnaire.setAnswer(new Answer("a-1", 1, 1, "read", null, 1700000000L, Arrays.asList(text, media)));
+        for (int i = 1; i < 9; i++) questionnaire.setAnswer(null);
+
+        String answerId = queuedAnswerId(VideoCompressionWorker.class);
+        assertEquals(answerId, queuedAnswerId(UploadAnswerWorker.class));
+        assertEquals(Result.success(), run(new VideoCompressionWorker(context, params(answerId, 0))));
+        assertEquals(Result.success(), run(new UploadAnswerWorker(context, params(answerId, 0))));
+
+        JsonObject batch = app.server.answerList().get(0);
+        assertEquals(301, batch.get("questionnaire_id").getAsInt());
+        assertEquals("Nice", batch.getAsJsonArray("answers").get(0).getAsJsonObject().getAsJsonArray("comments")
+                .get(0).getAsJsonObject().get("data").getAsString());
+        assertArrayEquals("clip-bytes".getBytes(),
+                app.server.media().get(batch.get("batch_id").getAsString() + "/c-video").bytes());
+        assertEquals(0, video.getParentFile().list().length);
+        QuestionnaireRepositoryImpl local = (QuestionnaireRepositoryImpl) koin(QuestionnaireRepository.class);
+        local.answersDao.getAnswersForUpload(answerId).test().assertError(EmptyResultSetException.class);
+        assertEquals("refreshStudyList", shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+    }
+
+    @Test
+    public void failuresRetryABoundedNumberOfTimes() throws Exception {
+        QuestionnaireRepositoryImpl local = (QuestionnaireRepositoryImpl) koin(QuestionnaireRepository.class);
+        de.solvonix.rate.data.db.model.Comment lost = new de.solvonix.rate.data.db.model.Comment("c-1", "video", true, false, null,
+                context.getFilesDir() + "/app_files/missing.mp4", false);
+        local.answersDao.insertAnswerForUpload(new AnswersToUpload("a-2", null, 3, 301, null,
+                new AnswerMetadata("Android", "Robo", "35", "2.4.1"), 1700000000L, Collections.singletonList(
+                new QuestionAnswer("q-1", 1, 1, "read", null, 1700000000L, Collections.singletonList(lost), 301)))).blockingAwait();
+        assertEquals(Result.retry(), run(new VideoCompressionWorker(context, params("a-2", 3))));
+        assertEquals(Result.success(), run(new VideoCompressionWorker(context, params("a-2", 4))));
+        app.server.stop();
+        assertEquals(Result.retry(), run(new UploadAnswerWorker(context, params("a-2", 10))));
+        assertEquals(Result.failure(), run(new UploadAnswerWorker(context, params("a-2", 11))));
+        assertEquals("a-2", local.answersDao.getAnswersForUpload("a-2").blockingGet().getId());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+    }
+}
