@@ -1,12 +1,16 @@
 package de.solvonix.rate;
 
+import androidx.room.RoomDatabase;
 import androidx.work.impl.WorkManagerImpl;
+import de.solvonix.rate.data.db.AppDatabase;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.lang.reflect.Field;
+import kotlin.jvm.functions.Function2;
 import org.junit.rules.ExternalResource;
 import org.koin.core.context.GlobalContext;
+import org.koin.core.definition.BeanDefinition;
 import stubserver.RateServer;
 
 /**
@@ -25,6 +29,21 @@ public class AppTestRule extends ExternalResource {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // Room refuses queries on the main thread, where the io work now runs: the app's database allows them.
+        BeanDefinition<Object> database = (BeanDefinition<Object>) GlobalContext.get().getKoin().getRootScope()
+                .getBeanRegistry().findDefinition(null, kotlin.jvm.JvmClassMappingKt.getKotlinClass(AppDatabase.class));
+        Function2<Object, Object, Object> build = (Function2) database.definition;
+        database.definition = (scope, params) -> {
+            Object db = build.invoke(scope, params);
+            try {
+                Field allow = RoomDatabase.class.getDeclaredField("mAllowMainThreadQueries");
+                allow.setAccessible(true);
+                allow.set(db, true);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            return db;
+        };
     }
 
     @Override
@@ -34,6 +53,7 @@ public class AppTestRule extends ExternalResource {
         RxAndroidPlugins.reset();
         System.clearProperty(z.i.a.a.r0.a_2.SERVER_SETTING);
         GlobalContext.stop();
+        app.base.ErrorHandler.lastActivityName = ""; // the process's statics end with the app
         try {
             for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
                 Field field = WorkManagerImpl.class.getDeclaredField(name);
