@@ -44,6 +44,7 @@ public class AppTestRule extends ExternalResource {
         RxAndroidPlugins.reset();
         System.clearProperty(z.i.a.a.r0.a_2.SERVER_SETTING);
         GlobalContext.stop();
+        app.base.ErrorHandler.lastActivityName = ""; // the process's statics end with the app
         try {
             for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
                 Field field = WorkManagerImpl.class.getDeclaredField(name);
