@@ -26,7 +26,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.RoomDatabase;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
@@ -53,7 +52,6 @@ import de.solvonix.rate.ui.home.HomeActivity;
 import de.solvonix.rate.ui.questions.comments.LocationPicker;
 import de.solvonix.rate.ui.upload.UploadAnswerWorker;
 import de.solvonix.rate.ui.videoCompression.VideoCompressionWorker;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -83,10 +81,6 @@ public class QuestionnaireRunTest {
     /** A signed-in user with studies 3 and 5 stored through the app's own sync. */
     @Before
     public void signInAndSync() throws Exception {
-        // The app's io work runs on Robolectric's main thread here (trampoline), which Room refuses.
-        Field allow = RoomDatabase.class.getDeclaredField("mAllowMainThreadQueries");
-        allow.setAccessible(true);
-        allow.set(koin(AppDatabase.class), true);
         app.server.addUser("eve@example.org", "Secret123");
         koin(PreferencesRepository.class).saveAccessToken(koin(TokenApi.class).requestToken("eve@example.org", "Secret123",
                 "password", "profile openid study user answer reports", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").blockingGet().getAccessToken());
