@@ -2,8 +2,6 @@ package app.ui.extensions
 
 import android.app.Activity
 import android.content.Context
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -19,9 +17,7 @@ import z.i.a.a.r0.a_2
 /** Shows the view, or takes it out of the layout (GONE). */
 fun View.setVisible(visible: Boolean) = a_2.a(this, visible)
 
-fun View.hideKeyboard() {
-    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(windowToken, 0)
-}
+fun View.hideKeyboard() = a_2.a(this)
 
 fun View.showKeyboard() {
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
@@ -30,17 +26,7 @@ fun View.showKeyboard() {
 fun Activity.hideKeyboard() = (currentFocus ?: window.decorView).hideKeyboard()
 
 /** Calls the handler with the field's whole text after every change. */
-fun EditText.addTextChangeHandler(handler: (String) -> Any?) {
-    addTextChangedListener(object : TextWatcher {
-        override fun afterTextChanged(text: Editable?) {
-            handler(text?.toString() ?: "")
-        }
-
-        override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
-
-        override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
-    })
-}
+fun EditText.addTextChangeHandler(handler: (String) -> Any?) = a_2.a(this, handler)
 
 /**
  * Runs onBack instead of the activity's own back handling while the activity lives. The page

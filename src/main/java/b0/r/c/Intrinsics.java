@@ -23,4 +23,8 @@ public final class Intrinsics {
     public static void b(String propertyName) {
         i.b(propertyName);
     }
+
+    public static boolean areEqual(Object first, Object second) {
+        return i.a(first, second);
+    }
 }

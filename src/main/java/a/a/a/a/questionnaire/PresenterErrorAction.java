@@ -1,5 +1,7 @@
 package a.a.a.a.questionnaire;
 
+import b0.r.c.Intrinsics;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

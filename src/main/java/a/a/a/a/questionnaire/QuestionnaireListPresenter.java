@@ -1,5 +1,7 @@
 package a.a.a.a.questionnaire;
 
+import b0.r.c.Intrinsics;
+
 import app.ui.ids.ViewIds;
 import app.database.dao.StudyQuestionnaireDao;
 import app.data.remote.StudyRepository;

@@ -1,5 +1,7 @@
 package a.a.a.a.questionnaire;
 
+import b0.r.c.Intrinsics;
+
 import de.solvonix.rate.domain.model.Questionnaire;
 
 
