@@ -9,7 +9,6 @@ import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -184,20 +183,4 @@ class QuestionnaireListFragment : PresenterFragment<QuestionnaireListPresenter>(
         fun showGetStudyByIdDialog(fragment: QuestionnaireListFragment) = fragment.showGetStudyByIdDialog()
     }
 
-    /**
-     * Runs when the dialog's input is confirmed. It holds the activity to reach the input method
-     * service.
-     */
-    private class StudyIdInputHandler(private val activity: Activity, private val fragment: QuestionnaireListFragment) : (MaterialDialog, CharSequence) -> Unit {
-        override fun invoke(dialog: MaterialDialog, input: CharSequence) {
-            // toInt throws on empty text or values outside the Int range, before the dialog is
-            // dismissed.
-            fragment.listPresenter.loadStudy(input.toString().toInt())
-            dialog.dismiss()
-
-            val imm = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-            // The keyboard is hidden after dismissal using the activity's focused window.
-            imm.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
-        }
-    }
 }
