@@ -27,7 +27,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.Statement;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 public class LocalRepositoryTest {
     @Rule
     public final AppTestRule app = new AppTestRule();
+    @Rule
+    public final TestRule offMainThread = offMainThread();
     private AppDatabase db;
     private StudyRepository studies;
     private QuestionnaireRepositoryImpl questionnaires;
@@ -42,11 +46,30 @@ public class LocalRepositoryTest {
 
     @Before
     public void open() {
-        db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "AppDatabase.db")
-                .allowMainThreadQueries().build();
+        db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "AppDatabase.db").build();
         studies = new StudyRepository(db.rateDao());
         questionnaires = new QuestionnaireRepositoryImpl(db.questionAnswerDao(), db.answersDao(), db.rateDao());
         users = new UserRepositoryImpl(db.userDao(), db.clearTablesDao());
+    }
+
+    /** Runs each test, its set-up included, off the main thread, where the app uses its database. */
+    public static TestRule offMainThread() {
+        return (base, description) -> new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                Throwable[] failure = new Throwable[1];
+                Thread thread = new Thread(() -> {
+                    try {
+                        base.evaluate();
+                    } catch (Throwable t) {
+                        failure[0] = t;
+                    }
+                });
+                thread.start();
+                thread.join();
+                if (failure[0] != null) throw failure[0];
+            }
+        };
     }
 
     @After

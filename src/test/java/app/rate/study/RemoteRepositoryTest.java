@@ -11,6 +11,7 @@ import app.data.remote.AttachmentUploaderImpl;
 import app.data.remote.AuthApiHolder;
 import app.data.remote.StudyRepositoryImpl;
 import app.data.remote.SurveyRepositoryImpl;
+import app.local.repository.LocalRepositoryTest;
 import app.local.repository.QuestionnaireRepositoryImpl;
 import app.local.repository.UserRepositoryImpl;
 import app.network.api.RateApi;
@@ -38,6 +39,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +51,8 @@ public class RemoteRepositoryTest {
     private static final String SCOPE = "profile openid study user answer reports";
     @Rule
     public final AppTestRule app = new AppTestRule();
+    @Rule
+    public final TestRule offMainThread = LocalRepositoryTest.offMainThread();
     private RateServer server;
     private AppDatabase db;
     private PreferencesRepositoryImpl prefs;
@@ -62,7 +66,7 @@ public class RemoteRepositoryTest {
     public void setUp() {
         server = app.server;
         Context context = RuntimeEnvironment.getApplication();
-        db = Room.databaseBuilder(context, AppDatabase.class, "AppDatabase.db").allowMainThreadQueries().build();
+        db = Room.databaseBuilder(context, AppDatabase.class, "AppDatabase.db").build();
         prefs = new PreferencesRepositoryImpl(new DynamicLinkPrefs(context));
         api = z.i.a.a.r0.a_2.a("https://api.service.example/", false, GsonProvider.INSTANCE.getGson(), prefs).create(RateApi.class);
         tokenApi = z.i.a.a.r0.a_2.a("https://identity.service.example/", false, GsonProvider.INSTANCE.getGson(), null).create(TokenApi.class);

@@ -1,21 +1,20 @@
 package de.solvonix.rate;
 
-import androidx.room.RoomDatabase;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import androidx.work.impl.WorkManagerImpl;
-import de.solvonix.rate.data.db.AppDatabase;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
 import org.junit.rules.ExternalResource;
 import org.koin.core.context.GlobalContext;
 import stubserver.RateServer;
 
 /**
  * Runs the app against the server replacement: starts it on a loopback port, points the app's
- * server setting at it, runs RxJava's background and main-thread work on the calling thread, and
- * after the test stops the server and ends what the app started for the JVM (Koin, WorkManager), so
- * that the next test's app starts anew.
+ * server setting at it, and after the test stops the server and ends what the app started for the
+ * JVM (Koin, WorkManager), so that the next test's app starts anew. The app's work runs on its own
+ * threads; {@link #waitFor} waits for its result.
  */
 public class AppTestRule extends ExternalResource {
     public final RateServer server = new RateServer(0);
@@ -24,24 +23,26 @@ public class AppTestRule extends ExternalResource {
     protected void before() {
         server.start();
         System.setProperty(z.i.a.a.r0.a_2.SERVER_SETTING, server.baseUrl());
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        // Room refuses queries on the main thread, where RxJava's io work runs here: the app's database allows them.
+    }
+
+    /** Idles the main looper until the condition holds while the app's threads work; fails after ten seconds. */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10_000;
         try {
-            Field allow = RoomDatabase.class.getDeclaredField("mAllowMainThreadQueries");
-            allow.setAccessible(true);
-            allow.set(GlobalContext.get().getKoin().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(AppDatabase.class), null, null), true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) return;
+                if (System.currentTimeMillis() > end) throw new AssertionError("the app's result did not show within ten seconds");
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 
     @Override
     protected void after() {
         server.stop();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
         System.clearProperty(z.i.a.a.r0.a_2.SERVER_SETTING);
         GlobalContext.stop();
         app.base.ErrorHandler.lastActivityName = ""; // the process's statics end with the app

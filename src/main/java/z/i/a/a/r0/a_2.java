@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -36,13 +37,13 @@ public final class a_2 {
         return server == null ? url : server + url.replaceFirst("^https?://[^/]+/", "");
     }
 
-    /** A Retrofit for the base URL, reading and writing JSON with the app's Gson. */
+    /** A Retrofit for the base URL, reading and writing JSON with the app's Gson; its calls run on the io scheduler. */
     public static Retrofit a(String baseUrl, boolean debug, Gson gson, PreferencesRepository preferences) {
         return new Retrofit.Builder()
                 .baseUrl(serverUrl(baseUrl))
                 .client(a(debug, preferences))
                 .addConverterFactory(new g0.k0.a.a_2(gson))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build();
     }
 

@@ -4,6 +4,7 @@ import static de.solvonix.rate.ui.home.HomeActivityTest.idle;
 import static de.solvonix.rate.ui.home.HomeActivityTest.select;
 import static de.solvonix.rate.ui.home.HomeActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import de.solvonix.rate.ui.wizard.WizardActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +55,11 @@ public class QuestionnaireListTest {
             rows.add(header != null ? "[" + header.getText() + "]" : ((TextView) row.findViewById(ViewIds.title_tv)).getText().toString());
         }
         return rows;
+    }
+
+    /** Waits for the list to show these rows. */
+    static void waitForRows(HomeActivity home, String... expected) {
+        AppTestRule.waitFor(() -> Arrays.asList(expected).equals(rows(home)));
     }
 
     static void confirm(Dialog dialog) {
@@ -85,6 +92,7 @@ public class QuestionnaireListTest {
     public void showsTheServersStudiesThatOpenOnClick() {
         HomeActivity home = signIn(app, true);
         assertEquals(Arrays.asList("[Everyday Products]", "Product Survey", "Daily Diary", "[Media & Feedback]", "Commercial Test"), rows(home));
+        assertNull(ShadowDialog.getLatestDialog());
         assertEquals(View.VISIBLE, home.findViewById(ViewIds.speedDial).getVisibility());
         Intent questionnaire = clickRow(home, 1, ViewIds.foreground_container_fl);
         assertEquals(QuestionnaireActivity.class.getName(), questionnaire.getComponent().getClassName());
@@ -104,8 +112,8 @@ public class QuestionnaireListTest {
     public void aStudyAddedByIdAppears() {
         HomeActivity home = signIn(app, true);
         addStudy(home, "7");
-        assertEquals(Arrays.asList("[Private Panel]", "Onboarding Wizard", "Panel Survey", "[Everyday Products]", "Product Survey",
-                "Daily Diary", "[Media & Feedback]", "Commercial Test"), rows(home));
+        waitForRows(home, "[Private Panel]", "Onboarding Wizard", "Panel Survey", "[Everyday Products]", "Product Survey",
+                "Daily Diary", "[Media & Feedback]", "Commercial Test");
     }
 
     @Test
@@ -117,13 +125,15 @@ public class QuestionnaireListTest {
         scanner.handleResult(new Result("https://rate.example/study?id=7&v=2", null, null, BarcodeFormat.QR_CODE));
         assertTrue(scanner.isFinishing());
         select(home, R.id.nav_survey_list);
-        assertEquals("[Private Panel]", rows(home).get(0));
+        waitForRows(home, "[Private Panel]", "Onboarding Wizard", "Panel Survey", "[Everyday Products]", "Product Survey",
+                "Daily Diary", "[Media & Feedback]", "Commercial Test");
     }
 
     @Test
     public void anUnknownOrNonNumericIdShowsItsError() {
         HomeActivity home = signIn(app, true);
         addStudy(home, "4242");
+        AppTestRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(home.getString(R.string.questionnaire_expired), message(ShadowDialog.getLatestDialog()));
         assertEquals(5, rows(home).size());
         addStudy(home, "12a");
@@ -135,12 +145,21 @@ public class QuestionnaireListTest {
         HomeActivity home = signIn(app, true);
         clickRow(home, 2, ViewIds.delete_tv);
         confirm(ShadowDialog.getLatestDialog());
+        waitForRows(home, "[Everyday Products]", "Product Survey", "[Media & Feedback]", "Commercial Test");
         // the last questionnaire of a study goes with its header
         clickRow(home, 3, ViewIds.delete_tv);
         confirm(ShadowDialog.getLatestDialog());
-        assertEquals(Arrays.asList("[Everyday Products]", "Product Survey"), rows(home));
+        waitForRows(home, "[Everyday Products]", "Product Survey");
+        // the sync shows the stored list, then the server's
+        AtomicInteger shown = new AtomicInteger();
+        ((RecyclerView) home.findViewById(ViewIds.recycler_rv)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                shown.incrementAndGet();
+            }
+        });
         home.sendBroadcast(new Intent("refreshStudyList"));
-        idle();
+        AppTestRule.waitFor(() -> shown.get() == 2);
         assertEquals(Arrays.asList("[Everyday Products]", "Product Survey"), rows(home));
     }
 }

@@ -51,11 +51,14 @@ public class AnswersHistoryActivityTest {
                     new AnswerMetadata("Android", "Robo", "35", "2.4.1"), date, new ArrayList<>())).blockingGet();
         }
         AnswersHistoryActivity activity = open(301);
+        RecyclerView list = activity.findViewById(R.id.historyList_rv);
+        AppTestRule.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the rows are laid out on a frame
+            return list.getChildCount() == 3;
+        });
         assertEquals("Everyday", ((TextView) activity.findViewById(R.id.questionnaireName_tv)).getText().toString());
         assertEquals("3 answers", ((TextView) activity.findViewById(R.id.questionnaireAnswersNr_tv)).getText().toString());
-        RecyclerView list = activity.findViewById(R.id.historyList_rv);
         String[] years = {"2023", "2022", "2021"};
-        assertEquals(3, list.getChildCount());
         for (int i = 0; i < 3; i++) {
             String date = ((TextView) list.getChildAt(i).findViewById(ViewIds.date_tv)).getText().toString();
             assertTrue(date, date.matches("0[12]\\.07\\." + years[i] + " / \\d\\d:\\d\\d"));
@@ -68,7 +71,7 @@ public class AnswersHistoryActivityTest {
     public void aQuestionnaireWithoutAnswersShowsTheEmptyState() {
         UploadAnswerWorkerTest.signIn(app);
         AnswersHistoryActivity activity = open(302);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyHistory_ll).getVisibility());
+        AppTestRule.waitFor(() -> activity.findViewById(R.id.emptyHistory_ll).getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.historyList_rv)).getAdapter().getItemCount());
     }
 }

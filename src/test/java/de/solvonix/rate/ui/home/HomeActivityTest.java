@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import a.a.a.a.questionnaire.QuestionnaireListFragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -43,11 +44,12 @@ public class HomeActivityTest {
         ((EditText) login.findViewById(ViewIds.email_et)).setText(EMAIL);
         ((EditText) login.findViewById(ViewIds.password_et)).setText("secret1");
         login.findViewById(ViewIds.login_btn).performClick();
-        idle();
+        AppTestRule.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent home = shadowOf(login).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        idle();
+        QuestionnaireListFragment list = (QuestionnaireListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_content);
+        AppTestRule.waitFor(() -> !list.adapter.presenter.studyElements.isEmpty());
         return activity;
     }
 
@@ -68,7 +70,9 @@ public class HomeActivityTest {
         PreferencesRepositoryImpl prefs = (PreferencesRepositoryImpl) GlobalContext.get().getKoin()
                 .get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(PreferencesRepository.class), null, null);
         assertTrue(app.server.accessTokens().containsKey(prefs.getAccessToken()));
-        Intent next = select(home, R.id.nav_logout);
+        select(home, R.id.nav_logout);
+        AppTestRule.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", prefs.getAccessToken());
         assertTrue(app.server.accessTokens().isEmpty());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import de.solvonix.rate.ui.home.HomeActivity;
 import de.solvonix.rate.ui.login.forgotPassword.ForgotPasswordActivity;
 import de.solvonix.rate.ui.onboarding.OnboardingActivity;
 import de.solvonix.rate.ui.registration.RegistrationActivity;
+import io.reactivex.schedulers.Schedulers;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +49,12 @@ public class AccountScreensTest {
         return activity;
     }
 
+    /** Waits for the app to start a screen and returns it. */
+    static String landedOn() {
+        AppTestRule.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return nextScreen();
+    }
+
     static String nextScreen() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
@@ -57,12 +65,19 @@ public class AccountScreensTest {
     }
 
     static String message() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(com.afollestad.materialdialogs.R.id.md_text_message)).getText().toString();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null ? null : dialog.findViewById(com.afollestad.materialdialogs.R.id.md_text_message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** Waits for a dialog with this message and returns it. */
+    static MaterialDialog dialog(String message) {
+        AppTestRule.waitFor(() -> message.equals(message()));
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 
     static MaterialDialog dialog(int message) {
-        assertEquals(RuntimeEnvironment.getApplication().getString(message), message());
-        return (MaterialDialog) ShadowDialog.getLatestDialog();
+        return dialog(RuntimeEnvironment.getApplication().getString(message));
     }
 
     @Test
@@ -70,14 +85,15 @@ public class AccountScreensTest {
         OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
         onboarding.findViewById(ViewIds.skip_btn).performClick();
         fill(onboarding, "new@example.com", "secret123", ViewIds.register_btn);
+        MaterialDialog registered = dialog(R.string.registration_complete_login_dialog_message);
         assertTrue(app.server.users().containsKey("new@example.com"));
-        DialogActionExtKt.getActionButton(dialog(R.string.registration_complete_login_dialog_message), WhichButton.POSITIVE).performClick();
+        DialogActionExtKt.getActionButton(registered, WhichButton.POSITIVE).performClick();
         assertEquals(LoginActivity.class.getName(), nextScreen());
 
         fill(LoginActivity.class, "new@example.com", "secret123", ViewIds.login_btn);
-        assertEquals(HomeActivity.class.getName(), nextScreen());
+        assertEquals(HomeActivity.class.getName(), landedOn());
         UserDao users = GlobalContext.get().getKoin().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(UserDao.class), null, null);
-        assertEquals("new@example.com", users.getUser().blockingGet().getEmail());
+        assertEquals("new@example.com", users.getUser().subscribeOn(Schedulers.io()).blockingGet().getEmail());
     }
 
     @Test
@@ -123,9 +139,9 @@ public class AccountScreensTest {
         fill(LoginActivity.class, "ann@example.com", "secret123", ViewIds.login_btn);
         dialog(R.string.login_email_not_confirmed);
         fill(ForgotPasswordActivity.class, "bob@example.com", null, ViewIds.reset_btn);
-        assertEquals("No account is registered for this e-mail address.", message());
+        dialog("No account is registered for this e-mail address.");
         fill(RegistrationActivity.class, "ann@example.com", "secret123", ViewIds.register_btn);
-        assertEquals("This e-mail address is already registered.", message());
+        dialog("This e-mail address is already registered.");
         assertNull(nextScreen());
     }
 }

@@ -1,13 +1,11 @@
 package de.solvonix.rate.ui.notifications;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 import de.solvonix.rate.AppTestRule;
 import de.solvonix.rate.ui.upload.UploadAnswerWorkerTest;
 import java.util.ArrayList;
@@ -39,11 +37,11 @@ public class OpiriaMessagingServiceTest {
         }, new IntentFilter("refreshStudyList"));
         Robolectric.buildService(OpiriaMessagingService.class,
                 new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("study", "3")).create().startCommand(0, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestRule.waitFor(() -> !received.isEmpty());
         assertEquals(Collections.singletonList("refreshStudyList"), received);
 
         Robolectric.buildService(OpiriaMessagingService.class,
                 new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "push-2")).create().startCommand(0, 2);
-        assertEquals("push-2", app.server.pushTokens().get("ann@example.org"));
+        AppTestRule.waitFor(() -> "push-2".equals(app.server.pushTokens().get("ann@example.org")));
     }
 }

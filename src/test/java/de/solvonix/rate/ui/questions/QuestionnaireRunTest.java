@@ -54,6 +54,7 @@ import de.solvonix.rate.ui.upload.UploadAnswerWorker;
 import de.solvonix.rate.ui.videoCompression.VideoCompressionWorker;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executors;
 import org.junit.Before;
 import org.junit.Rule;
@@ -91,6 +92,7 @@ public class QuestionnaireRunTest {
     private Fragment open(int questionnaireId) {
         controller = Robolectric.buildActivity(QuestionnaireActivity.class, new Intent(context, QuestionnaireActivity.class)
                 .putExtra("questionnaire_id", questionnaireId)).setup();
+        AppTestRule.waitFor(() -> page() != null); // the questions load
         return page();
     }
 
@@ -189,14 +191,23 @@ public class QuestionnaireRunTest {
         return page;
     }
 
+    /** The query's first value, read off the main thread as the app reads it. */
     private static String sql(String query, Object... args) {
-        try (Cursor cursor = koin(AppDatabase.class).query(query, args)) {
-            return cursor.moveToFirst() ? cursor.getString(0) : null;
-        }
+        return CompletableFuture.supplyAsync(() -> {
+            try (Cursor cursor = koin(AppDatabase.class).query(query, args)) {
+                return cursor.moveToFirst() ? cursor.getString(0) : null;
+            }
+        }).join();
     }
 
-    /** The stored upload row's answers, as "question=text/details" in page order. */
+    /** Waits for the query's first value to be this one. */
+    private static void waitForSql(String value, String query, Object... args) {
+        AppTestRule.waitFor(() -> value.equals(sql(query, args)));
+    }
+
+    /** The stored upload row's answers, once stored, as "question=text/details" in page order. */
     private static String stored(int questionnaireId) {
+        AppTestRule.waitFor(() -> sql("SELECT id FROM AnswersToUpload WHERE questionnaire_id = ?", questionnaireId) != null);
         StringBuilder out = new StringBuilder();
         for (JsonElement element : JsonParser.parseString(sql("SELECT answers FROM AnswersToUpload WHERE questionnaire_id = ?",
                 questionnaireId)).getAsJsonArray()) {
@@ -209,6 +220,7 @@ public class QuestionnaireRunTest {
 
     /** The questionnaire answer a queued worker is given. */
     private String queuedFor(Class<?> worker) throws Exception {
+        AppTestRule.waitFor(() -> !WorkManager.getInstance(context).getWorkInfosByTag(worker.getName()).get().isEmpty());
         List<WorkInfo> work = WorkManager.getInstance(context).getWorkInfosByTag(worker.getName()).get();
         assertEquals(1, work.size());
         return Executors.newSingleThreadExecutor().submit(() -> WorkManagerImpl.getInstance(context).getWorkDatabase().workSpecDao()
@@ -228,13 +240,14 @@ public class QuestionnaireRunTest {
     @Test
     public void everyPageStoresItsAnswerAndFinishingQueuesTheUpload() throws Exception {
         walk(301, 9);
+        AppTestRule.waitFor(() -> shadowOf(context).peekNextStartedActivity() != null); // once all is saved
+        assertEquals(HomeActivity.class.getName(), shadowOf(context).getNextStartedActivity().getComponent().getClassName());
         assertEquals("2=0 0 1/Soap, 3=1 0 1, 4=2 1 3 4, 5=1 0/Fresh scent, 6=Smaller bottle, 7=0 0 1 0 0;0 0 0 1 0;0 0 0 0 1, "
                 + "8=0 0 0 1 0, ", stored(301));
         assertEquals("1", sql("SELECT nr_of_answers FROM Questionnaire WHERE id = ?", 301));
         String row = sql("SELECT id FROM AnswersToUpload WHERE questionnaire_id = ?", 301);
         assertEquals(row, queuedFor(VideoCompressionWorker.class));
         assertEquals(row, queuedFor(UploadAnswerWorker.class));
-        assertEquals(HomeActivity.class.getName(), shadowOf(context).getNextStartedActivity().getComponent().getClassName());
 
         walk(501, 6);
         assertEquals("52=0 0 1 0 0/Smaller bottle, 53=4, 54=0 1 0, 55=5.00, ", stored(501));
@@ -244,6 +257,7 @@ public class QuestionnaireRunTest {
     public void leavingAndReopeningResumesAtTheLastSeenQuestion() {
         walk(301, 3);
         controller.pause().stop().destroy();
+        waitForSql("3", "SELECT last_seen_question_index FROM Questionnaire WHERE id = ?", 301);
         Fragment page = open(301);
         assertEquals(OrderedChoicesFragment.class, page.getClass());
 
@@ -256,6 +270,7 @@ public class QuestionnaireRunTest {
         controller.get().getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
+        AppTestRule.waitFor(() -> shadowOf(context).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(context).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -279,7 +294,7 @@ public class QuestionnaireRunTest {
         controller.get().onRequestPermissionsResult(102, request.requestedPermissions, new int[]{0});
         assertNull(sql("SELECT id FROM AnswersToUpload"));
         locate(48.1, 11.6);
-        assertEquals("48.1;11.6", sql("SELECT gps FROM AnswersToUpload"));
+        waitForSql("48.1;11.6", "SELECT gps FROM AnswersToUpload");
     }
 
     @Test
@@ -317,6 +332,7 @@ public class QuestionnaireRunTest {
         next(page());
 
         StringBuilder comments = new StringBuilder();
+        stored(302);
         for (JsonElement answer : JsonParser.parseString(sql("SELECT answers FROM AnswersToUpload")).getAsJsonArray())
             for (JsonElement comment : answer.getAsJsonObject().getAsJsonArray("comments")) {
                 String data = comment.getAsJsonObject().get("data").getAsString();

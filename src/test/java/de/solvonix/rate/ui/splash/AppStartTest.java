@@ -18,6 +18,7 @@ import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import de.solvonix.rate.AppTestRule;
 import de.solvonix.rate.data.model.User;
+import io.reactivex.schedulers.Schedulers;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,14 +47,16 @@ public class AppStartTest {
         return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
     }
 
-    /** Builds the launcher activity and returns (and prints) the screen it lands on, "none" if it stays. */
+    /** Builds the launcher activity and returns (and prints) the screen it lands on, "none" if it stays on a dialog. */
     static String start(Intent intent) throws ClassNotFoundException {
         build(intent);
         return landed();
     }
 
-    /** The screen the app went on to, built; "none" if it stayed. */
+    /** The screen the app went on to, built, once it went on or showed a dialog; "none" if it stayed. */
     static String landed() throws ClassNotFoundException {
+        AppTestRule.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         String screen = next == null ? "none" : build(next).getClass().getSimpleName();
         System.out.println("App started from its launcher lands on: " + screen);
@@ -70,7 +73,7 @@ public class AppStartTest {
     @Test
     public void landsOnOnboardingThenLoginThenHome() throws Exception {
         assertEquals("OnboardingActivity", start(launcher()));
-        koin(UserDao.class).saveUser(new User("ann@example.com", null, null, null, null)).blockingAwait();
+        koin(UserDao.class).saveUser(new User("ann@example.com", null, null, null, null)).subscribeOn(Schedulers.io()).blockingAwait();
         assertEquals("LoginActivity", start(launcher()));
         ((PreferencesRepositoryImpl) koin(PreferencesRepository.class)).saveAccessToken("token");
         assertEquals("HomeActivity", start(launcher()));

@@ -37,7 +37,11 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import kotlin.UninitializedPropertyAccessException;
+import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,12 +69,18 @@ public class UploadAnswerWorkerTest {
                         : value != null && method.getReturnType().isInstance(value) ? value : null));
     }
 
-    /** Signs ann@example.org in through the app's login. */
+    /** Signs ann@example.org in through the app's login, until it opens home. */
     public static void signIn(AppTestRule app) {
         app.server.addUser("ann@example.org", "Secret123");
         LoginPresenter login = koin(LoginPresenter.class);
-        login.attachView(view(LoginView.class, null));
+        AtomicBoolean home = new AtomicBoolean();
+        login.attachView((LoginView) Proxy.newProxyInstance(LoginView.class.getClassLoader(), new Class[]{LoginView.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("openHome")) home.set(true);
+                    return null;
+                }));
         login.login("ann@example.org", "Secret123", "device-1");
+        AppTestRule.waitFor(home::get);
     }
 
     private Result run(ListenableWorker worker) throws Exception {
@@ -79,10 +89,11 @@ public class UploadAnswerWorkerTest {
 
     private WorkerParameters params(String answerId, int attempt) {
         return new WorkerParameters(UUID.randomUUID(), new Data.Builder().putString("questionnaireAnswerID", answerId).build(),
-                Collections.emptyList(), new WorkerParameters.RuntimeExtras(), attempt, Runnable::run, null, null, null, null);
+                Collections.emptyList(), new WorkerParameters.RuntimeExtras(), attempt, runnable -> Schedulers.io().scheduleDirect(runnable), null, null, null, null);
     }
 
     private String queuedAnswerId(Class<?> worker) throws Exception {
+        AppTestRule.waitFor(() -> !WorkManager.getInstance(context).getWorkInfosByTag(worker.getName()).get().isEmpty());
         List<WorkInfo> work = WorkManager.getInstance(context).getWorkInfosByTag(worker.getName()).get();
         assertEquals(1, work.size());
         return CompletableFuture.supplyAsync(() -> WorkManagerImpl.getInstance(context).getWorkDatabase().workSpecDao()
@@ -97,6 +108,13 @@ public class UploadAnswerWorkerTest {
         Files.write(video.toPath(), "clip-bytes".getBytes());
         QuestionnairePresenter questionnaire = koin(QuestionnairePresenter.class, 301, 3);
         questionnaire.attachView(view(QuestionPageView.class, new DeviceInfo("Android", "Robo", "35", "2.4.1")));
+        AppTestRule.waitFor(() -> {
+            try {
+                return questionnaire.getQuestionnaireQuestions() != null; // loaded
+            } catch (UninitializedPropertyAccessException notYet) {
+                return false;
+            }
+        });
         Comment text = new Comment("c-text", CommentType.TEXT.INSTANCE, "Nice");
         Comment media = new Comment("c-video", CommentType.VIDEO.INSTANCE, video.getPath());
         questionnaire.setAnswer(new Answer("a-1", 1, 1, "read", null, 1700000000L, Arrays.asList(text, media)));
@@ -115,7 +133,8 @@ public class UploadAnswerWorkerTest {
                 app.server.media().get(batch.get("batch_id").getAsString() + "/c-video").bytes());
         assertEquals(0, video.getParentFile().list().length);
         QuestionnaireRepositoryImpl local = (QuestionnaireRepositoryImpl) koin(QuestionnaireRepository.class);
-        local.answersDao.getAnswersForUpload(answerId).test().assertError(EmptyResultSetException.class);
+        local.answersDao.getAnswersForUpload(answerId).subscribeOn(Schedulers.io()).test().awaitDone(5, TimeUnit.SECONDS)
+                .assertError(EmptyResultSetException.class);
         assertEquals("refreshStudyList", shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
     }
 
@@ -126,13 +145,14 @@ public class UploadAnswerWorkerTest {
                 context.getFilesDir() + "/app_files/missing.mp4", false);
         local.answersDao.insertAnswerForUpload(new AnswersToUpload("a-2", null, 3, 301, null,
                 new AnswerMetadata("Android", "Robo", "35", "2.4.1"), 1700000000L, Collections.singletonList(
-                new QuestionAnswer("q-1", 1, 1, "read", null, 1700000000L, Collections.singletonList(lost), 301)))).blockingAwait();
+                new QuestionAnswer("q-1", 1, 1, "read", null, 1700000000L, Collections.singletonList(lost), 301))))
+                .subscribeOn(Schedulers.io()).blockingAwait();
         assertEquals(Result.retry(), run(new VideoCompressionWorker(context, params("a-2", 3))));
         assertEquals(Result.success(), run(new VideoCompressionWorker(context, params("a-2", 4))));
         app.server.stop();
         assertEquals(Result.retry(), run(new UploadAnswerWorker(context, params("a-2", 10))));
         assertEquals(Result.failure(), run(new UploadAnswerWorker(context, params("a-2", 11))));
-        assertEquals("a-2", local.answersDao.getAnswersForUpload("a-2").blockingGet().getId());
+        assertEquals("a-2", local.answersDao.getAnswersForUpload("a-2").subscribeOn(Schedulers.io()).blockingGet().getId());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
     }
 }

@@ -33,6 +33,7 @@ import de.solvonix.rate.ui.home.HomeActivity;
 import de.solvonix.rate.ui.locationPermission.LocationPermissionActivity;
 import de.solvonix.rate.ui.login.LoginActivity;
 import de.solvonix.rate.ui.upload.UploadUserDataWorker;
+import io.reactivex.schedulers.Schedulers;
 import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -60,6 +61,8 @@ public class WizardActivityTest {
         ((TextView) login.findViewById(ViewIds.email_et)).setText(EMAIL);
         ((TextView) login.findViewById(ViewIds.password_et)).setText("secret1");
         click(login, ViewIds.login_btn);
+        AppTestRule.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         return Robolectric.buildActivity(WizardActivity.class).setup().get();
     }
 
@@ -71,8 +74,8 @@ public class WizardActivityTest {
     /** The rows the questionnaire list shows on a freshly opened home screen. */
     private static List<StudyElement> homeRows() {
         FragmentActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         QuestionnaireListFragment list = (QuestionnaireListFragment) home.getSupportFragmentManager().findFragmentById(R.id.nav_content);
+        AppTestRule.waitFor(() -> !list.adapter.presenter.studyElements.isEmpty());
         return list.adapter.presenter.studyElements;
     }
 
@@ -104,10 +107,11 @@ public class WizardActivityTest {
         ((TextView) wizard.findViewById(ViewIds.zip_et)).setText("10115");
         click(wizard, ViewIds.nextQuestion_btn);
 
+        AppTestRule.waitFor(() -> shadowOf(wizard).peekNextStartedActivity() != null);
         assertEquals(LocationPermissionActivity.class.getName(), shadowOf(wizard).getNextStartedActivity().getComponent().getClassName());
         long birthday = new GregorianCalendar(1990, 2, 5).getTimeInMillis() / 1000;
         LocalUserRepo users = GlobalContext.get().getKoin().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(LocalUserRepo.class), null, null);
-        assertEquals(new User(EMAIL, "Woman", birthday, "10115", country), ((UserRepositoryImpl) users).getUsers().blockingGet());
+        assertEquals(new User(EMAIL, "Woman", birthday, "10115", country), ((UserRepositoryImpl) users).getUsers().subscribeOn(Schedulers.io()).blockingGet());
 
         Context context = RuntimeEnvironment.getApplication();
         List<WorkInfo> queued = WorkManager.getInstance(context).getWorkInfosByTag(UploadUserDataWorker.class.getName()).get();
@@ -125,7 +129,7 @@ public class WizardActivityTest {
 
     private static ListenableWorker.Result runUpload() {
         return new UploadUserDataWorker(RuntimeEnvironment.getApplication(), new WorkerParameters(UUID.randomUUID(), Data.EMPTY,
-                Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0, Runnable::run, null, null, null, null)).createWork().blockingGet();
+                Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0, Runnable::run, null, null, null, null)).createWork().subscribeOn(Schedulers.io()).blockingGet();
     }
 
     @Test

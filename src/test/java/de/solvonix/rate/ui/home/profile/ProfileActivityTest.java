@@ -19,6 +19,7 @@ import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import de.solvonix.rate.AppTestRule;
 import de.solvonix.rate.R;
 import de.solvonix.rate.ui.splash.SplashActivity;
+import io.reactivex.schedulers.Schedulers;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,9 @@ public class ProfileActivityTest {
 
     private ProfileActivity open() {
         Intent intent = select(signIn(app, true), R.id.nav_profile);
-        return Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+        AppTestRule.waitFor(() -> EMAIL.equals(text(profile, ViewIds.email_tv)));
+        return profile;
     }
 
     private static String text(ProfileActivity profile, int id) {
@@ -59,11 +62,11 @@ public class ProfileActivityTest {
         profile.findViewById(ViewIds.deleteAccount_btn).performClick();
         idle();
         DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
-        idle();
+        AppTestRule.waitFor(() -> shadowOf(profile).peekNextStartedActivity() != null);
+        assertEquals(SplashActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
         assertFalse(app.server.users().containsKey(EMAIL));
         ExportRepository users = (ExportRepository) GlobalContext.get().getKoin()
                 .get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(ExportRepository.class), null, null);
-        assertEquals(Long.valueOf(0), users.getUserData().count().blockingGet());
-        assertEquals(SplashActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Long.valueOf(0), users.getUserData().count().subscribeOn(Schedulers.io()).blockingGet());
     }
 }
