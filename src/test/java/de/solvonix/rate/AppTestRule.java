@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import androidx.work.impl.WorkManagerImpl;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 import org.junit.rules.ExternalResource;
 import org.koin.core.context.GlobalContext;
@@ -30,7 +31,7 @@ public class AppTestRule extends ExternalResource {
         long end = System.currentTimeMillis() + 10_000;
         try {
             while (true) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); // the main thread's time passes, frames are drawn
                 if (condition.call()) return;
                 if (System.currentTimeMillis() > end) throw new AssertionError("the app's result did not show within ten seconds");
                 Thread.sleep(10);

@@ -52,10 +52,7 @@ public class AnswersHistoryActivityTest {
         }
         AnswersHistoryActivity activity = open(301);
         RecyclerView list = activity.findViewById(R.id.historyList_rv);
-        AppTestRule.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the rows are laid out on a frame
-            return list.getChildCount() == 3;
-        });
+        AppTestRule.waitFor(() -> list.getChildCount() == 3);
         assertEquals("Everyday", ((TextView) activity.findViewById(R.id.questionnaireName_tv)).getText().toString());
         assertEquals("3 answers", ((TextView) activity.findViewById(R.id.questionnaireAnswersNr_tv)).getText().toString());
         String[] years = {"2023", "2022", "2021"};

@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -249,7 +250,10 @@ public class QuestionnaireRunTest {
         assertEquals(row, queuedFor(VideoCompressionWorker.class));
         assertEquals(row, queuedFor(UploadAnswerWorker.class));
 
-        walk(501, 6);
+        Fragment page = walk(501, 1); // the image page shows the server's 64 x 48 image, scaled to the view's width
+        ImageView image = view(page, ViewIds.questionImage_iv);
+        AppTestRule.waitFor(() -> image.getDrawable().getIntrinsicWidth() * 48 == image.getDrawable().getIntrinsicHeight() * 64); // not the square placeholder
+        for (int i = 1; i < 6; i++) page = next(answer(page));
         assertEquals("52=0 0 1 0 0/Smaller bottle, 53=4, 54=0 1 0, 55=5.00, ", stored(501));
     }
 
