@@ -5,7 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import androidx.room.EmptyResultSetException;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
@@ -14,6 +18,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.background.systemjob.SystemJobService;
 import app.local.repository.QuestionnaireRepository;
 import app.local.repository.QuestionnaireRepositoryImpl;
 import app.rate.page.QuestionPageView;
@@ -49,6 +54,7 @@ import org.koin.core.context.GlobalContext;
 import org.koin.core.parameter.DefinitionParametersKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** A finished questionnaire's answers and media reach the server through the two workers. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,8 +106,17 @@ public class UploadAnswerWorkerTest {
                 .getWorkSpec(work.get(0).getId().toString()).input.getString("questionnaireAnswerID")).join();
     }
 
-    @Test
-    public void finishingUploadsTheAnswersAndTheVideo() throws Exception {
+    /** The phone's network, connected and validated (WorkManager 2.3.4 waits for a validated one). */
+    private void connectNetwork() {
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /** Signs in and finishes questionnaire 301 with a text and a video comment, the server down from its load on if so; returns the video. */
+    private File finishWithVideo(boolean serverDown) throws Exception {
         signIn(app);
         File video = new File(context.getFilesDir(), "app_files/clip.mp4");
         video.getParentFile().mkdirs();
@@ -115,15 +130,22 @@ public class UploadAnswerWorkerTest {
                 return false;
             }
         });
+        if (serverDown) app.server.stop();
         Comment text = new Comment("c-text", CommentType.TEXT.INSTANCE, "Nice");
         Comment media = new Comment("c-video", CommentType.VIDEO.INSTANCE, video.getPath());
         questionnaire.setAnswer(new Answer("a-1", 1, 1, "read", null, 1700000000L, Arrays.asList(text, media)));
         for (int i = 1; i < 9; i++) questionnaire.setAnswer(null);
+        return video;
+    }
 
+    @Test
+    public void finishingUploadsTheAnswersAndTheVideo() throws Exception {
+        connectNetwork();
+        File video = finishWithVideo(false);
         String answerId = queuedAnswerId(VideoCompressionWorker.class);
         assertEquals(answerId, queuedAnswerId(UploadAnswerWorker.class));
-        assertEquals(Result.success(), run(new VideoCompressionWorker(context, params(answerId, 0))));
-        assertEquals(Result.success(), run(new UploadAnswerWorker(context, params(answerId, 0))));
+        // WorkManager runs the chain: the video step, then the upload on the network; the upload ends with a list refresh
+        AppTestRule.waitFor(() -> !shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
 
         JsonObject batch = app.server.answerList().get(0);
         assertEquals(301, batch.get("questionnaire_id").getAsInt());
@@ -136,6 +158,23 @@ public class UploadAnswerWorkerTest {
         local.answersDao.getAnswersForUpload(answerId).subscribeOn(Schedulers.io()).test().awaitDone(5, TimeUnit.SECONDS)
                 .assertError(EmptyResultSetException.class);
         assertEquals("refreshStudyList", shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+    }
+
+    @Test
+    public void aFailedUploadIsRetriedThroughTheDeclaredJobService() throws Exception {
+        connectNetwork();
+        finishWithVideo(true);
+        queuedAnswerId(UploadAnswerWorker.class);
+        String uploadId = WorkManager.getInstance(context).getWorkInfosByTag(UploadAnswerWorker.class.getName()).get().get(0).getId().toString();
+        JobScheduler jobs = context.getSystemService(JobScheduler.class);
+        AppTestRule.waitFor(() -> jobs.getAllPendingJobs().stream().anyMatch(job -> job.getMinLatencyMillis() > 0 // backed off
+                && uploadId.equals(job.getExtras().getString("EXTRA_WORK_SPEC_ID"))));
+        for (JobInfo job : jobs.getAllPendingJobs()) {
+            assertEquals(SystemJobService.class.getName(), job.getService().getClassName());
+            assertEquals(SystemJobService.class.getName(), context.getPackageManager().getServiceInfo(job.getService(), 0).name);
+        }
+        assertEquals(1, WorkManager.getInstance(context).getWorkInfoById(UUID.fromString(uploadId)).get().getRunAttemptCount());
+        assertTrue(app.server.answerList().isEmpty());
     }
 
     @Test
