@@ -87,7 +87,8 @@ class CountryFragment : Fragment() {
         }
 
         requireView().findViewById<ImageButton>(ViewIds.nextQuestion_btn).setOnClickListener {
-            listener?.wizardPresenter?.onAnswer(requireView().findViewById<TextInputEditText>(ViewIds.country_et)!!.text.toString())
+            // The answer is the chosen country's ISO code, which Profile shows under the country's name.
+            listener?.wizardPresenter?.onAnswer(countryCodes[requireView().findViewById<TextInputEditText>(ViewIds.country_et)!!.text.toString()])
         }
 
         // The network country ISO is tried first. A null activity fails the cast inside the try,

@@ -23,13 +23,19 @@ import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 import app.local.repository.LocalUserRepo;
 import app.local.repository.UserRepositoryImpl;
+import app.rate.wizard.page.CountryFragment;
 import app.ui.ids.ViewIds;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
 import com.google.gson.JsonObject;
 import de.solvonix.rate.AppTestRule;
 import de.solvonix.rate.R;
 import de.solvonix.rate.data.model.User;
 import de.solvonix.rate.domain.model.QuestionnaireType;
 import de.solvonix.rate.ui.home.HomeActivity;
+import de.solvonix.rate.ui.home.profile.ProfileActivity;
 import de.solvonix.rate.ui.locationPermission.LocationPermissionActivity;
 import de.solvonix.rate.ui.login.LoginActivity;
 import de.solvonix.rate.ui.upload.UploadUserDataWorker;
@@ -83,8 +89,8 @@ public class WizardActivityTest {
         return rows.stream().anyMatch(r -> r.questionnaire != null && r.questionnaire.getType() instanceof QuestionnaireType.WIZARD);
     }
 
-    /** Answers the message, sex (female), birthday (1990-03-05) and country (as pre-filled) pages; returns the country. */
-    private static String walkToZipPage(WizardActivity wizard) {
+    /** Answers the message, sex (female), birthday (1990-03-05) and country (Germany, from the country dialog) pages. */
+    private static void walkToZipPage(WizardActivity wizard) {
         click(wizard, ViewIds.nextQuestion_btn);
         click(wizard, ViewIds.female_btn);
         click(wizard, ViewIds.nextQuestion_btn);
@@ -94,16 +100,21 @@ public class WizardActivityTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         click(wizard, ViewIds.nextQuestion_btn);
-        String country = ((TextView) wizard.findViewById(ViewIds.country_et)).getText().toString();
+        click(wizard, ViewIds.country_et);
+        MaterialDialog countries = (MaterialDialog) ShadowDialog.getLatestDialog();
+        CountryFragment page = (CountryFragment) wizard.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof CountryFragment).findFirst().get();
+        DialogSingleChoiceExtKt.checkItem(countries, page.countries.indexOf("Germany"));
+        DialogActionExtKt.getActionButton(countries, WhichButton.POSITIVE).performClick();
+        assertEquals("Germany", ((TextView) wizard.findViewById(ViewIds.country_et)).getText().toString());
         click(wizard, ViewIds.nextQuestion_btn);
-        return country;
     }
 
     @Test
     public void walkingTheWizardStoresUploadsAndOpensLocation() throws Exception {
         WizardActivity wizard = signInAndOpenWizard();
         assertTrue(hasWizardRow(homeRows()));
-        String country = walkToZipPage(wizard);
+        walkToZipPage(wizard);
         ((TextView) wizard.findViewById(ViewIds.zip_et)).setText("10115");
         click(wizard, ViewIds.nextQuestion_btn);
 
@@ -111,7 +122,7 @@ public class WizardActivityTest {
         assertEquals(LocationPermissionActivity.class.getName(), shadowOf(wizard).getNextStartedActivity().getComponent().getClassName());
         long birthday = new GregorianCalendar(1990, 2, 5).getTimeInMillis() / 1000;
         LocalUserRepo users = GlobalContext.get().getKoin().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(LocalUserRepo.class), null, null);
-        assertEquals(new User(EMAIL, "Woman", birthday, "10115", country), ((UserRepositoryImpl) users).getUsers().subscribeOn(Schedulers.io()).blockingGet());
+        assertEquals(new User(EMAIL, "Woman", birthday, "10115", "DE"), ((UserRepositoryImpl) users).getUsers().subscribeOn(Schedulers.io()).blockingGet());
 
         Context context = RuntimeEnvironment.getApplication();
         List<WorkInfo> queued = WorkManager.getInstance(context).getWorkInfosByTag(UploadUserDataWorker.class.getName()).get();
@@ -122,9 +133,11 @@ public class WizardActivityTest {
         assertEquals("Woman", stored.get("sex").getAsString());
         assertEquals(birthday, stored.get("birth_date").getAsLong());
         assertEquals("10115", stored.get("zip_code").getAsString());
-        assertEquals(country, stored.get("country").getAsString());
+        assertEquals("DE", stored.get("country").getAsString());
 
         assertFalse(hasWizardRow(homeRows()));
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        AppTestRule.waitFor(() -> "Germany".equals(((TextView) profile.findViewById(ViewIds.country_tv)).getText().toString()));
     }
 
     private static ListenableWorker.Result runUpload() {
