@@ -35,6 +35,7 @@ import de.solvonix.rate.domain.model.Comment;
 import de.solvonix.rate.domain.model.CommentType;
 import de.solvonix.rate.domain.model.DeviceInfo;
 import de.solvonix.rate.ui.videoCompression.VideoCompressionWorker;
+import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
@@ -42,11 +43,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
-import kotlin.UninitializedPropertyAccessException;
-import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.UninitializedPropertyAccessException;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -164,7 +164,7 @@ public class UploadAnswerWorkerTest {
     public void aFailedUploadIsRetriedThroughTheDeclaredJobService() throws Exception {
         connectNetwork();
         finishWithVideo(true);
-        queuedAnswerId(UploadAnswerWorker.class);
+        queuedAnswerId(UploadAnswerWorker.class); // once queued
         String uploadId = WorkManager.getInstance(context).getWorkInfosByTag(UploadAnswerWorker.class.getName()).get().get(0).getId().toString();
         JobScheduler jobs = context.getSystemService(JobScheduler.class);
         AppTestRule.waitFor(() -> jobs.getAllPendingJobs().stream().anyMatch(job -> job.getMinLatencyMillis() > 0 // backed off
