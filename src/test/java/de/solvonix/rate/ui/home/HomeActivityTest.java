@@ -70,7 +70,8 @@ public class HomeActivityTest {
         PreferencesRepositoryImpl prefs = (PreferencesRepositoryImpl) GlobalContext.get().getKoin()
                 .get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(PreferencesRepository.class), null, null);
         assertTrue(app.server.accessTokens().containsKey(prefs.getAccessToken()));
-        select(home, R.id.nav_logout);
+        // select() would take the login screen off the list if the logout ended while it idles
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
         AppTestRule.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
