@@ -29,6 +29,7 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
@@ -43,9 +44,10 @@ public final class QuestionTypeAdapter implements JsonSerializer<IQuestionType>,
             return null;
         }
         Object json = null;
-        // A null src is passed on as JSON null.
+        // A null src is passed on as JSON null. The type's own JSON is passed on as an object, the
+        // form deserialize reads.
         if (src != null) {
-            json = src.toJson();
+            json = JsonParser.parseString(src.toJson());
         }
         // Serializes through the Gson instance owning this adapter
         element = context.serialize(json);

@@ -51,6 +51,11 @@ object UpdateChecker : Callable<VersionUpdateModel> {
                 newVersionAvailable = true
                 majorVersionUpdate = true
             }
+            // An older major part, or an older minor part under the same major, is no update.
+            latestMajorVersion < currentMajorVersion || latestMinorVersion < currentMinorVersion -> {
+                newVersionAvailable = false
+                majorVersionUpdate = false
+            }
             // Reached only when the major parts do not decide it. A minor increase is also
             // reported as majorVersionUpdate, e.g. 2.4.1 to 2.5.0.
             latestMinorVersion > currentMinorVersion -> {

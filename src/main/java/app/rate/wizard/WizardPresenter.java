@@ -187,7 +187,7 @@ public final class WizardPresenter extends BasePresenter<WizardView> {
                     // Accepts only a non-null Long that also passes the further test; anything
                     // else is rejected.
                     if (answer != null && answer instanceof Long &&
-                            !(i.a(answer, 0))) {
+                            !(i.a(answer, 0L))) {
                         userData.setBirthday((Long) answer);
                         goToNextPage();
                     } else {

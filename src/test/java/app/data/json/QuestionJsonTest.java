@@ -78,6 +78,10 @@ public class QuestionJsonTest {
         IQuestionType readBack = converter.parseQuestionType(stored);
         assertEquals(stored, converter.questionTypeToJson(readBack));
         assertEquals(Arrays.asList("a", "b"), ((SingleChoiceQuestion) toDomain(readBack)).choices);
+        // an object holding questions, written and read through the shared Gson
+        String list = GsonProvider.INSTANCE.getGson().toJson(GsonProvider.INSTANCE.getGson().fromJson(QUESTIONS, QuestionsList.class));
+        assertEquals(Arrays.asList("a", "b"), ((SingleChoiceQuestion) toDomain(GsonProvider.INSTANCE.getGson()
+                .fromJson(list, QuestionsList.class).getQuestions().get(0))).choices);
 
         List<Comment> comments = Arrays.asList(
                 new Comment("c1", "text", false, false, "nice", "nice", false),

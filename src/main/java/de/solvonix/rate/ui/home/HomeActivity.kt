@@ -181,7 +181,8 @@ class HomeActivity : PresenterActivity<HomePresenter>(), HomeView,
 
   override fun showTitle(url: String) {
     val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-    startActivity(browserIntent)
+    // If no app can open the link, nothing happens.
+    if (browserIntent.resolveActivity(packageManager) != null) startActivity(browserIntent)
   }
 
   override fun openStore() {

@@ -4,15 +4,19 @@ import static de.solvonix.rate.ui.home.HomeActivityTest.idle;
 import static de.solvonix.rate.ui.home.HomeActivityTest.select;
 import static de.solvonix.rate.ui.home.HomeActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.ui.ids.ViewIds;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
@@ -27,6 +31,7 @@ import de.solvonix.rate.ui.barcodeScanner.BarcodeScannerActivity;
 import de.solvonix.rate.ui.home.HomeActivity;
 import de.solvonix.rate.ui.questions.QuestionnaireActivity;
 import de.solvonix.rate.ui.wizard.WizardActivity;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -140,8 +145,23 @@ public class QuestionnaireListTest {
         assertEquals(home.getString(R.string.questionnaire_get_study_by_id_dialog_error), message(ShadowDialog.getLatestDialog()));
     }
 
+    /**
+     * A finger pulling the list down from its top. The spinner's animation then ends, as a drawn
+     * frame ends it on a phone (no frame is drawn here).
+     */
+    static void pull(SwipeRefreshLayout list) throws ReflectiveOperationException {
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y <= 1000; y += 50) list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 1000, 0));
+        assertTrue(list.isRefreshing());
+        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
+        animationEnd.setAccessible(true);
+        for (int i = 0; i < list.getChildCount(); i++) if (list.getChildAt(i).getAnimation() != null) animationEnd.invoke(list.getChildAt(i));
+    }
+
     @Test
-    public void deletedQuestionnairesStayRemovedAfterASync() {
+    public void deletedQuestionnairesStayRemovedAfterASyncOrAPull() throws Exception {
         HomeActivity home = signIn(app, true);
         clickRow(home, 2, ViewIds.delete_tv);
         confirm(ShadowDialog.getLatestDialog());
@@ -161,5 +181,15 @@ public class QuestionnaireListTest {
         home.sendBroadcast(new Intent("refreshStudyList"));
         AppTestRule.waitFor(() -> shown.get() == 2);
         assertEquals(Arrays.asList("[Everyday Products]", "Product Survey"), rows(home));
+        // the last one deleted, the list gives way to its empty view; a pull on it syncs again
+        clickRow(home, 1, ViewIds.delete_tv);
+        confirm(ShadowDialog.getLatestDialog());
+        AppTestRule.waitFor(() -> home.findViewById(ViewIds.emptyView_ll).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, home.findViewById(ViewIds.recycler_rv).getVisibility());
+        SwipeRefreshLayout swipe = home.findViewById(ViewIds.swipeToRefresh_sr);
+        pull(swipe);
+        AppTestRule.waitFor(() -> shown.get() == 4);
+        assertEquals(View.VISIBLE, home.findViewById(ViewIds.emptyView_ll).getVisibility());
+        assertFalse(swipe.isRefreshing());
     }
 }

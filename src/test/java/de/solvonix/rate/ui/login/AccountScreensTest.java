@@ -120,6 +120,13 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void backLeavesTheScreen() {
+        ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        forgot.onBackPressed();
+        assertTrue(forgot.isFinishing());
+    }
+
+    @Test
     public void invalidInputsShowFieldErrorsAndSendNothing() {
         RegistrationActivity registration = fill(RegistrationActivity.class, "no-email", "short", ViewIds.register_btn);
         assertEquals(registration.getString(R.string.registration_email_input_error), error(registration, ViewIds.email_et));

@@ -25,4 +25,11 @@ public final class EmptyStateObserver extends RecyclerView.AdapterDataObserver
         super.onItemRangeRemoved(positionStart, itemCount);
         recyclerView.updateStateView();
     }
+
+    @Override
+    public void onItemRangeInserted(int positionStart, int itemCount)
+    {
+        super.onItemRangeInserted(positionStart, itemCount);
+        recyclerView.updateStateView();
+    }
 }
