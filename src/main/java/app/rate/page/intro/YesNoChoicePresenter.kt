@@ -36,6 +36,11 @@ class YesNoChoicePresenter(val questionPageCallbacks: AnswerPageContract) : Comm
             answerIndexArray[0] = "1"
             answerIndexArray[1] = "0"
         }
+        // A choice tapped again is cleared.
+        if (!isAnyAnswerSelected) {
+            answerIndexArray[0] = "0"
+            answerIndexArray[1] = "0"
+        }
 
         // Throws ClassCastException when the view is any other IntroPageContract.
         val yesNoAnswerFragment = view as YesNoAnswerFragment

@@ -33,8 +33,9 @@ class NumericSliderPresenter(val questionPageCallbacks: AnswerPageContract) :
         val value: Float =
             if (answerText.isEmpty()) {
                 val middle = (question.leftValue.toFloat() + question.rightValue.toFloat()) / 2f
-                // substract modulo of the step size so that the actual value matches with rsb's stepmarks
-                middle - (middle % question.stepSize)
+                // substract modulo of the step size, counted from the left value, so that the actual
+                // value matches with rsb's stepmarks
+                middle - ((middle - question.leftValue.toFloat()) % question.stepSize)
             } else
                 answerText.toFloat()
 

@@ -11,7 +11,6 @@ import b0.r.c.i;
 
 import de.solvonix.rate.R;
 
-import java.util.Collections;
 import java.util.List;
 
 import y.r.d.k;
@@ -47,12 +46,12 @@ public final class OrderedItemTouchCallback extends k.d {
         int to = target.getAdapterPosition();
 
         List<Integer> answer = OrderedChoicesFragment.presenter(fragment).orderedAnswer;
-        // Swapping two entries keeps orderedAnswer a reordering of the same choice numbers,
-        // however many moves happen during one drag.
-        Collections.swap(answer, from, to);
+        // The entry moves from its row to the target row and the rows between shift by one, as
+        // notifyItemMoved shifts the shown rows, however far one move reaches.
+        answer.add(to, answer.remove(from));
 
         // Adapter updates go through the list found by answers_rv. If that list has no adapter,
-        // only the model is swapped.
+        // only the model is changed.
         RecyclerView answerRecyclerView = (RecyclerView) fragment.findCachedView(ViewIds.answers_rv);
 
         RecyclerView.Adapter<?> adapter = answerRecyclerView.getAdapter();

@@ -147,10 +147,10 @@ class BarcodeScannerActivity : PresenterActivity<RatingPresenter>(), ZXingScanne
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             101 -> {
-                // An empty grantResults holds no denial, so it also starts scanning.
+                // An empty grantResults (an interrupted request) does not start scanning.
                 val view = scannerPresenter.view
                 // Start scanning only if no requested permission was denied
-                if (grantResults.indexOfFirst { it != PackageManager.PERMISSION_GRANTED } == -1) {
+                if (grantResults.isNotEmpty() && grantResults.indexOfFirst { it != PackageManager.PERMISSION_GRANTED } == -1) {
                     view.showRatePrompt()
                 } else {
                     view.setRatingEnabled(true)

@@ -251,9 +251,9 @@ class QuestionnaireActivity : PresenterActivity<QuestionnairePresenter>(), Quest
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 102) {
             // Permission counts as granted only when no entry is denied. An empty grantResults
-            // also yields -1 and is treated as granted.
+            // (an interrupted request) is not granted.
             val index = grantResults.indexOfFirst { it != PackageManager.PERMISSION_GRANTED }
-            presenter.fetchComment(index == -1)
+            presenter.fetchComment(grantResults.isNotEmpty() && index == -1)
         }
     }
 

@@ -1,6 +1,7 @@
 package de.solvonix.rate.ui.questions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import androidx.work.impl.WorkManagerImpl;
 import app.network.api.TokenApi;
 import app.rate.core.domain.repository.EnvironmentConfig;
 import app.rate.page.choice.MultipleChoiceFragment;
+import app.rate.page.intro.YesNoAnswerFragment;
 import app.rate.repository.PreferencesRepository;
 import app.rate.study.StudyRepository;
 import app.rating.ordered.adapter.OrderedChoicesFragment;
@@ -149,11 +151,11 @@ public class QuestionnaireRunTest {
                 row(page, 0).findViewById(ViewIds.answer_btn).performClick();
                 row(page, 2).findViewById(ViewIds.answer_btn).performClick();
                 break;
-            case "OrderedChoicesFragment":  // the first row dragged by its handle one row down (the first
-                // move hands the gesture to the drag)
+            case "OrderedChoicesFragment":  // the first row dragged by its handle two rows down in one move
+                // (the first move hands the gesture to the drag)
                 View first = row(page, 0), handle = first.findViewById(ViewIds.orderIcon_iv);
                 float y = first.getTop() + handle.getTop() + 1, h = first.getHeight();
-                touch(view(page, ViewIds.answers_rv), first.getLeft() + handle.getLeft() + 1, y, y, y + 1.5f * h, y + 1.5f * h);
+                touch(view(page, ViewIds.answers_rv), first.getLeft() + handle.getLeft() + 1, y, y, y + 2.5f * h, y + 2.5f * h);
                 break;
             case "YesNoAnswerFragment":
                 view(page, R.id.yes_btn).performClick();
@@ -243,7 +245,7 @@ public class QuestionnaireRunTest {
         walk(301, 9);
         AppTestRule.waitFor(() -> shadowOf(context).peekNextStartedActivity() != null); // once all is saved
         assertEquals(HomeActivity.class.getName(), shadowOf(context).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("2=0 0 1/Soap, 3=1 0 1, 4=2 1 3 4, 5=1 0/Fresh scent, 6=Smaller bottle, 7=0 0 1 0 0;0 0 0 1 0;0 0 0 0 1, "
+        assertEquals("2=0 0 1/Soap, 3=1 0 1, 4=2 3 1 4, 5=1 0/Fresh scent, 6=Smaller bottle, 7=0 0 1 0 0;0 0 0 1 0;0 0 0 0 1, "
                 + "8=0 0 0 1 0, ", stored(301));
         assertEquals("1", sql("SELECT nr_of_answers FROM Questionnaire WHERE id = ?", 301));
         String row = sql("SELECT id FROM AnswersToUpload WHERE questionnaire_id = ?", 301);
@@ -276,6 +278,18 @@ public class QuestionnaireRunTest {
         DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
         AppTestRule.waitFor(() -> shadowOf(context).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(context).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aChoiceTappedAgainIsClearedWhenThePageIsLeft() {
+        Fragment page = walk(301, 4);
+        assertEquals(YesNoAnswerFragment.class, page.getClass());
+        view(page, R.id.yes_btn).performClick();
+        view(page, R.id.yes_btn).performClick();
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        page = next(page());
+        assertFalse(view(page, R.id.yes_btn).isSelected());
+        assertFalse(view(page, R.id.no_btn).isSelected());
     }
 
     @Test
