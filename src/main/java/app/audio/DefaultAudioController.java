@@ -63,6 +63,10 @@ public final class DefaultAudioController implements AudioController {
                 });
             } catch (IOException e) {
                 timber.log.Timber.e(e);
+                // A path that can't be played leaves no player and no timer running.
+                player.release();
+                releasePlayer();
+                return;
             }
             this.player = player;
             Timer timer = this.progressTimer;
@@ -72,9 +76,13 @@ public final class DefaultAudioController implements AudioController {
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        MediaPlayer mediaPlayer = DefaultAudioController.this.player;
-                        if (mediaPlayer != null) {
-                            seekBar.setProgress(mediaPlayer.getCurrentPosition());
+                        // Holds the controller's lock, so releasePlayer can't release the player
+                        // while it is read here.
+                        synchronized (DefaultAudioController.this) {
+                            MediaPlayer mediaPlayer = DefaultAudioController.this.player;
+                            if (mediaPlayer != null) {
+                                seekBar.setProgress(mediaPlayer.getCurrentPosition());
+                            }
                         }
                     }
                 }, 0, 200);
@@ -162,8 +170,13 @@ public final class DefaultAudioController implements AudioController {
                 mediaRecorder.start();
             } catch (IOException e) {
                 timber.log.Timber.e(e);
+                // A recorder that failed to start is released and not kept.
+                mediaRecorder.release();
+                return;
             } catch (IllegalStateException e2) {
                 timber.log.Timber.e(e2);
+                mediaRecorder.release();
+                return;
             } finally {
                 this.recorder = null;
             }
@@ -178,7 +191,7 @@ public final class DefaultAudioController implements AudioController {
      * Can be called when idle: the null checks skip the work, and both fields end up null either
      * way.
      */
-    public final void releasePlayer() {
+    public final synchronized void releasePlayer() {
         Timer timer = this.progressTimer;
         if (timer != null) {
             timer.cancel();

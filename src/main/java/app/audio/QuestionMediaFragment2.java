@@ -256,10 +256,10 @@ abstract public class QuestionMediaFragment2 extends PresenterFragment<CommentsP
             b0.r.c.i.a("grantResults");
             throw null;
         }
-        // An empty grantResults array counts as granted. Otherwise every entry must be 0
-        // (granted): {0, 0} gives true and {0, -1} gives false.
+        // An empty grantResults array (an interrupted request) is not granted. Otherwise every
+        // entry must be 0 (granted): {0, 0} gives true and {0, -1} gives false.
         int length = grantResults.length;
-        boolean granted = true;
+        boolean granted = false;
         if (length != 0) {
             int length2 = grantResults.length;
             boolean allGranted = true;

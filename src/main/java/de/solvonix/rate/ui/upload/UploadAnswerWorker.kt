@@ -111,7 +111,7 @@ class UploadAnswerWorker(private val appContext: Context, workerParams: WorkerPa
         //upload comments
         return Observable.fromIterable(answersToUpload.answers)
                 .flatMapCompletable { answer ->
-                    Observable.fromIterable(answer.comments)
+                    Observable.fromIterable(answer.comments ?: emptyList())
                             .flatMapCompletable(AnswerCommentsMapper(remoteRepo, batchID))
                 }
                 .andThen(

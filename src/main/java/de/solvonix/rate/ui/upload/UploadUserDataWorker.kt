@@ -36,9 +36,13 @@ class UploadUserDataWorker(private val appContext: Context, workerParams: Worker
             .doOnSubscribe {
                 UploadNotifier.showUploadNotification(appContext)
             }
+            .singleOrError()
+            .flatMap(UserNetworkUploader(networkApi))
+            .flatMapCompletable(UserDatabaseWriter(databaseRepo))
+            .andThen(Single.just(Result.success()))
             .doFinally {
                 // doFinally runs on success, error and disposal, so the upload notification is
-                // removed on every path.
+                // removed on every path, once the upload and the save have ended.
                 val manager =
                     appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 manager.cancel(1)
@@ -47,10 +51,6 @@ class UploadUserDataWorker(private val appContext: Context, workerParams: Worker
                     manager.deleteNotificationChannel("UploadNotification")
                 }
             }
-            .singleOrError()
-            .flatMap(UserNetworkUploader(networkApi))
-            .flatMapCompletable(UserDatabaseWriter(databaseRepo))
-            .andThen(Single.just(Result.success()))
             .onErrorResumeNext(RetryOnErrorHandler.instance)
 
     }

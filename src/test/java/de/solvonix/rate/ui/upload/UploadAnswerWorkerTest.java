@@ -115,7 +115,7 @@ public class UploadAnswerWorkerTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
-    /** Signs in and finishes questionnaire 301 with a text and a video comment, the server down from its load on if so; returns the video. */
+    /** Signs in and finishes questionnaire 301 with a text and a video comment and an answer without comments, the server down from its load on if so; returns the video. */
     private File finishWithVideo(boolean serverDown) throws Exception {
         signIn(app);
         File video = new File(context.getFilesDir(), "app_files/clip.mp4");
@@ -134,7 +134,8 @@ public class UploadAnswerWorkerTest {
         Comment text = new Comment("c-text", CommentType.TEXT.INSTANCE, "Nice");
         Comment media = new Comment("c-video", CommentType.VIDEO.INSTANCE, video.getPath());
         questionnaire.setAnswer(new Answer("a-1", 1, 1, "read", null, 1700000000L, Arrays.asList(text, media)));
-        for (int i = 1; i < 9; i++) questionnaire.setAnswer(null);
+        questionnaire.setAnswer(new Answer("a-2", 2, 2, "1 0 1", null, 1700000000L, null));
+        for (int i = 2; i < 9; i++) questionnaire.setAnswer(null);
         return video;
     }
 
@@ -151,6 +152,7 @@ public class UploadAnswerWorkerTest {
         assertEquals(301, batch.get("questionnaire_id").getAsInt());
         assertEquals("Nice", batch.getAsJsonArray("answers").get(0).getAsJsonObject().getAsJsonArray("comments")
                 .get(0).getAsJsonObject().get("data").getAsString());
+        assertEquals("1 0 1", batch.getAsJsonArray("answers").get(1).getAsJsonObject().get("text").getAsString());
         assertArrayEquals("clip-bytes".getBytes(),
                 app.server.media().get(batch.get("batch_id").getAsString() + "/c-video").bytes());
         assertEquals(0, video.getParentFile().list().length);
