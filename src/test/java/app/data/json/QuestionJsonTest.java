@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.data.converter.JsonConverter;
+import com.google.gson.Gson;
 import de.solvonix.rate.data.db.model.Comment;
 import de.solvonix.rate.data.db.model.QuestionAnswer;
 import de.solvonix.rate.data.db.model.QuestionEntity;
@@ -79,9 +80,10 @@ public class QuestionJsonTest {
         assertEquals(stored, converter.questionTypeToJson(readBack));
         assertEquals(Arrays.asList("a", "b"), ((SingleChoiceQuestion) toDomain(readBack)).choices);
         // an object holding questions, written and read through the shared Gson
-        String list = GsonProvider.INSTANCE.getGson().toJson(GsonProvider.INSTANCE.getGson().fromJson(QUESTIONS, QuestionsList.class));
-        assertEquals(Arrays.asList("a", "b"), ((SingleChoiceQuestion) toDomain(GsonProvider.INSTANCE.getGson()
-                .fromJson(list, QuestionsList.class).getQuestions().get(0))).choices);
+        Gson gson = GsonProvider.INSTANCE.getGson();
+        String list = gson.toJson(gson.fromJson(QUESTIONS, QuestionsList.class));
+        assertEquals(Arrays.asList("a", "b"), ((SingleChoiceQuestion) toDomain(gson.fromJson(list, QuestionsList.class)
+                .getQuestions().get(0))).choices);
 
         List<Comment> comments = Arrays.asList(
                 new Comment("c1", "text", false, false, "nice", "nice", false),

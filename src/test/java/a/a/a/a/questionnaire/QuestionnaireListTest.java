@@ -3,6 +3,7 @@ package a.a.a.a.questionnaire;
 import static de.solvonix.rate.ui.home.HomeActivityTest.idle;
 import static de.solvonix.rate.ui.home.HomeActivityTest.select;
 import static de.solvonix.rate.ui.home.HomeActivityTest.signIn;
+import static de.solvonix.rate.ui.questions.QuestionnaireRunTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -150,10 +149,7 @@ public class QuestionnaireListTest {
      * frame ends it on a phone (no frame is drawn here).
      */
     static void pull(SwipeRefreshLayout list) throws ReflectiveOperationException {
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 60; y <= 1000; y += 50) list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 1000, 0));
+        touch(list, 100, 10, 60, 1000, 1000);
         assertTrue(list.isRefreshing());
         Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
         animationEnd.setAccessible(true);

@@ -130,7 +130,7 @@ public class QuestionnaireRunTest {
     }
 
     /** A finger put down at (x, ys[0]), moved through the other ys and lifted at the last. */
-    private static void touch(View view, float x, float... ys) {
+    public static void touch(View view, float x, float... ys) {
         long now = SystemClock.uptimeMillis();
         for (int i = 0; i < ys.length; i++) view.dispatchTouchEvent(MotionEvent.obtain(now, now,
                 i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x, ys[i], 0));
