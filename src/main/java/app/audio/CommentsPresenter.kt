@@ -1,6 +1,5 @@
 package app.audio
 
-import unnamed.QuestionnaireOptionsClickListener
 import android.net.Uri
 import android.widget.ImageButton
 import android.widget.TextView
@@ -80,7 +79,7 @@ open class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallback
             (childFragment.findCachedView(R.id.photoComment_btn) as ImageButton).changeVisibilityWithAnim(true)
 
             (childFragment.findCachedView(R.id.photoComment_btn) as ImageButton)
-                .setOnClickListener(QuestionnaireOptionsClickListener(0, childFragment))
+                .setOnClickListener(CommentActionClickListener(0, childFragment))
         }
 
         // setup comments camera video button
@@ -88,14 +87,14 @@ open class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallback
             (childFragment.findCachedView(R.id.videoComment_btn) as ImageButton).changeVisibilityWithAnim(true)
 
             (childFragment.findCachedView(R.id.videoComment_btn) as ImageButton)
-                .setOnClickListener(QuestionnaireOptionsClickListener(1, childFragment))
+                .setOnClickListener(CommentActionClickListener(1, childFragment))
         }
 
         if (question.allowTextComment) {
             (childFragment.findCachedView(R.id.textComment_btn) as ImageButton).changeVisibilityWithAnim(true)
 
             (childFragment.findCachedView(R.id.textComment_btn) as ImageButton)
-                .setOnClickListener(QuestionnaireOptionsClickListener(2, childFragment))
+                .setOnClickListener(CommentActionClickListener(2, childFragment))
         }
 
         // The location option is offered only once the question is answered.
@@ -103,7 +102,7 @@ open class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallback
             (childFragment.findCachedView(R.id.locationComment_btn) as ImageButton).changeVisibilityWithAnim(true)
 
             (childFragment.findCachedView(R.id.locationComment_btn) as ImageButton)
-                .setOnClickListener(QuestionnaireOptionsClickListener(3, childFragment))
+                .setOnClickListener(CommentActionClickListener(3, childFragment))
         }
 
         childFragment.let {

@@ -15,8 +15,6 @@ import de.solvonix.rate.domain.model.AppErrors;
 import de.solvonix.rate.domain.model.DomainError;
 import de.solvonix.rate.ui.login.LoginActivity;
 
-import unnamed.ErrorDialogCallbacks;
-
 public final class ErrorHandler {
 
     public static final ErrorHandler INSTANCE = new ErrorHandler();

@@ -32,7 +32,7 @@ import app.domain.usecase.ReportsUseCase;
 import app.history.AnswersHistoryPresenter;
 import app.home.presenter.HomePresenter;
 import app.profile.presenter.ProfilePresenter;
-import a.a.a.a.questionnaire.QuestionnaireListPresenter;
+import de.solvonix.rate.ui.home.questionnaires.QuestionnaireListPresenter;
 import app.ui.login.LoginPresenter;
 import app.ui.forgotpassword.ForgotPasswordPresenter;
 import app.ui.main.MainPresenter;

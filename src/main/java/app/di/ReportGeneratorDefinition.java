@@ -3,7 +3,7 @@ package app.di;
 import app.rate.repository.PreferencesRepository;
 import app.domain.repository.ExportRepository;
 import app.domain.usecase.QuestionnaireListUseCase;
-import a.a.a.a.questionnaire.QuestionnaireListPresenter;
+import de.solvonix.rate.ui.home.questionnaires.QuestionnaireListPresenter;
 import b0.r.b.c;
 import b0.r.c.i;
 import b0.r.c.j;

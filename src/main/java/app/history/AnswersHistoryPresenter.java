@@ -23,8 +23,6 @@ import de.solvonix.rate.domain.model.QuestionnaireHistoryAnswer;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnswerListMappers;
-
 public final class AnswersHistoryPresenter extends BasePresenter<AnswersHistoryView> {
 
     public final int questionnaireId;

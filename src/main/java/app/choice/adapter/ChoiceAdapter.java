@@ -18,8 +18,6 @@ import java.util.List;
 
 import b0.r.c.Intrinsics;
 
-import unnamed.EditChoiceClickListener;
-
 /**
  * Shows the presenter's choices as radio rows. When the question allows an extra answer, the last
  * row is an editable text field. At most one row is selected, and selectedIndex -1 means none.

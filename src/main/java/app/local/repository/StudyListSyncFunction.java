@@ -12,9 +12,6 @@ import de.solvonix.rate.data.model.StudyEntity;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.ReadStatusComparator;
-import unnamed.StartDateTieBreakComparator;
-
 /**
  * Merges the stored study list with the given study list, updating the database where needed.
  */

@@ -12,9 +12,6 @@ import de.solvonix.rate.data.model.StudyEntity;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.ReadStatusOnlyComparator;
-import unnamed.StartDateTieBreakComparator;
-
 /**
  * Merges a received study into the locally stored study list and saves it.
  */

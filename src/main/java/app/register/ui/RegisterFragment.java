@@ -40,8 +40,6 @@ import kotlin.jvm.functions.Function1;
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
-import unnamed.CredentialsClickListener;
-
 /**
  * Registration screen. The view callbacks below toggle the form and progress bar, install input
  * checks, and show a dialog that leads to login.

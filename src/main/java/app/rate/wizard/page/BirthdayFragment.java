@@ -27,8 +27,6 @@ import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Locale;
 
-import unnamed.DateNextClickListener;
-
 /**
  * Birthday page. The next button stays disabled until a date is picked from the spinner dialog.
  */
@@ -109,8 +107,8 @@ public final class BirthdayFragment extends Fragment implements DatePickerDialog
             i.a(birthdayInput, "birthday_et");
             birthdayInput.setShowSoftInputOnFocus(false);
             ((TextInputEditText) findCachedView(ViewIds.birthday_et)).requestFocus();
-            ((TextInputEditText) findCachedView(ViewIds.birthday_et)).setOnClickListener(new DateNextClickListener(0, this));
-            ((ImageButton) findCachedView(ViewIds.nextQuestion_btn)).setOnClickListener(new DateNextClickListener(1, this));
+            ((TextInputEditText) findCachedView(ViewIds.birthday_et)).setOnClickListener(new BirthdayClickListener(0, this));
+            ((ImageButton) findCachedView(ViewIds.nextQuestion_btn)).setOnClickListener(new BirthdayClickListener(1, this));
         } else {
             i.a("view");
             throw null;

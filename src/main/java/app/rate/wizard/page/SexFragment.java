@@ -20,8 +20,6 @@ import de.solvonix.rate.domain.model.SexType;
 
 import java.util.HashMap;
 
-import unnamed.SexButtonClickListener;
-
 /**
  * Sex page. The next button follows the radio selection, and next submits MALE or FEMALE.
  */

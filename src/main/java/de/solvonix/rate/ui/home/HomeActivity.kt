@@ -19,7 +19,7 @@ import app.rate.study.ResetAccessTokenTask
 import app.base.ErrorHandler
 import app.base.PresenterActivity
 import de.solvonix.rate.ui.home.profile.ProfileActivity
-import a.a.a.a.questionnaire.QuestionnaireListFragment
+import de.solvonix.rate.ui.home.questionnaires.QuestionnaireListFragment
 import de.solvonix.rate.ui.login.LoginActivity
 import app.rate.update.VersionUpdateDialog
 import app.rate.update.VersionUpdateModel

@@ -24,8 +24,6 @@ import de.solvonix.rate.ui.home.HomeActivity;
 
 import java.util.HashMap;
 
-import unnamed.PermissionButtonListener;
-
 /**
  * Asks for the location permission and moves to the home screen once the request is answered.
  */

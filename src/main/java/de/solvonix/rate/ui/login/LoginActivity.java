@@ -34,8 +34,6 @@ import de.solvonix.rate.ui.registration.RegistrationActivity;
 
 import java.util.HashMap;
 
-import unnamed.LoginClickListener;
-
 
 /**
  * Login screen that reads the inputs and hands them, with a Firebase instance token, to

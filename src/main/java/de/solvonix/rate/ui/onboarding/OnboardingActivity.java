@@ -29,8 +29,6 @@ import me.relex.circleindicator.CircleIndicator;
 
 import org.koin.core.qualifier.StringQualifier;
 
-import unnamed.OnboardingPagerClickListener;
-
 public final class OnboardingActivity extends BaseActivity {
 
     public static final f[] delegatedProperties;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.a.a.a.questionnaire.QuestionnaireListFragment;
+import de.solvonix.rate.ui.home.questionnaires.QuestionnaireListFragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.a.a.a.questionnaire.QuestionnaireListFragment;
-import a.a.a.a.questionnaire.StudyElement;
+import de.solvonix.rate.ui.home.questionnaires.QuestionnaireListFragment;
+import de.solvonix.rate.ui.home.questionnaires.StudyElement;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;

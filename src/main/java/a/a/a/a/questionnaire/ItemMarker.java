@@ -1,6 +1,0 @@
-package a.a.a.a.questionnaire;
-
-/**
- * Marker interface.
- */
-public interface ItemMarker {}

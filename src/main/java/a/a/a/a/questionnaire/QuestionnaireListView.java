@@ -1,8 +1,0 @@
-package a.a.a.a.questionnaire;
-
-import app.base.ErrorListener;
-
-/**
- * Adds no members of its own beyond the ErrorListener contract.
- */
-public interface QuestionnaireListView extends ErrorListener {}

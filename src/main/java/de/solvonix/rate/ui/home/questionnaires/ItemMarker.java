@@ -1,0 +1,6 @@
+package de.solvonix.rate.ui.home.questionnaires;
+
+/**
+ * Marker interface.
+ */
+public interface ItemMarker {}

@@ -1,0 +1,31 @@
+package de.solvonix.rate.ui.home.questionnaires;
+
+import b0.r.c.Intrinsics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Passes any error to the presenter's view through onError; a null throwable is rejected by
+ * throwing.
+ */
+public final class PresenterErrorAction extends Lambda implements Function1 {
+    public final QuestionnaireListPresenter this$0;
+
+    public PresenterErrorAction(QuestionnaireListPresenter questionnaireListPresenter) {
+        super(1);
+        this.this$0 = questionnaireListPresenter;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Throwable th = (Throwable) obj;
+        if (th != null) {
+            QuestionnaireListPresenter.access$getView(this.this$0).onError(th);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.a("it");
+        throw null;
+    }
+}

@@ -1,0 +1,102 @@
+package de.solvonix.rate.ui.home.questionnaires;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.chauthai.swipereveallayout.ViewBinderHelper;
+
+import kotlin.jvm.functions.Function1;
+
+import de.solvonix.rate.ui.home.questionnaires.QuestionnaireAdapter.QuestionnaireViewHolder;
+
+import de.solvonix.rate.R;
+import de.solvonix.rate.domain.model.Questionnaire;
+import de.solvonix.rate.domain.model.QuestionnaireType;
+
+public final class QuestionnaireActionClickListener implements View.OnClickListener {
+    public final int id;
+    public final Object holder;
+    public final Object listener;
+
+    public QuestionnaireActionClickListener(int param, Object obj, Object obj2) {
+        this.id = param;
+        this.holder = obj;
+        this.listener = obj2;
+    }
+
+    /**
+     * Id 0 opens the questionnaire, id 1 asks to delete it, and id 2 shows its details. Other ids
+     * throw a NullPointerException. holder must be a QuestionnaireViewHolder and listener a
+     * QuestionnaireListPresenter.
+     */
+    @Override
+    public final void onClick(View it) {
+        int i = this.id;
+        Integer num = null;
+        if (i != 0) {
+            if (i == 1) {
+                QuestionnaireViewHolder viewHolder = (QuestionnaireViewHolder) this.holder;
+                ViewBinderHelper viewBinderHelper = viewHolder.viewBinderHelper;
+                ItemMarker itemMarker = (ItemMarker) this.listener;
+                int adapterPosition = viewHolder.getAdapterPosition();
+                QuestionnaireListPresenter presenter = (QuestionnaireListPresenter) itemMarker;
+                QuestionnaireListFragment questionnaireListFragment = (QuestionnaireListFragment) presenter.getView();
+                FragmentActivity activity = questionnaireListFragment.getActivity();
+                // Without an activity no dialog is shown, but the lookup and the call below still
+                // run.
+                if (activity != null) {
+                    b0.r.c.i.a(activity, "it");
+                    MaterialDialog dialog = new MaterialDialog(activity);
+                    dialog.title(R.string.questionnaire_delete_dialog_title, null);
+                    dialog.message(R.string.questionnaire_delete_dialog_message, null, false, 1f);
+                    dialog.negativeButton(R.string.questionnaire_delete_dialog_negative_btn, null, null);
+                    // The index is captured now, so the delete action uses the position from the
+                    // time of this click.
+                    dialog.positiveButton(R.string.questionnaire_delete_dialog_positive_btn, null, (Function1) new DeleteQuestionnaireAction(questionnaireListFragment, adapterPosition));
+                    dialog.show();
+                    questionnaireListFragment.studyDialog = dialog;
+                }
+                Questionnaire questionnaire = presenter.studyElements.get(adapterPosition).questionnaire;
+                if (questionnaire != null) {
+                    num = Integer.valueOf(questionnaire.getId());
+                }
+                // When the questionnaire is null, num stays null and the key passed is the string
+                // "null".
+                viewBinderHelper.closeLayout(String.valueOf(num));
+                return;
+            } else if (i != 2) {
+                throw null;
+            }
+            ItemMarker itemMarker = (ItemMarker) this.listener;
+            int adapterPosition = ((QuestionnaireViewHolder) this.holder).getAdapterPosition();
+            QuestionnaireListPresenter presenter = (QuestionnaireListPresenter) itemMarker;
+            Questionnaire questionnaire = presenter.studyElements.get(adapterPosition).questionnaire;
+            Object view = presenter.getView();
+            // A null questionnaire here always ends in an exception.
+            if (questionnaire == null) {
+                b0.r.c.i.a();
+                throw null;
+            }
+            ((QuestionnaireListFragment) view).showQuestionnaireDetails(questionnaire.getId(), questionnaire.getName());
+            return;
+        }
+        ItemMarker itemMarker2 = (ItemMarker) this.listener;
+        int adapterPosition2 = ((QuestionnaireViewHolder) this.holder).getAdapterPosition();
+        QuestionnaireListPresenter presenter2 = (QuestionnaireListPresenter) itemMarker2;
+        Questionnaire questionnaire2 = presenter2.studyElements.get(adapterPosition2).questionnaire;
+        // As with id 2, a null questionnaire always ends in an exception.
+        if (questionnaire2 != null) {
+            // Only the WIZARD type opens the wizard. Every other type opens by id.
+            if (b0.r.c.i.a(questionnaire2.getType(), QuestionnaireType.WIZARD.INSTANCE)) {
+                ((QuestionnaireListFragment) presenter2.getView()).openWizard();
+            } else {
+                ((QuestionnaireListFragment) presenter2.getView()).openQuestionnaire(questionnaire2.getId());
+            }
+        } else {
+            b0.r.c.i.a();
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package de.solvonix.rate.ui.home.questionnaires;
+
+import com.leinardi.android.speeddial.SpeedDialActionItem;
+import com.leinardi.android.speeddial.SpeedDialView;
+
+import de.solvonix.rate.R;
+
+public final class SpeedDialListener
+    implements SpeedDialView.OnActionSelectedListener {
+  public final QuestionnaireListFragment presenter;
+
+  @Override
+  public final boolean onActionSelected(SpeedDialActionItem speedDialActionItem) {
+    b0.r.c.i.a(speedDialActionItem, "speedDialActionItem");
+    switch (speedDialActionItem.getId()) {
+      case R.id.fab_id:
+        QuestionnaireListFragment.showGetStudyByIdDialog(this.presenter);
+        break;
+      case R.id.fab_qrCode:
+        ((QuestionnaireListFragment) QuestionnaireListFragment.getPresenterOf(this.presenter).getView())
+            .openBarcodeScanner();
+        break;
+      // Action items with any other value are ignored.
+      default:
+        break;
+    }
+    return false;
+  }
+
+  public SpeedDialListener(QuestionnaireListFragment presenter) {
+    this.presenter = presenter;
+  }
+}

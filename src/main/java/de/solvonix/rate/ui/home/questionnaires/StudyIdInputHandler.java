@@ -1,0 +1,53 @@
+package de.solvonix.rate.ui.home.questionnaires;
+
+import b0.l;
+import b0.r.c.i;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import de.solvonix.rate.R;
+
+public final class StudyIdInputHandler extends b0.r.c.j implements b0.r.b.c {
+  public final FragmentActivity activity;
+  public final QuestionnaireListFragment presenter;
+
+  @Override
+  public Object a(Object o, Object o1) {
+    MaterialDialog dialog = (MaterialDialog) o;
+    CharSequence input = (CharSequence) o1;
+    if (dialog == null) {
+      i.a("<anonymous parameter 0>");
+      throw null;
+    } else if (input == null) {
+      i.a("text");
+      throw null;
+    } else {
+      // Only input that parses as a decimal int reaches loadStudy. "123" loads study 123, and "-5"
+      // also parses. Empty text, "12a", " 123" or a value beyond int range opens the error dialog
+      // instead.
+      try {
+        QuestionnaireListPresenter listPresenter = QuestionnaireListFragment.getPresenterOf(presenter);
+        listPresenter.loadStudy(Integer.parseInt(input.toString()));
+      } catch (NumberFormatException e) {
+        FragmentActivity hostActivity = this.activity;
+        i.a(hostActivity, "this@apply");
+        // The error dialog is built on the host activity passed to the constructor.
+        MaterialDialog errorDialog = new MaterialDialog(hostActivity);
+        errorDialog.title(R.string.error_dialog_title, null);
+        errorDialog.message(R.string.questionnaire_get_study_by_id_dialog_error, null, false, 1f);
+        errorDialog.positiveButton(R.string.general_ok_btn, null, null);
+        errorDialog.show();
+      }
+
+      return l.a;
+    }
+  }
+
+  public StudyIdInputHandler(FragmentActivity activity, QuestionnaireListFragment presenter) {
+    super(2);
+    this.activity = activity;
+    this.presenter = presenter;
+  }
+}

@@ -1,0 +1,43 @@
+package de.solvonix.rate.ui.onboarding;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.ui.ids.ViewIds;
+
+public final class OnboardingPagerClickListener implements View.OnClickListener {
+    public final int id;
+    public final Object target;
+
+    public OnboardingPagerClickListener(int param, Object obj) {
+        this.id = param;
+        this.target = obj;
+    }
+
+    /**
+     * Id 0 jumps to the last page with smooth scrolling. Ids 1 and 2 step one page forward or
+     * back. Other ids throw a NullPointerException.
+     */
+    @Override
+    public final void onClick(View it) {
+        int i = this.id;
+        if (i != 0) {
+            if (i == 1) {
+                ViewPager viewPager = (ViewPager) ((OnboardingActivity) this.target).findCachedView(ViewIds.viewPager);
+                b0.r.c.i.a(viewPager, "viewPager");
+                // ViewPager clamps the index to its pages, so stepping past the last page or
+                // before the first one stays in place.
+                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
+            } else if (i == 2) {
+                ViewPager viewPager = (ViewPager) ((OnboardingActivity) this.target).findCachedView(ViewIds.viewPager);
+                b0.r.c.i.a(viewPager, "viewPager");
+                viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
+            } else {
+                throw null;
+            }
+        } else {
+            ((ViewPager) ((OnboardingActivity) this.target).findCachedView(ViewIds.viewPager)).setCurrentItem(((OnboardingActivity) this.target).getFragmentsList().size() - 1, true);
+        }
+    }
+}
