@@ -17,9 +17,9 @@ public final class CommentActionClickListener implements View.OnClickListener {
     public final int id;
     public final Object target;
 
-    public CommentActionClickListener(int param, Object obj) {
-        this.id = param;
-        this.target = obj;
+    public CommentActionClickListener(int id, Object target) {
+        this.id = id;
+        this.target = target;
     }
 
     /**

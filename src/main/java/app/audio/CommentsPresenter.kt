@@ -22,7 +22,7 @@ import de.solvonix.rate.domain.model.CommentType
 import de.solvonix.rate.domain.model.questions.Question
 import org.koin.core.KoinComponent
 import org.koin.core.inject
-import shared.ui.android.view.extensions.changeVisibilityWithAnim
+import shared.ui.android.view.extensions.setVisible
 import java.io.File
 import java.io.FileOutputStream
 
@@ -53,7 +53,7 @@ open class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallback
 
         // setup comments recording button
         if (question.allowAudioComment) {
-            (childFragment.findCachedView(R.id.audioComment_btn) as ImageButton).changeVisibilityWithAnim(true)
+            (childFragment.findCachedView(R.id.audioComment_btn) as ImageButton).setVisible(true)
 
             (childFragment.findCachedView(R.id.record_view) as RecordView).setOnRecordListener(
                 FragmentCallbackA(
@@ -76,7 +76,7 @@ open class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallback
 
         // setup comments camera photo button
         if (question.allowImageComment) {
-            (childFragment.findCachedView(R.id.photoComment_btn) as ImageButton).changeVisibilityWithAnim(true)
+            (childFragment.findCachedView(R.id.photoComment_btn) as ImageButton).setVisible(true)
 
             (childFragment.findCachedView(R.id.photoComment_btn) as ImageButton)
                 .setOnClickListener(CommentActionClickListener(0, childFragment))
@@ -84,14 +84,14 @@ open class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallback
 
         // setup comments camera video button
         if (question.allowVideoComment) {
-            (childFragment.findCachedView(R.id.videoComment_btn) as ImageButton).changeVisibilityWithAnim(true)
+            (childFragment.findCachedView(R.id.videoComment_btn) as ImageButton).setVisible(true)
 
             (childFragment.findCachedView(R.id.videoComment_btn) as ImageButton)
                 .setOnClickListener(CommentActionClickListener(1, childFragment))
         }
 
         if (question.allowTextComment) {
-            (childFragment.findCachedView(R.id.textComment_btn) as ImageButton).changeVisibilityWithAnim(true)
+            (childFragment.findCachedView(R.id.textComment_btn) as ImageButton).setVisible(true)
 
             (childFragment.findCachedView(R.id.textComment_btn) as ImageButton)
                 .setOnClickListener(CommentActionClickListener(2, childFragment))
@@ -99,7 +99,7 @@ open class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallback
 
         // The location option is offered only once the question is answered.
         if (childFragment.questionPageCallbacks.isAnswered()) {
-            (childFragment.findCachedView(R.id.locationComment_btn) as ImageButton).changeVisibilityWithAnim(true)
+            (childFragment.findCachedView(R.id.locationComment_btn) as ImageButton).setVisible(true)
 
             (childFragment.findCachedView(R.id.locationComment_btn) as ImageButton)
                 .setOnClickListener(CommentActionClickListener(3, childFragment))
@@ -153,11 +153,11 @@ open class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallback
         refreshCommentsAdapter()
 
         if (commentsList.size > 0) {
-            ((view as CommentsFragment).findCachedView(R.id.headerComments_tv) as TextView).changeVisibilityWithAnim(true)
-            ((view as CommentsFragment).findCachedView(R.id.comments_rv) as RecyclerView).changeVisibilityWithAnim(true)
+            ((view as CommentsFragment).findCachedView(R.id.headerComments_tv) as TextView).setVisible(true)
+            ((view as CommentsFragment).findCachedView(R.id.comments_rv) as RecyclerView).setVisible(true)
         } else {
-            ((view as CommentsFragment).findCachedView(R.id.headerComments_tv) as TextView).changeVisibilityWithAnim(false)
-            ((view as CommentsFragment).findCachedView(R.id.comments_rv) as RecyclerView).changeVisibilityWithAnim(false)
+            ((view as CommentsFragment).findCachedView(R.id.headerComments_tv) as TextView).setVisible(false)
+            ((view as CommentsFragment).findCachedView(R.id.comments_rv) as RecyclerView).setVisible(false)
         }
     }
 

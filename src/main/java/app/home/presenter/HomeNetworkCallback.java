@@ -24,7 +24,7 @@ public final class HomeNetworkCallback extends ConnectivityManager.NetworkCallba
       HomePresenter presenter = HomeActivity.presenterOf(this.activity);
       // The version check is started before showLoading is called on the view.
       presenter.fetchAppVersion();
-      presenter.getView().showLoading();
+      presenter.getView().refreshStudyList();
     }
   }
 }

@@ -53,7 +53,7 @@ public final class HomePresenter extends BasePresenter<HomeView> {
     String registrationId = this.registrationUseCase.getRegistrationId();
     if (registrationId != null) {
       HomeView view = (HomeView) this.getView();
-      view.showVersion(registrationId);
+      view.showUserEmail(registrationId);
     }
 
     this.fetchAppVersion();

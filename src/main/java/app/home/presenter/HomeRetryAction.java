@@ -4,7 +4,7 @@ import b0.l;
 import b0.r.c.j;
 
 /**
- * Takes no argument and only hides the view's progress; nothing is loaded again.
+ * Runs when the logout completed: opens the login screen.
  */
 public final class HomeRetryAction extends j implements b0.r.b.a_2 {
   public final HomePresenter presenter;
@@ -12,7 +12,7 @@ public final class HomeRetryAction extends j implements b0.r.b.a_2 {
   @Override
   public Object a() {
     HomeView view = HomePresenter.viewOf(presenter);
-    view.hideProgress();
+    view.openLogin();
     return l.a;
   }
 

@@ -8,24 +8,24 @@ import app.rate.update.VersionUpdateModel;
  */
 public interface HomeView extends ErrorListener {
 
-  void openStore();
+  void openProfile();
 
   void showUpdate(VersionUpdateModel model);
 
-  void showLoading();
+  void refreshStudyList();
 
-  void showTitle(String version);
+  void openUrl(String url);
 
   /**
-   * HomePresenter.loadData passes the registration id here, not an app version.
+   * HomePresenter.loadData passes the registration id here.
    */
-  void showVersion(String version);
+  void showUserEmail(String email);
 
-  void showOfflineMessage();
+  void sendSupportEmail();
 
-  void close();
+  void showQuestionnaireList();
 
-  void hideProgress();
+  void openLogin();
 
-  void showEmptyState();
+  void openStoreListing();
 }

@@ -9,8 +9,8 @@ import java.util.Comparator;
 public final class ReadStatusComparator<T> implements Comparator<T> {
     public final int id;
 
-    public ReadStatusComparator(int param) {
-        this.id = param;
+    public ReadStatusComparator(int id) {
+        this.id = id;
     }
 
     /**

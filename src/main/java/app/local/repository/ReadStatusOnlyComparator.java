@@ -9,8 +9,8 @@ import java.util.Comparator;
 public final class ReadStatusOnlyComparator<T> implements Comparator<T> {
     public final int id;
 
-    public ReadStatusOnlyComparator(int param) {
-        this.id = param;
+    public ReadStatusOnlyComparator(int id) {
+        this.id = id;
     }
 
     /**

@@ -10,9 +10,9 @@ public final class StartDateTieBreakComparator<T> implements Comparator<T> {
     public final int id;
     public final Object comparator;
 
-    public StartDateTieBreakComparator(int param, Object obj) {
-        this.id = param;
-        this.comparator = obj;
+    public StartDateTieBreakComparator(int id, Object comparator) {
+        this.id = id;
+        this.comparator = comparator;
     }
 
     // Ties of the wrapped comparator are ordered by start date, newest first.

@@ -11,8 +11,8 @@ import app.rate.page.answer.AnswerPageContract
 import de.solvonix.rate.R
 import de.solvonix.rate.domain.model.questions.Question
 import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
-import shared.ui.android.view.extensions.changeVisibilityWithAnim
-import shared.ui.android.view.extensions.onBackPressed
+import shared.ui.android.view.extensions.setVisible
+import shared.ui.android.view.extensions.registerCallback
 
 class QuestionPageFragment : Fragment() {
 
@@ -22,7 +22,7 @@ class QuestionPageFragment : Fragment() {
         super.onCreate(savedInstanceState)
 
         // Back press clears the default answer by passing null.
-        requireActivity().onBackPressed {
+        requireActivity().registerCallback {
             questionPageCallbacks.setDefaultAnswer(null)
         }
     }
@@ -85,7 +85,7 @@ class QuestionPageFragment : Fragment() {
 
         }
 
-        (findCachedView(R.id.locationComment_btn) as ImageButton).changeVisibilityWithAnim(false)
+        (findCachedView(R.id.locationComment_btn) as ImageButton).setVisible(false)
 
         (findCachedView(R.id.nextQuestion_btn) as ImageButton).isEnabled = true
         (findCachedView(R.id.nextQuestion_btn) as ImageButton)

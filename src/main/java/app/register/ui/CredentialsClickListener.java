@@ -13,9 +13,9 @@ public final class CredentialsClickListener implements View.OnClickListener {
     public final int id;
     public final Object target;
 
-    public CredentialsClickListener(int param, Object obj) {
-        this.id = param;
-        this.target = obj;
+    public CredentialsClickListener(int id, Object target) {
+        this.id = id;
+        this.target = target;
     }
 
     /**
@@ -33,11 +33,11 @@ public final class CredentialsClickListener implements View.OnClickListener {
             return;
         }
         RegistrationPresenter presenter = ((RegisterFragment) this.target).getRegistrationPresenter();
-        AppCompatEditText emailInput = (TextInputEditText) ((RegisterFragment) this.target)._$_findCachedViewById(ViewIds.email_et);
+        AppCompatEditText emailInput = (TextInputEditText) ((RegisterFragment) this.target).findCachedView(ViewIds.email_et);
         b0.r.c.i.a(emailInput, "email_et");
         // String.valueOf on null text gives the string "null", not an empty string.
         String userEmail = String.valueOf(emailInput.getText());
-        AppCompatEditText passwordInput = (TextInputEditText) ((RegisterFragment) this.target)._$_findCachedViewById(ViewIds.password_et);
+        AppCompatEditText passwordInput = (TextInputEditText) ((RegisterFragment) this.target).findCachedView(ViewIds.password_et);
         b0.r.c.i.a(passwordInput, "password_et");
         presenter.register(userEmail, String.valueOf(passwordInput.getText()));
     }

@@ -1,5 +1,7 @@
 package app.register.ui;
 
+import android.view.View;
+
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 
@@ -33,27 +35,27 @@ public final class OnboardingNavigationUpdater extends j implements b0.r.b.b {
         // Every page but the last shows next and skip; the last one shows only back
         if (intValue < 0 || this.pageCount - 2 < intValue) {
             if (intValue == this.pageCount - 1) {
-                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) this.activity._$_findCachedViewById(ViewIds.back_btn);
+                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) this.activity.findCachedView(ViewIds.back_btn);
                 i.a(appCompatImageButton, "back_btn");
-                appCompatImageButton.setVisibility(0);
-                AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) this.activity._$_findCachedViewById(ViewIds.next_imb);
+                appCompatImageButton.setVisibility(View.VISIBLE);
+                AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) this.activity.findCachedView(ViewIds.next_imb);
                 i.a(appCompatImageButton2, "next_imb");
-                appCompatImageButton2.setVisibility(8);
-                AppCompatButton appCompatButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.skip_btn);
+                appCompatImageButton2.setVisibility(View.GONE);
+                AppCompatButton appCompatButton = (AppCompatButton) this.activity.findCachedView(ViewIds.skip_btn);
                 i.a(appCompatButton, "skip_btn");
-                appCompatButton.setVisibility(8);
+                appCompatButton.setVisibility(View.GONE);
             }
         } else {
             // With pageCount 3, indexes 0 and 1 land here, and index 2 in the branch above.
-            AppCompatImageButton appCompatImageButton3 = (AppCompatImageButton) this.activity._$_findCachedViewById(ViewIds.back_btn);
+            AppCompatImageButton appCompatImageButton3 = (AppCompatImageButton) this.activity.findCachedView(ViewIds.back_btn);
             i.a(appCompatImageButton3, "back_btn");
-            appCompatImageButton3.setVisibility(8);
-            AppCompatImageButton appCompatImageButton4 = (AppCompatImageButton) this.activity._$_findCachedViewById(ViewIds.next_imb);
+            appCompatImageButton3.setVisibility(View.GONE);
+            AppCompatImageButton appCompatImageButton4 = (AppCompatImageButton) this.activity.findCachedView(ViewIds.next_imb);
             i.a(appCompatImageButton4, "next_imb");
-            appCompatImageButton4.setVisibility(0);
-            AppCompatButton appCompatButton2 = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.skip_btn);
+            appCompatImageButton4.setVisibility(View.VISIBLE);
+            AppCompatButton appCompatButton2 = (AppCompatButton) this.activity.findCachedView(ViewIds.skip_btn);
             i.a(appCompatButton2, "skip_btn");
-            appCompatButton2.setVisibility(0);
+            appCompatButton2.setVisibility(View.VISIBLE);
         }
         return l.a;
     }

@@ -14,7 +14,7 @@ import de.solvonix.rate.R;
 import java.util.HashMap;
 
 public final class OnboardingPage3Fragment extends Fragment {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     /**
      * Inflates onboarding_page3 without attaching it to the container. A null inflater never
@@ -33,7 +33,7 @@ public final class OnboardingPage3Fragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the view cache only if one was ever created.
-        HashMap hashMap = this._$_findViewCache;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }

@@ -22,7 +22,7 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // 6 is the IME "done" action
         if (actionId == 6) {
-            ((MaterialButton) this.fragment._$_findCachedViewById(ViewIds.register_btn)).callOnClick();
+            ((MaterialButton) this.fragment.findCachedView(ViewIds.register_btn)).callOnClick();
         }
         // Returning false leaves the action unconsumed, so the editor still applies its default
         // handling.

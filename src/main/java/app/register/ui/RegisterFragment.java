@@ -46,7 +46,7 @@ import org.koin.core.qualifier.Qualifier;
  */
 public final class RegisterFragment extends PresenterFragment implements RegistrationView {
     public static final b0.t.f[] $$delegatedProperties;
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     /**
      * RegistrationPresenterProvider supplies the presenter. It resolves RegistrationPresenter by
      * class with no qualifier or parameters.
@@ -90,14 +90,6 @@ public final class RegisterFragment extends PresenterFragment implements Registr
         return (RegistrationPresenter) ((h) delegate).a();
     }
 
-    public static final RegistrationPresenter access$getRegistrationPresenter$p(RegisterFragment registerFragment) {
-        return registerFragment.getRegistrationPresenter();
-    }
-
-    public static final void access$onLoginDialogOk(RegisterFragment registerFragment) {
-        registerFragment.navigateToLogin();
-    }
-
     public final void navigateToLogin() {
         // Starts LoginActivity with no extra options.
         startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -106,13 +98,13 @@ public final class RegisterFragment extends PresenterFragment implements Registr
     /**
      * Caches views by id after the first lookup. It returns null when there is no root view yet.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
         // A cached null, meaning the id was not found before, falls through and triggers a fresh
         // lookup.
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
@@ -122,7 +114,7 @@ public final class RegisterFragment extends PresenterFragment implements Registr
             return null;
         }
         View findViewById = root.findViewById(id);
-        this._$_findViewCache.put(Integer.valueOf(id), findViewById);
+        this.viewCache.put(Integer.valueOf(id), findViewById);
         return findViewById;
     }
 
@@ -131,7 +123,7 @@ public final class RegisterFragment extends PresenterFragment implements Registr
         super.onDestroyView();
         // Clearing the cache makes later lookups go to the current root view instead of returning
         // views held from before.
-        HashMap hashMap = this._$_findViewCache;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -146,13 +138,13 @@ public final class RegisterFragment extends PresenterFragment implements Registr
         // The fragment is attached as the presenter's view before any click or editor listener is
         // installed.
         getRegistrationPresenter().attachView(this);
-        TextView textView = (TextView) _$_findCachedViewById(ViewIds.privacy_tv);
+        TextView textView = (TextView) findCachedView(ViewIds.privacy_tv);
         i.a((Object) textView, "privacy_tv");
         // LinkMovementMethod makes the links inside the privacy text clickable.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        ((MaterialButton) _$_findCachedViewById(ViewIds.register_btn)).setOnClickListener(new CredentialsClickListener(0, this));
-        ((TextInputEditText) _$_findCachedViewById(ViewIds.password_et)).setOnEditorActionListener(new PasswordEditorActionListener(this));
-        ((TextView) _$_findCachedViewById(ViewIds.login_btn)).setOnClickListener(new CredentialsClickListener(1, this));
+        ((MaterialButton) findCachedView(ViewIds.register_btn)).setOnClickListener(new CredentialsClickListener(0, this));
+        ((TextInputEditText) findCachedView(ViewIds.password_et)).setOnEditorActionListener(new PasswordEditorActionListener(this));
+        ((TextView) findCachedView(ViewIds.login_btn)).setOnClickListener(new CredentialsClickListener(1, this));
     }
 
     @Override
@@ -172,15 +164,14 @@ public final class RegisterFragment extends PresenterFragment implements Registr
 
     @Override
     public void showProgressBar() {
-        ScrollView scrollView = (ScrollView) _$_findCachedViewById(ViewIds.container_sv);
+        ScrollView scrollView = (ScrollView) findCachedView(ViewIds.container_sv);
         i.a((Object) scrollView, "container_sv");
-        // 8 is View.GONE and 0 is View.VISIBLE, so the form is hidden and the progress bar
-        // appears.
-        scrollView.setVisibility(8);
-        View progressBar = _$_findCachedViewById(ViewIds.container_pb);
+        // The form is hidden and the progress bar appears.
+        scrollView.setVisibility(View.GONE);
+        View progressBar = findCachedView(ViewIds.container_pb);
         i.a((Object) progressBar, "container_pb");
-        progressBar.setVisibility(0);
-        View progressBar2 = _$_findCachedViewById(ViewIds.container_pb);
+        progressBar.setVisibility(View.VISIBLE);
+        View progressBar2 = findCachedView(ViewIds.container_pb);
         i.a((Object) progressBar2, "container_pb");
         z.i.a.a.r0.a_2.a(progressBar2);
     }
@@ -206,12 +197,12 @@ public final class RegisterFragment extends PresenterFragment implements Registr
     public void hideProgressBar() {
         // Reverses the visibility switch in showProgressBar: the form is shown again and
         // the progress bar is gone.
-        ScrollView scrollView = (ScrollView) _$_findCachedViewById(ViewIds.container_sv);
+        ScrollView scrollView = (ScrollView) findCachedView(ViewIds.container_sv);
         i.a((Object) scrollView, "container_sv");
-        scrollView.setVisibility(0);
-        View progressBar = _$_findCachedViewById(ViewIds.container_pb);
+        scrollView.setVisibility(View.VISIBLE);
+        View progressBar = findCachedView(ViewIds.container_pb);
         i.a((Object) progressBar, "container_pb");
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 
     // Id 0 validates the e-mail input, id 1 the password input
@@ -221,16 +212,16 @@ public final class RegisterFragment extends PresenterFragment implements Registr
          */
         public static final InputValidator EMAIL_VALIDATOR = new InputValidator(0);
         public static final InputValidator PASSWORD_VALIDATOR = new InputValidator(1);
-        public final int $id;
+        public final int id;
 
         public InputValidator(int id) {
             super(1);
-            this.$id = id;
+            this.id = id;
         }
 
         @Override
         public final Object a(Object obj) {
-            switch (this.$id) {
+            switch (this.id) {
                 case 0:
                     // A null input never returns normally, in either case.
                     if (((String) obj) != null) {
@@ -261,7 +252,7 @@ public final class RegisterFragment extends PresenterFragment implements Registr
         @Override
         public Object a(Object obj) {
             if (((MaterialDialog) obj) != null) {
-                RegisterFragment.access$onLoginDialogOk(RegisterFragment.this);
+                RegisterFragment.this.navigateToLogin();
                 return l.a;
             }
             i.a("it");
@@ -273,13 +264,13 @@ public final class RegisterFragment extends PresenterFragment implements Registr
     public void showRegistrationError() {
         // Installs validation on the e-mail and password fields, each with its own error text. No
         // visibility is changed here.
-        TextInputEditText textInputEditText = (TextInputEditText) _$_findCachedViewById(ViewIds.email_et);
+        TextInputEditText textInputEditText = (TextInputEditText) findCachedView(ViewIds.email_et);
         i.a((Object) textInputEditText, "email_et");
         InputValidator inputValidator = InputValidator.EMAIL_VALIDATOR;
         String emailError = getString(R.string.registration_email_input_error);
         i.a((Object) emailError, "getString(R.string.registration_email_input_error)");
         z.i.a.a.r0.a_2.a(textInputEditText, inputValidator, emailError);
-        TextInputEditText textInputEditText2 = (TextInputEditText) _$_findCachedViewById(ViewIds.password_et);
+        TextInputEditText textInputEditText2 = (TextInputEditText) findCachedView(ViewIds.password_et);
         i.a((Object) textInputEditText2, "password_et");
         InputValidator inputValidator2 = InputValidator.PASSWORD_VALIDATOR;
         String passwordError = getString(R.string.registration_password_input_error);

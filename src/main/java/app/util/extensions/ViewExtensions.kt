@@ -7,6 +7,6 @@ import app.ui.extensions.addTextChangeHandler
 
 // Names some pages use for the helpers in app.ui.extensions.
 
-fun FragmentActivity.onActivityEvent(onBack: () -> Unit) = addBackPressedCallback(onBack)
+fun FragmentActivity.registerCallback(onBack: () -> Unit) = addBackPressedCallback(onBack)
 
 fun EditText.onChanged(handler: (String) -> Unit) = addTextChangeHandler(handler)

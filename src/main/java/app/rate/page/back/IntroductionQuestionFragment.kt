@@ -12,8 +12,8 @@ import de.solvonix.rate.R
 import de.solvonix.rate.domain.model.questions.IntroductionQuestion
 import de.solvonix.rate.domain.model.questions.Question
 import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
-import tools.android.ui.view.extensions.SHOW
-import tools.android.ui.view.extensions.runOnceX
+import tools.android.ui.view.extensions.setVisible
+import tools.android.ui.view.extensions.registerCallback
 
 /**
  * The [IntroductionQuestionFragment] displays some question text and an optional hint.
@@ -29,7 +29,7 @@ class IntroductionQuestionFragment : Fragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // reset the default answer
-    requireActivity() runOnceX { questionPageCallbacks.defaultAnswer = null }
+    requireActivity() registerCallback { questionPageCallbacks.defaultAnswer = null }
   }
 
 
@@ -63,14 +63,14 @@ class IntroductionQuestionFragment : Fragment() {
       view.findViewById<TextView>(R.id.additionalInformation_tv).run {
         text = question.additionalInformation
       }
-      view.findViewById<TextView>(R.id.additionalInformation_tv) SHOW true
+      view.findViewById<TextView>(R.id.additionalInformation_tv) setVisible true
     }
 
     // hide location button
-    view.findViewById<ImageButton>(R.id.locationComment_btn) SHOW false
+    view.findViewById<ImageButton>(R.id.locationComment_btn) setVisible false
 
     // show the comments container unless the arguments turn it off
-    view.findViewById<View>(R.id.commentsContainer_fl) SHOW (arguments?.getBoolean("introductionBottomBar") ?: true)
+    view.findViewById<View>(R.id.commentsContainer_fl) setVisible (arguments?.getBoolean("introductionBottomBar") ?: true)
 
     // enable the next-button
     view.findViewById<ImageButton>(R.id.nextQuestion_btn).apply {

@@ -8,9 +8,9 @@ public final class EditChoiceToggleListener implements View.OnClickListener {
     public final Object adapter;
     public final Object holder;
 
-    public EditChoiceToggleListener(int param, int pos, Object adapter, Object holder) {
-        this.id = param;
-        this.position = pos;
+    public EditChoiceToggleListener(int id, int position, Object adapter, Object holder) {
+        this.id = id;
+        this.position = position;
         this.adapter = adapter;
         this.holder = holder;
     }

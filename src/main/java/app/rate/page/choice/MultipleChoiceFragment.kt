@@ -17,7 +17,7 @@ import de.solvonix.rate.domain.model.questions.Question
 import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import util.activity.onBackKeyPressed2
+import util.activity.onBackKeyPressed
 
 class MultipleChoiceFragment : QuestionMediaFragment2(), ChoicePageContract {
 
@@ -36,7 +36,7 @@ class MultipleChoiceFragment : QuestionMediaFragment2(), ChoicePageContract {
         super.onCreate(savedInstanceState)
 
         // On back, the current selection is kept as defaultAnswer and does not overwrite answer.
-        requireActivity().onBackKeyPressed2 {
+        requireActivity().onBackKeyPressed {
             multipleChoicePresenter.questionPageCallbacks.defaultAnswer = multipleChoicePresenter.createAnswer()
         }
     }

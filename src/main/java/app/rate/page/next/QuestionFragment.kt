@@ -11,8 +11,8 @@ import app.rate.page.answer.AnswerPageContract
 import de.solvonix.rate.R
 import de.solvonix.rate.domain.model.questions.Question
 import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
-import tools.android.ui.view.extensions.SHOW
-import tools.android.ui.view.extensions.runOnceX
+import tools.android.ui.view.extensions.setVisible
+import tools.android.ui.view.extensions.registerCallback
 
 /**
  * A [Fragment] that displays the text of a [Question] and its optional additional information.
@@ -28,7 +28,7 @@ class QuestionFragment : Fragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // reset the default answer
-    requireActivity() runOnceX { questionPageCallbacks.defaultAnswer = null }
+    requireActivity() registerCallback { questionPageCallbacks.defaultAnswer = null }
   }
 
 
@@ -65,7 +65,7 @@ class QuestionFragment : Fragment() {
     }
 
     // hide location button
-    view.findViewById<ImageButton>(R.id.locationComment_btn) SHOW false
+    view.findViewById<ImageButton>(R.id.locationComment_btn) setVisible false
 
     // enable the next-button
     view.findViewById<ImageButton>(R.id.nextQuestion_btn).apply {

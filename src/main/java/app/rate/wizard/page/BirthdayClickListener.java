@@ -11,9 +11,9 @@ public final class BirthdayClickListener implements View.OnClickListener {
     public final int id;
     public final Object target;
 
-    public BirthdayClickListener(int param, Object obj) {
-        this.id = param;
-        this.target = obj;
+    public BirthdayClickListener(int id, Object target) {
+        this.id = id;
+        this.target = target;
     }
 
     /**

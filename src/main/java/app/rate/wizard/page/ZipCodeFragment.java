@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 public final class ZipCodeFragment extends Fragment {
     public WizardHost host;
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Override
     public void onAttach(Context context) {
@@ -37,11 +37,11 @@ public final class ZipCodeFragment extends Fragment {
     }
 
     // Looks up a view of this fragment once and caches it by id
-    public View _$_findCachedViewById(int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap<>();
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        View view = (View) _$_findViewCache.get(id);
+        View view = (View) viewCache.get(id);
         // A miss is retried with findViewById on every call, because a stored null reads back as a
         // miss.
         if (view == null) {
@@ -52,13 +52,9 @@ public final class ZipCodeFragment extends Fragment {
                 return null;
             }
             view = root.findViewById(id);
-            _$_findViewCache.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
-    }
-
-    public View findCachedView(int id) {
-        return _$_findCachedViewById(id);
     }
 
     @Override
@@ -78,22 +74,22 @@ public final class ZipCodeFragment extends Fragment {
             i.a("view");
             throw null;
         }
-        ImageButton nextQuestionButton = (ImageButton) _$_findCachedViewById(ViewIds.nextQuestion_btn);
+        ImageButton nextQuestionButton = (ImageButton) findCachedView(ViewIds.nextQuestion_btn);
         i.a(nextQuestionButton, "nextQuestion_btn");
         // Next starts disabled each time the view is created.
         nextQuestionButton.setEnabled(false);
-        ((TextInputEditText) _$_findCachedViewById(ViewIds.zip_et)).requestFocus();
-        TextInputEditText zipInput = (TextInputEditText) _$_findCachedViewById(ViewIds.zip_et);
+        ((TextInputEditText) findCachedView(ViewIds.zip_et)).requestFocus();
+        TextInputEditText zipInput = (TextInputEditText) findCachedView(ViewIds.zip_et);
         i.a(zipInput, "zip_et");
         z.i.a.a.r0.a_2.a(zipInput, new ZipTextChangedAction(this));
-        ((ImageButton) _$_findCachedViewById(ViewIds.nextQuestion_btn)).setOnClickListener(new ZipNextClickListener(this));
+        ((ImageButton) findCachedView(ViewIds.nextQuestion_btn)).setOnClickListener(new ZipNextClickListener(this));
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Cleared so that a recreated view never gets views from the destroyed hierarchy.
-        if (_$_findViewCache != null) _$_findViewCache.clear();
+        if (viewCache != null) viewCache.clear();
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.QuestionMediaFragment2
 import app.ui.ids.ViewIds
-import app.util.extensions.onActivityEvent
+import app.util.extensions.registerCallback
 import de.solvonix.rate.R
 import de.solvonix.rate.domain.model.questions.Question
 import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
@@ -38,7 +38,7 @@ class OrderedChoicesFragment : QuestionMediaFragment2(), OrderedAnswerPresenterV
 
         // Even if nothing was dragged, an answer exists, either the restored order or 1..n, so a
         // default can always be stored.
-        requireActivity().onActivityEvent {
+        requireActivity().registerCallback {
             presenter.callbacks.setDefaultAnswer(presenter.createAnswer())
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.audio.QuestionMediaFragment2
 import app.ui.ids.ViewIds
-import app.util.extensions.onActivityEvent
+import app.util.extensions.registerCallback
 import app.util.extensions.onChanged
 import com.google.android.material.textfield.TextInputEditText
 import de.solvonix.rate.R
@@ -42,7 +42,7 @@ class OpenEndedFragment : QuestionMediaFragment2(), OrderedAnswerDetail {
         super.onCreate(savedInstanceState)
         // createAnswer reads the presenter's lateinit question, so this only works once
         // initializeView has run; the current text becomes the page's default answer.
-        requireActivity().onActivityEvent {
+        requireActivity().registerCallback {
             presenter.callbacks.setDefaultAnswer(presenter.createAnswer())
 
         }

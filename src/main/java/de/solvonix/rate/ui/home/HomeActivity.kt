@@ -109,9 +109,9 @@ class HomeActivity : PresenterActivity<HomePresenter>(), HomeView,
     nav_view.setCheckedItem(item)
 
     when (item.itemId) {
-      R.id.nav_rate -> homePresenter.view.showEmptyState()
-      R.id.nav_profile -> homePresenter.view.openStore()
-      R.id.nav_survey_list -> homePresenter.view.close()
+      R.id.nav_rate -> homePresenter.view.openStoreListing()
+      R.id.nav_profile -> homePresenter.view.openProfile()
+      R.id.nav_survey_list -> homePresenter.view.showQuestionnaireList()
       R.id.nav_logout -> {
         val presenter = homePresenter
         // unregister remotely, then clear the stored access token
@@ -135,8 +135,8 @@ class HomeActivity : PresenterActivity<HomePresenter>(), HomeView,
             )
         )
       }
-      R.id.nav_help -> homePresenter.view.showOfflineMessage()
-      R.id.nav_terms -> homePresenter.view.showTitle("https://www.rating-app.example/legalnotice/")
+      R.id.nav_help -> homePresenter.view.sendSupportEmail()
+      R.id.nav_terms -> homePresenter.view.openUrl("https://www.rating-app.example/legalnotice/")
     }
 
     // The drawer closes after every selection. Returning true shows the item as selected.
@@ -144,21 +144,21 @@ class HomeActivity : PresenterActivity<HomePresenter>(), HomeView,
     return true
   }
 
-  override fun showVersion(email: String) {
+  override fun showUserEmail(email: String) {
     // Safe calls mean nothing is shown when the header or its text view is missing.
     val headerView = nav_view?.getHeaderView(0)
     val nameText = headerView?.findViewById<TextView>(R.id.navHeaderUserEmail_tv)
     nameText?.text = String.format(getString(R.string.main_nav_header_title), email)
   }
 
-  override fun showEmptyState() {
+  override fun openStoreListing() {
     val browserIntent =
         Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=de.solvonix.rate"))
     // If no app can open the market link, nothing happens.
     if (browserIntent.resolveActivity(packageManager) != null) startActivity(browserIntent)
   }
 
-  override fun showOfflineMessage() {
+  override fun sendSupportEmail() {
     val intent = Intent(Intent.ACTION_SENDTO); intent.data = Uri.parse("mailto:")
     intent.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@rating-app.example"))
     intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.home_send_email_subject))
@@ -179,18 +179,18 @@ class HomeActivity : PresenterActivity<HomePresenter>(), HomeView,
     }
   }
 
-  override fun showTitle(url: String) {
+  override fun openUrl(url: String) {
     val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
     // If no app can open the link, nothing happens.
     if (browserIntent.resolveActivity(packageManager) != null) startActivity(browserIntent)
   }
 
-  override fun openStore() {
+  override fun openProfile() {
     val intent = Intent(this@HomeActivity, ProfileActivity::class.java)
     startActivity(intent)
   }
 
-  override fun close() {
+  override fun showQuestionnaireList() {
     val fragmentManager = supportFragmentManager
     fragmentManager
         .beginTransaction()
@@ -202,14 +202,14 @@ class HomeActivity : PresenterActivity<HomePresenter>(), HomeView,
     VersionUpdateDialog.showUpdateDialog(versionUpdateModel, this@HomeActivity, null)
   }
 
-  override fun showLoading() {
+  override fun refreshStudyList() {
     // Same implicit action that OpiriaMessagingService sends. Receivers registered for
     // "refreshStudyList" reload.
     val intent = Intent().apply { action = "refreshStudyList" }
     sendBroadcast(intent)
   }
 
-  override fun hideProgress() {
+  override fun openLogin() {
     // CLEAR_TASK with NEW_TASK empties the task, so Back cannot return here after logout.
     startActivity(Intent(this, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
   }

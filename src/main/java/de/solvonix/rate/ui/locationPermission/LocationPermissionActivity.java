@@ -88,7 +88,7 @@ public final class LocationPermissionActivity extends PresenterActivity<WelcomeP
         Intent homeIntent = new Intent(this, HomeActivity.class);
         // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so this screen and
         // everything below it leave the back stack.
-        homeIntent.setFlags(268468224);
+        homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         i.a(homeIntent, "Intent(this, HomeActivit…FLAG_ACTIVITY_CLEAR_TASK)");
         this.startActivity(homeIntent);
     }

@@ -80,7 +80,7 @@ public final class LoginActivity extends PresenterActivity<LoginPresenter> imple
         Intent homeIntent = new Intent(this, HomeActivity.class);
         // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so login is gone from
         // the back stack once home opens.
-        homeIntent.addFlags(268468224);
+        homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         i.a(homeIntent, "Intent(this, HomeActivit…t.FLAG_ACTIVITY_NEW_TASK)");
         this.startActivity(homeIntent);
     }
@@ -164,12 +164,11 @@ public final class LoginActivity extends PresenterActivity<LoginPresenter> imple
     public void showProgressBar() {
         ScrollView container = (ScrollView) this.findCachedView(ViewIds.container_sv);
         i.a(container, "container_sv");
-        // 8 is View.GONE and 0 is View.VISIBLE, so the form disappears while the progress view
-        // shows.
-        container.setVisibility(8);
+        // The form disappears while the progress view shows.
+        container.setVisibility(View.GONE);
         View progress = this.findCachedView(ViewIds.container_pb);
         i.a(progress, "container_pb");
-        progress.setVisibility(0);
+        progress.setVisibility(View.VISIBLE);
         View progressView = this.findCachedView(ViewIds.container_pb);
         i.a(progressView, "container_pb");
         z.i.a.a.r0.a_2.a(progressView);
@@ -179,7 +178,7 @@ public final class LoginActivity extends PresenterActivity<LoginPresenter> imple
     public void openRegistration() {
         // Only FLAG_ACTIVITY_CLEAR_TASK (32768) is added here, while openHome also adds
         // FLAG_ACTIVITY_NEW_TASK.
-        Intent registrationIntent = new Intent(this, RegistrationActivity.class).addFlags(32768);
+        Intent registrationIntent = new Intent(this, RegistrationActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         i.a(registrationIntent, "Intent(this, Registratio…FLAG_ACTIVITY_CLEAR_TASK)");
         this.startActivity(registrationIntent);
     }
@@ -195,10 +194,10 @@ public final class LoginActivity extends PresenterActivity<LoginPresenter> imple
         // Reverses the visibility swap made in showProgressBar.
         ScrollView container = (ScrollView) this.findCachedView(ViewIds.container_sv);
         i.a(container, "container_sv");
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
         View progress = this.findCachedView(ViewIds.container_pb);
         i.a(progress, "container_pb");
-        progress.setVisibility(8);
+        progress.setVisibility(View.GONE);
     }
 
     /**

@@ -14,9 +14,9 @@ public final class LoginClickListener implements View.OnClickListener {
     public final int id;
     public final Object target;
 
-    public LoginClickListener(int param, Object obj) {
-        this.id = param;
-        this.target = obj;
+    public LoginClickListener(int id, Object target) {
+        this.id = id;
+        this.target = target;
     }
 
     /**

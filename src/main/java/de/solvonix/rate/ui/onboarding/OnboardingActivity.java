@@ -98,11 +98,6 @@ public final class OnboardingActivity extends BaseActivity {
         return view;
     }
 
-    /** The view lookup under the name OnboardingNavigationUpdater calls. */
-    public View _$_findCachedViewById(int id) {
-        return findCachedView(id);
-    }
-
     /**
      * onCreate reads this list three times and relies on each read giving the same size.
      */

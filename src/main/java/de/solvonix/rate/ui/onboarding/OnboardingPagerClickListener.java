@@ -10,9 +10,9 @@ public final class OnboardingPagerClickListener implements View.OnClickListener 
     public final int id;
     public final Object target;
 
-    public OnboardingPagerClickListener(int param, Object obj) {
-        this.id = param;
-        this.target = obj;
+    public OnboardingPagerClickListener(int id, Object target) {
+        this.id = id;
+        this.target = target;
     }
 
     /**

@@ -12,16 +12,16 @@ import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 public final class PresenterProvider extends Lambda implements Function0 {
-    public final ComponentCallbacks $this_getKoin;
-    public final Qualifier $qualifier;
-    public final Function0 $parameters;
+    public final ComponentCallbacks callbacks;
+    public final Qualifier qualifier;
+    public final Function0 parameters;
 
-    public PresenterProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {
+    public PresenterProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         // The zero is the arity: invoke takes no arguments.
         super(0);
-        this.$this_getKoin = componentCallbacks;
-        this.$qualifier = qualifier;
-        this.$parameters = function0;
+        this.callbacks = componentCallbacks;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
     }
 
     // Resolves the registration presenter for the given component
@@ -29,6 +29,6 @@ public final class PresenterProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // The presenter is looked up by its Kotlin class, using the stored qualifier and
         // parameters. RegistrationActivity passes null for both.
-        return ComponentCallbackExtKt.getKoin(this.$this_getKoin).getRootScope().get(Reflection.getOrCreateKotlinClass(RegistrationPresenter.class), $qualifier, $parameters);
+        return ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(RegistrationPresenter.class), qualifier, parameters);
     }
 }

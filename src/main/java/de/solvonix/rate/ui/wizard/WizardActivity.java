@@ -3,6 +3,7 @@ package de.solvonix.rate.ui.wizard;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -173,12 +174,11 @@ public final class WizardActivity extends PresenterActivity<WizardPresenter> imp
                     throw new NoWhenBranchMatchedException();
             }
 
-            // Forward pages slide from the bottom (80 is Gravity.BOTTOM), backward pages from the
-            // end edge (8388613 is Gravity.END).
+            // Forward pages slide from the bottom, backward pages from the end edge.
             if (goingForward) {
-                fragment.setEnterTransition(new Slide(80));
+                fragment.setEnterTransition(new Slide(Gravity.BOTTOM));
             } else {
-                fragment.setEnterTransition(new Slide(8388613));
+                fragment.setEnterTransition(new Slide(Gravity.END));
             }
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

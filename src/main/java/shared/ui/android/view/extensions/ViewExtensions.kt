@@ -3,10 +3,10 @@ package shared.ui.android.view.extensions
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.ui.extensions.addBackPressedCallback
-import app.ui.extensions.setVisible
+import app.ui.extensions.setVisible as visible
 
 // Names some pages use for the helpers in app.ui.extensions.
 
-fun View.changeVisibilityWithAnim(visible: Boolean) = setVisible(visible)
+fun View.setVisible(visible: Boolean) = visible(visible)
 
-fun FragmentActivity.onBackPressed(onBack: () -> Unit) = addBackPressedCallback(onBack)
+fun FragmentActivity.registerCallback(onBack: () -> Unit) = addBackPressedCallback(onBack)

@@ -11,18 +11,18 @@ import kotlin.jvm.internal.Lambda;
  * throwing.
  */
 public final class PresenterErrorAction extends Lambda implements Function1 {
-    public final QuestionnaireListPresenter this$0;
+    public final QuestionnaireListPresenter presenter;
 
-    public PresenterErrorAction(QuestionnaireListPresenter questionnaireListPresenter) {
+    public PresenterErrorAction(QuestionnaireListPresenter presenter) {
         super(1);
-        this.this$0 = questionnaireListPresenter;
+        this.presenter = presenter;
     }
 
     @Override
     public Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         if (th != null) {
-            QuestionnaireListPresenter.access$getView(this.this$0).onError(th);
+            this.presenter.getView().onError(th);
             return Unit.INSTANCE;
         }
         Intrinsics.a("it");

@@ -18,17 +18,17 @@ import de.solvonix.rate.domain.model.QuestionnaireType;
 public final class QuestionnaireActionClickListener implements View.OnClickListener {
     public final int id;
     public final Object holder;
-    public final Object listener;
+    public final Object presenter;
 
-    public QuestionnaireActionClickListener(int param, Object obj, Object obj2) {
-        this.id = param;
-        this.holder = obj;
-        this.listener = obj2;
+    public QuestionnaireActionClickListener(int id, Object holder, Object presenter) {
+        this.id = id;
+        this.holder = holder;
+        this.presenter = presenter;
     }
 
     /**
      * Id 0 opens the questionnaire, id 1 asks to delete it, and id 2 shows its details. Other ids
-     * throw a NullPointerException. holder must be a QuestionnaireViewHolder and listener a
+     * throw a NullPointerException. holder must be a QuestionnaireViewHolder and presenter a
      * QuestionnaireListPresenter.
      */
     @Override
@@ -39,9 +39,8 @@ public final class QuestionnaireActionClickListener implements View.OnClickListe
             if (i == 1) {
                 QuestionnaireViewHolder viewHolder = (QuestionnaireViewHolder) this.holder;
                 ViewBinderHelper viewBinderHelper = viewHolder.viewBinderHelper;
-                ItemMarker itemMarker = (ItemMarker) this.listener;
                 int adapterPosition = viewHolder.getAdapterPosition();
-                QuestionnaireListPresenter presenter = (QuestionnaireListPresenter) itemMarker;
+                QuestionnaireListPresenter presenter = (QuestionnaireListPresenter) this.presenter;
                 QuestionnaireListFragment questionnaireListFragment = (QuestionnaireListFragment) presenter.getView();
                 FragmentActivity activity = questionnaireListFragment.getActivity();
                 // Without an activity no dialog is shown, but the lookup and the call below still
@@ -69,9 +68,8 @@ public final class QuestionnaireActionClickListener implements View.OnClickListe
             } else if (i != 2) {
                 throw null;
             }
-            ItemMarker itemMarker = (ItemMarker) this.listener;
             int adapterPosition = ((QuestionnaireViewHolder) this.holder).getAdapterPosition();
-            QuestionnaireListPresenter presenter = (QuestionnaireListPresenter) itemMarker;
+            QuestionnaireListPresenter presenter = (QuestionnaireListPresenter) this.presenter;
             Questionnaire questionnaire = presenter.studyElements.get(adapterPosition).questionnaire;
             Object view = presenter.getView();
             // A null questionnaire here always ends in an exception.
@@ -82,9 +80,8 @@ public final class QuestionnaireActionClickListener implements View.OnClickListe
             ((QuestionnaireListFragment) view).showQuestionnaireDetails(questionnaire.getId(), questionnaire.getName());
             return;
         }
-        ItemMarker itemMarker2 = (ItemMarker) this.listener;
         int adapterPosition2 = ((QuestionnaireViewHolder) this.holder).getAdapterPosition();
-        QuestionnaireListPresenter presenter2 = (QuestionnaireListPresenter) itemMarker2;
+        QuestionnaireListPresenter presenter2 = (QuestionnaireListPresenter) this.presenter;
         Questionnaire questionnaire2 = presenter2.studyElements.get(adapterPosition2).questionnaire;
         // As with id 2, a null questionnaire always ends in an exception.
         if (questionnaire2 != null) {

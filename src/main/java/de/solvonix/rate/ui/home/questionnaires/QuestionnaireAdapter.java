@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.text.format.DateUtils;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -85,7 +86,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
     } else {
       TitledItem titledItem;
       Date startDate;
-      // Holders whose j_3 is neither 0 nor 1 are left unbound.
+      // Holders whose view type is neither 0 nor 1 are left unbound.
       switch (holder.getItemViewType()) {
         case 0:
           QuestionnaireListPresenter
@@ -237,7 +238,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
             Date now = calendar.getTime();
             i.a(now, "Calendar.getInstance().time");
             // Show the end date when it is at most ten days away
-            if ((int) ((endDate.getTime() - now.getTime()) / 86400000L + 1L) <= 10) {
+            if ((int) ((endDate.getTime() - now.getTime()) / DateUtils.DAY_IN_MILLIS + 1L) <= 10) {
               SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.US);
               String formattedDate = "";
 
@@ -341,7 +342,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
         TextView dateView = this.dateText;
         i.a(dateView, "questionnaireDate");
         // 0 is View.VISIBLE.
-        dateView.setVisibility(0);
+        dateView.setVisibility(View.VISIBLE);
         String format;
         if (isStart) {
           TextView targetView = this.dateText;

@@ -87,21 +87,6 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
         this.studyElements = new ArrayList();
     }
 
-    /**
-     * Lets the handler classes below reach the view and the presenter's methods.
-     */
-    public static final QuestionnaireListView access$getView(QuestionnaireListPresenter presenter) {
-        return presenter.getView();
-    }
-
-    public static final void access$updateAdapter(QuestionnaireListPresenter presenter, List list) {
-        presenter.updateAdapter(list);
-    }
-
-    public static final List access$prepareListForView(QuestionnaireListPresenter presenter, List list) {
-        return presenter.prepareListForView(list);
-    }
-
     @Override
     public void initializeView() {
         loadUserData();
@@ -140,7 +125,7 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
                     Intrinsics.a("it");
                     throw null;
                 }
-                access$getView(QuestionnaireListPresenter.this).onError(error);
+                getView().onError(error);
                 return Unit.INSTANCE;
             }
 
@@ -235,28 +220,28 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
                     Intrinsics.a("it");
                     throw null;
                 }
-                return access$prepareListForView(QuestionnaireListPresenter.this, list);
+                return prepareListForView(list);
             }
         }).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
             @Override
             public void accept(Object o1) {
-                ((RecyclerViewWithEmptyState) ((QuestionnaireListFragment) access$getView(QuestionnaireListPresenter.this)).findCachedView(ViewIds.recycler_rv))
-                        .setStateView$app_productionRelease(ScreenState.LoadingState.INSTANCE);
+                ((RecyclerViewWithEmptyState) ((QuestionnaireListFragment) getView()).findCachedView(ViewIds.recycler_rv))
+                        .setStateView(ScreenState.LoadingState.INSTANCE);
             }
         }).doOnTerminate(new Action() {
             @Override
             public final void run() {
-                QuestionnaireListView view = access$getView(QuestionnaireListPresenter.this);
+                QuestionnaireListView view = getView();
                 // Uses studyElements, not the emitted list, so Empty or Content reflects what
                 // updateAdapter last stored.
                 boolean empty = QuestionnaireListPresenter.this.studyElements.isEmpty();
                 QuestionnaireListFragment fragment = (QuestionnaireListFragment) view;
                 if (empty) {
                     ((RecyclerViewWithEmptyState) fragment.findCachedView(ViewIds.recycler_rv))
-                            .setStateView$app_productionRelease(ScreenState.ErrorState.INSTANCE);
+                            .setStateView(ScreenState.ErrorState.INSTANCE);
                 } else {
                     ((RecyclerViewWithEmptyState) fragment.findCachedView(ViewIds.recycler_rv))
-                            .setStateView$app_productionRelease(ScreenState.EmptyState.INSTANCE);
+                            .setStateView(ScreenState.EmptyState.INSTANCE);
                 }
             }
         }).subscribe(new Consumer() {
@@ -267,14 +252,14 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
                 List list = (List) o1;
                 QuestionnaireListPresenter presenter = QuestionnaireListPresenter.this;
                 Intrinsics.a(list, "list");
-                access$updateAdapter(presenter, list);
+                presenter.updateAdapter(list);
             }
         }, new Consumer() {
             @Override
             public void accept(Object o1) {
                 // Errors from the whole chain go to the view; there is no fallback here.
                 Throwable error = (Throwable) o1;
-                QuestionnaireListView view = access$getView(QuestionnaireListPresenter.this);
+                QuestionnaireListView view = getView();
                 Intrinsics.a((Object) error, "error");
                 view.onError(error);
             }
@@ -317,7 +302,7 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
                     Intrinsics.a("it");
                     throw null;
                 }
-                return access$prepareListForView(QuestionnaireListPresenter.this, list);
+                return prepareListForView(list);
             }
         });
         Intrinsics.a(studies, "questionnaireListUseCase\u2026 prepareListForView(it) }");
@@ -327,7 +312,7 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
                 List list = (List) o1;
                 QuestionnaireListPresenter presenter = QuestionnaireListPresenter.this;
                 Intrinsics.a(list, "it");
-                access$updateAdapter(presenter, list);
+                presenter.updateAdapter(list);
                 return Unit.INSTANCE;
             }
 

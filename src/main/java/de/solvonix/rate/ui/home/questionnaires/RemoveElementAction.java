@@ -10,39 +10,39 @@ import kotlin.jvm.internal.Lambda;
  * Removes the element at the position, together with its header when no other element of that header is left.
  */
 public final class RemoveElementAction extends Lambda implements Function0 {
-    public final int $position;
-    public final QuestionnaireListPresenter this$0;
+    public final int position;
+    public final QuestionnaireListPresenter presenter;
 
-    public RemoveElementAction(QuestionnaireListPresenter questionnaireListPresenter, int i) {
+    public RemoveElementAction(QuestionnaireListPresenter presenter, int position) {
         super(0);
-        this.this$0 = questionnaireListPresenter;
-        this.$position = i;
+        this.presenter = presenter;
+        this.position = position;
     }
 
     @Override
     public Object invoke() {
-        // Reads the row above, so $position must be at least 1; position 0 throws
+        // Reads the row above, so position must be at least 1; position 0 throws
         // IndexOutOfBoundsException.
-        if (this.this$0.studyElements.get(this.$position - 1).isHeader) {
+        if (this.presenter.studyElements.get(this.position - 1).isHeader) {
             // A header left with no questionnaires, because the row is last or followed by another
             // header, is removed along with it.
-            if (this.$position == this.this$0.studyElements.size() - 1 || this.this$0.studyElements.get(this.$position + 1).isHeader) {
-                List<StudyElement> list = this.this$0.studyElements;
-                list.remove(list.get(this.$position - 1));
-                List<StudyElement> list2 = this.this$0.studyElements;
+            if (this.position == this.presenter.studyElements.size() - 1 || this.presenter.studyElements.get(this.position + 1).isHeader) {
+                List<StudyElement> list = this.presenter.studyElements;
+                list.remove(list.get(this.position - 1));
+                List<StudyElement> list2 = this.presenter.studyElements;
                 // position - 1 again, because the first removal shifted the questionnaire row into
                 // the header's place.
-                list2.remove(list2.get(this.$position - 1));
-                ((QuestionnaireListFragment) this.this$0.getView()).notifyItemRangeRemoved(this.$position - 1, 2);
+                list2.remove(list2.get(this.position - 1));
+                ((QuestionnaireListFragment) this.presenter.getView()).notifyItemRangeRemoved(this.position - 1, 2);
             } else {
-                List<StudyElement> list3 = this.this$0.studyElements;
-                list3.remove(list3.get(this.$position));
-                ((QuestionnaireListFragment) this.this$0.getView()).notifyItemRangeRemoved(this.$position, 1);
+                List<StudyElement> list3 = this.presenter.studyElements;
+                list3.remove(list3.get(this.position));
+                ((QuestionnaireListFragment) this.presenter.getView()).notifyItemRangeRemoved(this.position, 1);
             }
         } else {
-            List<StudyElement> list4 = this.this$0.studyElements;
-            list4.remove(list4.get(this.$position));
-            ((QuestionnaireListFragment) this.this$0.getView()).notifyItemRangeRemoved(this.$position, 1);
+            List<StudyElement> list4 = this.presenter.studyElements;
+            list4.remove(list4.get(this.position));
+            ((QuestionnaireListFragment) this.presenter.getView()).notifyItemRangeRemoved(this.position, 1);
         }
         return Unit.INSTANCE;
     }

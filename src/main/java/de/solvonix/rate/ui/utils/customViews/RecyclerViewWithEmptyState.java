@@ -44,66 +44,65 @@ public final class RecyclerViewWithEmptyState extends RecyclerView
         Adapter adapter = this.getAdapter();
         // Zero items select ErrorState, which shows the empty view. Any other count, or no
         // adapter, selects EmptyState, which shows this list.
-        this.setStateView$app_productionRelease(adapter != null && adapter.getItemCount() == 0 ? ScreenState.ErrorState.INSTANCE : ScreenState.EmptyState.INSTANCE);
+        this.setStateView(adapter != null && adapter.getItemCount() == 0 ? ScreenState.ErrorState.INSTANCE : ScreenState.EmptyState.INSTANCE);
     }
 
-    public final View getLoadingStateView$app_productionRelease() {
+    public final View getLoadingStateView() {
         return this.loadingStateView;
     }
 
-    public final void setLoadingStateView$app_productionRelease(View view) {
+    public final void setLoadingStateView(View view) {
         this.loadingStateView = view;
     }
 
-    public final View getEmptyStateView$app_productionRelease() {
+    public final View getEmptyStateView() {
         return this.emptyStateView;
     }
 
-    public final void setEmptyStateView$app_productionRelease(View view) {
+    public final void setEmptyStateView(View view) {
         this.emptyStateView = view;
     }
 
-    public final ScreenState getStateView$app_productionRelease() {
+    public final ScreenState getStateView() {
         return this.stateView;
     }
 
     // Shows exactly one of the loading view, this list or the empty view
-    public final void setStateView$app_productionRelease(ScreenState value) {
+    public final void setStateView(ScreenState value) {
         this.stateView = value;
-        // 0 is View.VISIBLE and 8 is View.GONE. A value matching none of the three states leaves
-        // all visibilities as they were.
+        // A value matching none of the three states leaves all visibilities as they were.
         if (Intrinsics.areEqual(this.stateView, ScreenState.LoadingState.INSTANCE)) {
             View view = this.loadingStateView;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
 
-            this.setVisibility(8);
+            this.setVisibility(View.GONE);
             view = this.emptyStateView;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         } else if (Intrinsics.areEqual(this.stateView, ScreenState.EmptyState.INSTANCE)) {
             View view = this.loadingStateView;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
 
-            this.setVisibility(0);
+            this.setVisibility(View.VISIBLE);
             view = this.emptyStateView;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         } else if (Intrinsics.areEqual(this.stateView, ScreenState.ErrorState.INSTANCE)) {
             View view = this.loadingStateView;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
 
-            this.setVisibility(8);
+            this.setVisibility(View.GONE);
             view = this.emptyStateView;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
 
