@@ -16,7 +16,7 @@ object PermissionHelper {
      * Activity passed in.
      */
     fun requestLocationPermission(anyContext: Any, requestCode: Int): Boolean {
-        var canRequestPermission = false
+        var granted = false
         // A detached Fragment has no context, so nothing is requested and false is returned.
         getContext(anyContext)?.apply {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -30,10 +30,10 @@ object PermissionHelper {
                     requestCode
                 )
             } else {
-                canRequestPermission = true
+                granted = true
             }
         }
-        return canRequestPermission
+        return granted
     }
 
     /**
@@ -41,14 +41,14 @@ object PermissionHelper {
      * missing, both are requested together.
      */
     fun requestCameraAndStorage(anyContext: Any, requestCode: Int): Boolean {
-        var canRequestPermission = false
+        var granted = false
         getContext(anyContext)?.apply {
             val hasCameraPermission =
                 ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
-            val hasStorageReadPermission =
+            val hasStoragePermission =
                 ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             if (hasCameraPermission != PackageManager.PERMISSION_GRANTED
-                || hasStorageReadPermission != PackageManager.PERMISSION_GRANTED
+                || hasStoragePermission != PackageManager.PERMISSION_GRANTED
             ) {
                 val permissions = arrayOf(
                     Manifest.permission.CAMERA,
@@ -67,10 +67,10 @@ object PermissionHelper {
                     )
                 }
             } else {
-                canRequestPermission = true
+                granted = true
             }
         }
-        return canRequestPermission
+        return granted
     }
 
     fun hasLocationPermission(anyContext: Any): Boolean {

@@ -20,10 +20,10 @@ public final class RatingPresenter extends BasePresenter<RatingView> {
 
     @Override
     public void initializeView() {
-        // Runs on every attach, so the prompt reappears after each reattach for as long as
-        // isRatingRequested stays true.
-        if (getView().isRatingRequested()) {
-            getView().showRatePrompt();
+        // Runs on every attach, so scanning starts again after each reattach for as long as
+        // checkCameraPermission stays true.
+        if (getView().checkCameraPermission()) {
+            getView().startScanning();
         }
     }
 }

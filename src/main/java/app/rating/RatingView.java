@@ -1,14 +1,14 @@
 package app.rating;
 
 /**
- * Screen contract for the rate prompt; the presenter checks isRatingRequested on every attach.
+ * Screen contract of the QR code scanner; the presenter checks checkCameraPermission on every attach.
  */
 public interface RatingView {
-    void showRatePrompt();
+    void startScanning();
 
-    boolean isRatingRequested();
+    boolean checkCameraPermission();
 
     void dismiss();
 
-    void setRatingEnabled(boolean enabled);
+    void showPermissionDeniedDialog(boolean enabled);
 }

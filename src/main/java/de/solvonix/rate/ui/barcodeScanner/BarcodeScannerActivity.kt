@@ -93,14 +93,14 @@ class BarcodeScannerActivity : PresenterActivity<RatingPresenter>(), ZXingScanne
 
     /**
      * Releases the camera when leaving the foreground; it starts again only through
-     * showRatePrompt.
+     * startScanning.
      */
     override fun onPause() {
         scannerView.stopCamera()
         super.onPause()
     }
 
-    override fun showRatePrompt() {
+    override fun startScanning() {
         // The handler is set before starting, so the first decoded frame reaches handleResult.
         scannerView.setResultHandler(this)
         scannerView.startCamera()
@@ -110,7 +110,7 @@ class BarcodeScannerActivity : PresenterActivity<RatingPresenter>(), ZXingScanne
      * True only if camera permission is already granted; otherwise it is requested and the answer
      * arrives in onRequestPermissionsResult.
      */
-    override fun isRatingRequested(): Boolean {
+    override fun checkCameraPermission(): Boolean {
         val host: Any = this
         val context: Context? = if (host is Fragment) host.context else this
         var result = false
@@ -131,7 +131,7 @@ class BarcodeScannerActivity : PresenterActivity<RatingPresenter>(), ZXingScanne
         return result
     }
 
-    override fun setRatingEnabled(enabled: Boolean) {
+    override fun showPermissionDeniedDialog(enabled: Boolean) {
         if (!isFinishing && !isDestroyed) {
             val dialog = MaterialDialog(this)
             dialog.title(R.string.permission_denied_title)
@@ -151,9 +151,9 @@ class BarcodeScannerActivity : PresenterActivity<RatingPresenter>(), ZXingScanne
                 val view = scannerPresenter.view
                 // Start scanning only if no requested permission was denied
                 if (grantResults.isNotEmpty() && grantResults.indexOfFirst { it != PackageManager.PERMISSION_GRANTED } == -1) {
-                    view.showRatePrompt()
+                    view.startScanning()
                 } else {
-                    view.setRatingEnabled(true)
+                    view.showPermissionDeniedDialog(true)
                 }
             }
         }

@@ -75,19 +75,18 @@ public final class LocationPermissionActivity extends PresenterActivity<WelcomeP
                 }
             } else {
                 i.a("grantResults");
-                throw (RuntimeException) null;
+                throw null;
             }
         } else {
             i.a("permissions");
-            throw (RuntimeException) null;
+            throw null;
         }
     }
 
     @Override
     public void openHome() {
         Intent homeIntent = new Intent(this, HomeActivity.class);
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so this screen and
-        // everything below it leave the back stack.
+        // This screen and everything below it leave the back stack.
         homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         i.a(homeIntent, "Intent(this, HomeActivit…FLAG_ACTIVITY_CLEAR_TASK)");
         this.startActivity(homeIntent);

@@ -78,8 +78,7 @@ public final class LoginActivity extends PresenterActivity<LoginPresenter> imple
     @Override
     public void openHome() {
         Intent homeIntent = new Intent(this, HomeActivity.class);
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so login is gone from
-        // the back stack once home opens.
+        // Login is gone from the back stack once home opens.
         homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         i.a(homeIntent, "Intent(this, HomeActivit…t.FLAG_ACTIVITY_NEW_TASK)");
         this.startActivity(homeIntent);
@@ -91,7 +90,7 @@ public final class LoginActivity extends PresenterActivity<LoginPresenter> imple
             ErrorHandler.showError(this, throwable, false);
         } else {
             i.a("throwable");
-            throw (RuntimeException) null;
+            throw null;
         }
     }
 
@@ -137,7 +136,7 @@ public final class LoginActivity extends PresenterActivity<LoginPresenter> imple
                     presenter.login(email, String.valueOf(passwordInput.getText()), token);
                 } else {
                     i.a("task");
-                    throw (RuntimeException) null;
+                    throw null;
                 }
             }
         });
@@ -176,7 +175,7 @@ public final class LoginActivity extends PresenterActivity<LoginPresenter> imple
 
     @Override
     public void openRegistration() {
-        // Only FLAG_ACTIVITY_CLEAR_TASK (32768) is added here, while openHome also adds
+        // Only FLAG_ACTIVITY_CLEAR_TASK is added here, while openHome also adds
         // FLAG_ACTIVITY_NEW_TASK.
         Intent registrationIntent = new Intent(this, RegistrationActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         i.a(registrationIntent, "Intent(this, Registratio…FLAG_ACTIVITY_CLEAR_TASK)");

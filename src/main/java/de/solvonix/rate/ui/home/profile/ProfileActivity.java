@@ -191,7 +191,7 @@ public final class ProfileActivity extends PresenterActivity<ProfilePresenter> i
             }
         } else {
             i.a("userData");
-            throw (RuntimeException) null;
+            throw null;
         }
     }
 
@@ -227,7 +227,7 @@ public final class ProfileActivity extends PresenterActivity<ProfilePresenter> i
                     return l.a;
                 }
                 i.a("it");
-                throw (RuntimeException) null;
+                throw null;
             }
 
             PositiveButtonAction() {
@@ -245,7 +245,7 @@ public final class ProfileActivity extends PresenterActivity<ProfilePresenter> i
             ErrorHandler.showError(this, throwable, false);
         } else {
             i.a("throwable");
-            throw (RuntimeException) null;
+            throw null;
         }
     }
 

@@ -288,7 +288,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
         i.a("title");
         throw null;
       } else {
-        TextView textView = (TextView) this.headerText;
+        TextView textView = this.headerText;
         i.a(textView, "headerText");
         textView.setText(title);
       }
@@ -341,7 +341,6 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
       } else {
         TextView dateView = this.dateText;
         i.a(dateView, "questionnaireDate");
-        // 0 is View.VISIBLE.
         dateView.setVisibility(View.VISIBLE);
         String format;
         if (isStart) {
@@ -357,7 +356,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
           // The template receives the formatted date as its only format argument.
           format = String.format(template, Arrays.copyOf(args, args.length));
           i.a(format, "java.lang.String.format(format, *args)");
-          targetView.setText((CharSequence)format);
+          targetView.setText(format);
         } else {
           TextView targetView = this.dateText;
           i.a(targetView, "questionnaireDate");
@@ -370,7 +369,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
           Object[] args = new Object[]{date};
           format = String.format(template, Arrays.copyOf(args, args.length));
           i.a(format, "java.lang.String.format(format, *args)");
-          targetView.setText((CharSequence)format);
+          targetView.setText(format);
         }
 
       }

@@ -34,13 +34,13 @@ public final class CustomStepSeekBar extends RangeSeekBar {
         SeekBar leftSeekBar = this.getLeftSeekBar();
         float currentValue = leftSeekBar.getProgress();
         // This is the width of one step. For example, min 0, max 100 and 10 steps give 10.
-        float percentPerTenOnGlobe = (getMaxProgress() - getMinProgress()) / getSteps();
+        float stepSize = (getMaxProgress() - getMinProgress()) / getSteps();
 
         // I don't need to round when min or max
         if (currentValue != this.getMinProgress() && currentValue != this.getMaxProgress()) {
             // This snaps the value down to the step below and keeps two decimals. For example,
             // 37.4 with step 10 becomes 37.4 - 7.4 = 30.00.
-            currentValue = new BigDecimal(currentValue - (double) currentValue % percentPerTenOnGlobe)
+            currentValue = new BigDecimal(currentValue - (double) currentValue % stepSize)
                 .setScale(2, RoundingMode.HALF_UP).floatValue();
         }
 
@@ -53,7 +53,7 @@ public final class CustomStepSeekBar extends RangeSeekBar {
             rangeSeekBarState.isMax = true;
         }
 
-        // Only the left thumb gets a computed state. The second entry is always a fresh g.
+        // Only the left thumb gets a computed state. The second entry is always a fresh SeekBarState.
         return new SeekBarState[] {rangeSeekBarState, new SeekBarState()};
     }
 
