@@ -12,7 +12,7 @@ public interface ProfileView extends ErrorListener {
   void showProfile(UserData userData);
 
   /**
-   * ProfileClickListener calls this for every click it receives.
+   * DeleteAccountClickListener calls this for every click it receives.
    */
   void showDeleteAccountDialog();
 

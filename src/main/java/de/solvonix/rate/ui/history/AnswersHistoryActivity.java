@@ -13,7 +13,7 @@ import app.base.PresenterActivity;
 import app.history.AnswersAdapter;
 import app.history.AnswersHistoryPresenter;
 import app.history.AnswersHistoryView;
-import app.history.OpenAnswerClickListener;
+import app.history.OpenQuestionnaireClickListener;
 
 import de.solvonix.rate.R;
 
@@ -67,7 +67,7 @@ public final class AnswersHistoryActivity extends PresenterActivity<AnswersHisto
         RecyclerView list = findViewById(R.id.historyList_rv);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        findViewById(R.id.addExperience_btn).setOnClickListener(new OpenAnswerClickListener(this));
+        findViewById(R.id.addExperience_btn).setOnClickListener(new OpenQuestionnaireClickListener(this));
     }
 
     @Override

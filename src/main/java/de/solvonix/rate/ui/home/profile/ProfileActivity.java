@@ -9,7 +9,7 @@ import app.base.PresenterActivity;
 import app.base.ErrorHandler;
 import app.profile.presenter.ProfileLoadingAction;
 import app.profile.presenter.ProfileLoadErrorAction;
-import app.profile.presenter.ProfileClickListener;
+import app.profile.presenter.DeleteAccountClickListener;
 import app.profile.presenter.ProfilePresenter;
 import app.profile.presenter.ProfileView;
 
@@ -112,7 +112,7 @@ public final class ProfileActivity extends PresenterActivity<ProfilePresenter> i
             actionBar.setDisplayShowHomeEnabled(true);
         }
 
-        ((MaterialButton) this.findCachedView(ViewIds.deleteAccount_btn)).setOnClickListener(new ProfileClickListener(this));
+        ((MaterialButton) this.findCachedView(ViewIds.deleteAccount_btn)).setOnClickListener(new DeleteAccountClickListener(this));
     }
 
     @Override

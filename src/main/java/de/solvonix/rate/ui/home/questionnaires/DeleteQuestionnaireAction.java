@@ -19,7 +19,7 @@ import io.reactivex.rxkotlin.SubscribersKt;
 import io.reactivex.schedulers.Schedulers;
 
 public final class DeleteQuestionnaireAction extends b0.r.c.j implements b0.r.b.b {
-  public final QuestionnaireListFragment presenter;
+  public final QuestionnaireListFragment fragment;
   /**
    * Index into studyElements taken when the action is created. If the list changes before this
    * runs, the element now at that index is the one deleted.
@@ -34,7 +34,7 @@ public final class DeleteQuestionnaireAction extends b0.r.c.j implements b0.r.b.
       i.a("it");
       throw null;
     } else {
-      QuestionnaireListPresenter listPresenter = QuestionnaireListFragment.getPresenterOf(this.presenter);
+      QuestionnaireListPresenter listPresenter = QuestionnaireListFragment.getPresenterOf(this.fragment);
       int itemPosition = position;
       QuestionnaireListUseCase useCase = listPresenter.questionnaireListUseCase;
       Questionnaire
@@ -65,9 +65,9 @@ public final class DeleteQuestionnaireAction extends b0.r.c.j implements b0.r.b.
     }
   }
 
-  public DeleteQuestionnaireAction(QuestionnaireListFragment presenter, int position) {
+  public DeleteQuestionnaireAction(QuestionnaireListFragment fragment, int position) {
     super(1);
-    this.presenter = presenter;
+    this.fragment = fragment;
     this.position = position;
   }
 }

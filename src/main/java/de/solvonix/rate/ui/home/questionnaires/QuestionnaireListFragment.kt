@@ -95,7 +95,7 @@ class QuestionnaireListFragment : PresenterFragment<QuestionnaireListPresenter>(
      * True only while the list shows its loading state. requireView throws outside the view's
      * lifetime.
      */
-    val isEmptyState: Boolean
+    val isLoading: Boolean
         get() = requireView().findViewById<RecyclerViewWithEmptyState>(ViewIds.recycler_rv).stateView == ScreenState.LoadingState
 
     fun openBarcodeScanner() = startActivity(Intent(activity, BarcodeScannerActivity::class.java))
@@ -164,7 +164,7 @@ class QuestionnaireListFragment : PresenterFragment<QuestionnaireListPresenter>(
                 // The phone input type brings up a numeric keypad. The handler converts the text
                 // to an Int.
                 input(hintRes = R.string.questionnaire_get_study_by_id_dialog_message, inputType = InputType.TYPE_CLASS_PHONE,
-                        callback = de.solvonix.rate.ui.home.questionnaires.StudyIdInputHandler(it, this@QuestionnaireListFragment) as (MaterialDialog, CharSequence) -> Unit)
+                        callback = StudyIdInputHandler(it, this@QuestionnaireListFragment) as (MaterialDialog, CharSequence) -> Unit)
             }
             studyDialog?.show()
         }

@@ -93,11 +93,11 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
     }
 
     /**
-     * Does nothing while the fragment reports its empty state; a loaded profile goes to
+     * Does nothing while the list shows its loading state; a loaded profile goes to
      * checkUserProfile and an error to the view's onError.
      */
     public final void loadUserData() {
-        if (((QuestionnaireListFragment) getView()).isEmptyState()) {
+        if (((QuestionnaireListFragment) getView()).isLoading()) {
             return;
         }
         Maybe<UserData> request = this.registrationUseCase.getUserData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

@@ -6,13 +6,13 @@ import app.ui.ids.ViewIds;
 
 public final class RefreshListener
     implements SwipeRefreshLayout.OnRefreshListener {
-  public final QuestionnaireListFragment presenter;
+  public final QuestionnaireListFragment fragment;
 
   /**
    * Keeps the fragment whose list onRefresh reloads.
    */
-  public RefreshListener(QuestionnaireListFragment presenter) {
-    this.presenter = presenter;
+  public RefreshListener(QuestionnaireListFragment fragment) {
+    this.fragment = fragment;
   }
 
   /**
@@ -20,7 +20,7 @@ public final class RefreshListener
    */
   @Override
   public void onRefresh() {
-    QuestionnaireListFragment.getPresenterOf(presenter).loadUserData();
-    ((SwipeRefreshLayout) presenter.requireView().findViewById(ViewIds.swipeToRefresh_sr)).setRefreshing(false);
+    QuestionnaireListFragment.getPresenterOf(fragment).loadUserData();
+    ((SwipeRefreshLayout) fragment.requireView().findViewById(ViewIds.swipeToRefresh_sr)).setRefreshing(false);
   }
 }

@@ -7,17 +7,17 @@ import de.solvonix.rate.R;
 
 public final class SpeedDialListener
     implements SpeedDialView.OnActionSelectedListener {
-  public final QuestionnaireListFragment presenter;
+  public final QuestionnaireListFragment fragment;
 
   @Override
   public final boolean onActionSelected(SpeedDialActionItem speedDialActionItem) {
     b0.r.c.i.a(speedDialActionItem, "speedDialActionItem");
     switch (speedDialActionItem.getId()) {
       case R.id.fab_id:
-        QuestionnaireListFragment.showGetStudyByIdDialog(this.presenter);
+        QuestionnaireListFragment.showGetStudyByIdDialog(this.fragment);
         break;
       case R.id.fab_qrCode:
-        ((QuestionnaireListFragment) QuestionnaireListFragment.getPresenterOf(this.presenter).getView())
+        ((QuestionnaireListFragment) QuestionnaireListFragment.getPresenterOf(this.fragment).getView())
             .openBarcodeScanner();
         break;
       // Action items with any other value are ignored.
@@ -27,7 +27,7 @@ public final class SpeedDialListener
     return false;
   }
 
-  public SpeedDialListener(QuestionnaireListFragment presenter) {
-    this.presenter = presenter;
+  public SpeedDialListener(QuestionnaireListFragment fragment) {
+    this.fragment = fragment;
   }
 }

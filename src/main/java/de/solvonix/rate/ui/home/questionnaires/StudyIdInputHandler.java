@@ -11,7 +11,7 @@ import de.solvonix.rate.R;
 
 public final class StudyIdInputHandler extends b0.r.c.j implements b0.r.b.c {
   public final FragmentActivity activity;
-  public final QuestionnaireListFragment presenter;
+  public final QuestionnaireListFragment fragment;
 
   @Override
   public Object a(Object o, Object o1) {
@@ -28,7 +28,7 @@ public final class StudyIdInputHandler extends b0.r.c.j implements b0.r.b.c {
       // also parses. Empty text, "12a", " 123" or a value beyond int range opens the error dialog
       // instead.
       try {
-        QuestionnaireListPresenter listPresenter = QuestionnaireListFragment.getPresenterOf(presenter);
+        QuestionnaireListPresenter listPresenter = QuestionnaireListFragment.getPresenterOf(fragment);
         listPresenter.loadStudy(Integer.parseInt(input.toString()));
       } catch (NumberFormatException e) {
         FragmentActivity hostActivity = this.activity;
@@ -45,9 +45,9 @@ public final class StudyIdInputHandler extends b0.r.c.j implements b0.r.b.c {
     }
   }
 
-  public StudyIdInputHandler(FragmentActivity activity, QuestionnaireListFragment presenter) {
+  public StudyIdInputHandler(FragmentActivity activity, QuestionnaireListFragment fragment) {
     super(2);
     this.activity = activity;
-    this.presenter = presenter;
+    this.fragment = fragment;
   }
 }

@@ -5,17 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 
 public final class SyncReceiver extends BroadcastReceiver {
-  public final QuestionnaireListFragment presenter;
+  public final QuestionnaireListFragment fragment;
 
   @Override
   public void onReceive(Context context, Intent intent) {
     // Any broadcast received reloads the user data, whatever the intent's action or extras.
-    QuestionnaireListPresenter presenter = QuestionnaireListFragment.getPresenterOf(this.presenter);
+    QuestionnaireListPresenter presenter = QuestionnaireListFragment.getPresenterOf(this.fragment);
     presenter.loadUserData();
   }
 
-  public SyncReceiver(QuestionnaireListFragment presenter) {
+  public SyncReceiver(QuestionnaireListFragment fragment) {
     super();
-    this.presenter = presenter;
+    this.fragment = fragment;
   }
 }
