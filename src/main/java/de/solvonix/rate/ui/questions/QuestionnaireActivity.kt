@@ -29,7 +29,7 @@ import de.solvonix.rate.ui.home.HomeActivity
 import de.solvonix.rate.ui.questions.base.BaseQuestionFragment
 import de.solvonix.rate.ui.questions.comments.LocationPicker
 import de.solvonix.rate.ui.questions.introduction.IntroductionActivity
-import a.a.a.a.location.LocationTracker
+import de.solvonix.rate.ui.questions.location.LocationTracker
 import app.rate.page.explain.FeedbackQuestionFragment
 import app.rate.page.next.QuestionFragment
 import app.rate.page.back.IntroductionQuestionFragment

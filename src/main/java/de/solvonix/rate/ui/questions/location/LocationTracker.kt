@@ -1,4 +1,4 @@
-package a.a.a.a.location
+package de.solvonix.rate.ui.questions.location
 
 import android.content.Context
 import android.content.Intent
