@@ -27,7 +27,7 @@ public final class QuestionnaireOptionsClickListener implements View.OnClickList
 
     /**
      * Ids 0 and 1 check permissions with 105 or 106, then show the camera dialog with false or
-     * true. Id 2 opens the text comment dialog. Id 3 forwards to interactor.onActionClicked. Other
+     * true. Id 2 opens the text comment dialog. Id 3 forwards to interactor.pickLocation. Other
      * ids throw a NullPointerException.
      */
     @Override
@@ -54,7 +54,7 @@ public final class QuestionnaireOptionsClickListener implements View.OnClickList
                     dialog.show();
                 }
             } else if (i == 3) {
-                ((CommentsPresenter) ((QuestionMediaFragment2) this.target).getPresenter()).interactor.onActionClicked();
+                ((CommentsPresenter) ((QuestionMediaFragment2) this.target).getPresenter()).interactor.pickLocation();
             } else {
                 throw null;
             }

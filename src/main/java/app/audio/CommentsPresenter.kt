@@ -50,7 +50,7 @@ open class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallback
 
         // The question is read through the callbacks held by the fragment's presenter.
         val questionAnswerDialogCallback = (childFragment.presenter as CommentsPresenter<*>).questionPageCallbacks
-        val question = questionAnswerDialogCallback.getAdapter() as Question
+        val question = questionAnswerDialogCallback.question as Question
 
         // setup comments recording button
         if (question.allowAudioComment) {
@@ -98,8 +98,8 @@ open class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallback
                 .setOnClickListener(QuestionnaireOptionsClickListener(2, childFragment))
         }
 
-        // The location option is offered only once the question is answered.
-        if (childFragment.questionPageCallbacks.isAnswered()) {
+        // The location option is offered only in a diary.
+        if (childFragment.questionPageCallbacks.isDiary()) {
             (childFragment.findCachedView(R.id.locationComment_btn) as ImageButton).changeVisibilityWithAnim(true)
 
             (childFragment.findCachedView(R.id.locationComment_btn) as ImageButton)

@@ -19,10 +19,10 @@ public final class ButtonClickListener implements View.OnClickListener {
      */
     public final int position;
 
-    public ButtonClickListener(ChoiceAdapter choiceAdapter, ButtonChoiceViewHolder holder, int i) {
-        this.adapter = choiceAdapter;
+    public ButtonClickListener(ChoiceAdapter adapter, ButtonChoiceViewHolder holder, int position) {
+        this.adapter = adapter;
         this.holder = holder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -66,35 +66,35 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * View type 1 gets the button layout and type 2 the editable layout.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate;
-        if (viewGroup == null) {
+        if (parent == null) {
             Intrinsics.a("parent");
             throw null;
-        } else if (i != 1) {
-            if (i != 2) {
-                inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.single_answer_edit_item, viewGroup, false);
+        } else if (viewType != 1) {
+            if (viewType != 2) {
+                inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_answer_edit_item, parent, false);
                 Intrinsics.a((Object) inflate, "LayoutInflater.from(pare\u2026edit_item, parent, false)");
                 return new ButtonChoiceViewHolder(inflate);
             }
-            inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.single_answer_edit_item, viewGroup, false);
+            inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_answer_edit_item, parent, false);
             Intrinsics.a((Object) inflate, "LayoutInflater.from(pare\u2026edit_item, parent, false)");
             return new EditChoiceViewHolder(inflate);
         } else {
-            inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.single_answer_btn_item, viewGroup, false);
+            inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_answer_btn_item, parent, false);
             Intrinsics.a((Object) inflate, "LayoutInflater.from(pare\u2026_btn_item, parent, false)");
             return new ButtonChoiceViewHolder(inflate);
         }
     }
 
     /**
-     * When z is true (row i already selected), nothing changes. Otherwise row i is toggled: if it
-     * is the selected row, selectedIndex becomes -1; if not, row i becomes selected. All rows are
+     * When alreadySelected is true, nothing changes. Otherwise the row at position is toggled: if
+     * it is the selected row, selectedIndex becomes -1; if not, it becomes selected. All rows are
      * then rebound so the other rows drop their check.
      */
-    public final void updateSelection(EditChoiceViewHolder editChoiceViewHolder, int i, boolean z) {
-        if (!z) {
-            if (selectedIndex==i) {
+    public final void updateSelection(EditChoiceViewHolder editChoiceViewHolder, int position, boolean alreadySelected) {
+        if (!alreadySelected) {
+            if (selectedIndex==position) {
                 ViewGroup viewGroup = editChoiceViewHolder.choiceContainer;
                 Intrinsics.a((Object) viewGroup, "holder.editChoiceContainer");
                 viewGroup.setSelected(false);
@@ -109,7 +109,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 RadioButton radioButton2 = editChoiceViewHolder.radioButton;
                 Intrinsics.a((Object) radioButton2, "holder.radioButton");
                 radioButton2.setChecked(true);
-                selectedIndex = i;
+                selectedIndex = position;
             }
             notifyDataSetChanged();
         }
@@ -121,13 +121,13 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * null choices list or question throws.
      */
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         List<String> choices = presenter.choices;
         if (choices == null) {
             Intrinsics.b("choices");
             throw null;
         }
-        if (choices.size() - 1 == i) {
+        if (choices.size() - 1 == position) {
             SingleChoiceQuestion question = presenter.question;
             if (question == null) {
                 Intrinsics.b("question");
@@ -149,7 +149,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             if (viewHolder == null) {
                 Intrinsics.a("holder");
                 throw null;
@@ -160,17 +160,17 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     Intrinsics.a((Object) radioButton, "holder.radioButton");
                     // Check state and highlight are both derived from selectedIndex on every bind,
                     // so a recycled row never keeps a stale selection.
-                    radioButton.setChecked(i == this.selectedIndex);
+                    radioButton.setChecked(position == this.selectedIndex);
                     ViewGroup viewGroup = holder.choiceContainer;
                     Intrinsics.a((Object) viewGroup, "holder.editChoiceContainer");
-                    viewGroup.setSelected(i == this.selectedIndex);
+                    viewGroup.setSelected(position == this.selectedIndex);
                     EditText editText = holder.editText;
                     Intrinsics.a((Object) editText, "holder.editText");
                     // The choice text is shown as a hint, not as field content.
-                    editText.setHint((CharSequence) this.presenter.getChoices().get(i));
+                    editText.setHint(this.presenter.getChoices().get(position));
                     // Stored free text is written back into the field only when this row is the
                     // selected one.
-                    if (i == this.selectedIndex) {
+                    if (position == this.selectedIndex) {
                         holder.editText.requestFocus();
                         holder.editText.setText(this.answerText);
                     }
@@ -179,9 +179,9 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Listeners are created anew on every bind so they carry this row's current
                     // position.
                     ViewExtensions.afterTextChanged(appCompatEditText, new InsertedTextHandler(this));
-                    holder.editText.setOnFocusChangeListener(new EditFocusListener(this, holder, i));
-                    holder.editText.setOnClickListener(new EditChoiceClickListener(0, i, this, holder));
-                    holder.radioButton.setOnClickListener(new EditChoiceClickListener(1, i, this, holder));
+                    holder.editText.setOnFocusChangeListener(new EditFocusListener(this, holder, position));
+                    holder.editText.setOnClickListener(new EditChoiceClickListener(0, position, this, holder));
+                    holder.radioButton.setOnClickListener(new EditChoiceClickListener(1, position, this, holder));
                 }
             } else {
                 final ButtonChoiceViewHolder holder2 = (ButtonChoiceViewHolder) viewHolder;
@@ -189,18 +189,14 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Intrinsics.a((Object) radioButton2, "holder.answerBtnText");
                 // Checked and selected state both follow selectedIndex. ButtonClickListener reads
                 // isSelected to decide whether a click clears or selects.
-                radioButton2.setChecked(i == this.selectedIndex);
+                radioButton2.setChecked(position == this.selectedIndex);
                 RadioButton radioButton3 = holder2.answerButton;
                 Intrinsics.a((Object) radioButton3, "holder.answerBtnText");
-                boolean z = false;
-                if (i == this.selectedIndex) {
-                    z = true;
-                }
-                radioButton3.setSelected(z);
+                radioButton3.setSelected(position == this.selectedIndex);
                 RadioButton radioButton4 = holder2.answerButton;
                 Intrinsics.a((Object) radioButton4, "holder.answerBtnText");
-                radioButton4.setText((CharSequence) this.presenter.getChoices().get(i));
-                holder2.answerButton.setOnClickListener(new ButtonClickListener(this, holder2, i));
+                radioButton4.setText(this.presenter.getChoices().get(position));
+                holder2.answerButton.setOnClickListener(new ButtonClickListener(this, holder2, position));
             }
     }
 

@@ -14,21 +14,19 @@ public final class EditFocusListener implements View.OnFocusChangeListener {
     public final EditChoiceViewHolder holder;
     public final int position;
 
-    public EditFocusListener(ChoiceAdapter choiceAdapter, EditChoiceViewHolder editChoiceViewHolder, int i) {
-        this.adapter = choiceAdapter;
-        this.holder = editChoiceViewHolder;
-        this.position = i;
+    public EditFocusListener(ChoiceAdapter adapter, EditChoiceViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // On gaining focus it passes whether this row is already selected. updateSelection then
         // does nothing, so focusing the selected row never deselects it.
-        if (z) {
-            ChoiceAdapter choiceAdapter = this.adapter;
-            EditChoiceViewHolder editChoiceViewHolder = this.holder;
-            int i = this.position;
-            choiceAdapter.updateSelection(editChoiceViewHolder, i, i == choiceAdapter.selectedIndex);
+        if (hasFocus) {
+            this.adapter.updateSelection(this.holder, this.position,
+                    this.position == this.adapter.selectedIndex);
             AppCompatEditText appCompatEditText = this.holder.editText;
             Intrinsics.a((Object) appCompatEditText, "holder.editText");
             ViewExtensions.showKeyboard(appCompatEditText);

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.QuestionMediaFragment2
+import app.ui.extensions.addBackPressedCallback
 import app.ui.ids.ViewIds
 import de.solvonix.rate.R
 import de.solvonix.rate.domain.model.questions.Question
@@ -21,7 +22,7 @@ import org.koin.core.parameter.parametersOf
  * Single-choice question page. Its choices are listed through a ChoiceAdapter backed by the
  * presenter.
  */
-public class SingleChoiceFragment : QuestionMediaFragment2() , ChoicePresenter {
+public class SingleChoiceFragment : QuestionMediaFragment2() , SingleChoiceView {
 
     private val singleChoicePresenter: SingleChoicePresenter by inject { parametersOf(questionPageCallbacks) }
 
@@ -40,8 +41,8 @@ public class SingleChoiceFragment : QuestionMediaFragment2() , ChoicePresenter {
 
         if(fragment is QuestionMediaFragment){
             // Child media fragments get the page's current question. The cast throws if the
-            // adapter is not a Question.
-            fragment.setQuestion(questionPageCallbacks.adapter as Question)
+            // question is not a Question.
+            fragment.setQuestion(questionPageCallbacks.question as Question)
         }
 
     }
@@ -49,9 +50,9 @@ public class SingleChoiceFragment : QuestionMediaFragment2() , ChoicePresenter {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        requireActivity().invoke{
+        requireActivity().addBackPressedCallback {
             presenter.run{
-                questionPageCallbacks.defaultAnswer = buildAnswer()
+                questionPageCallbacks.previousQuestion(buildAnswer())
             }
 
         }
@@ -77,7 +78,7 @@ public class SingleChoiceFragment : QuestionMediaFragment2() , ChoicePresenter {
         requireView().findViewById<ImageButton>(ViewIds.nextQuestion_btn).setOnClickListener {
             presenter.run{
                 // The answer is committed only when next is pressed, not on each selection.
-                questionPageCallbacks.answer = buildAnswer()
+                questionPageCallbacks.nextQuestion(buildAnswer())
             }
         }
     }

@@ -8,7 +8,7 @@ import de.solvonix.rate.domain.model.questions.SingleChoiceQuestion
 
 public class SingleChoicePresenter(
     val questionPageCallbacks: AnswerPageContract
-) : CommentsPresenter<ChoicePresenter>(questionPageCallbacks) {
+) : CommentsPresenter<SingleChoiceView>(questionPageCallbacks) {
 
 
     lateinit var question: SingleChoiceQuestion
@@ -23,7 +23,7 @@ public class SingleChoicePresenter(
 
     override fun initializeView() {
         super.initializeView()
-        question = questionPageCallbacks.adapter as SingleChoiceQuestion
+        question = questionPageCallbacks.question as SingleChoiceQuestion
 
 
 
@@ -35,10 +35,10 @@ public class SingleChoicePresenter(
         // "other" is always appended last, so its index is choices.size-1.
         if(question.isOtherChoiceUsed) {
             //add "other" as last choice if activated
-            if (question!!.otherChoiceName.isNullOrBlank()) {
+            if (question.otherChoiceName.isNullOrBlank()) {
                 choices.add((view as SingleChoiceFragment).getString(R.string.question_other_option))
             } else {
-                choices.add(question!!.otherChoiceName!!)
+                choices.add(question.otherChoiceName!!)
             }
         }
 
@@ -57,7 +57,7 @@ public class SingleChoicePresenter(
                         .onEnabledChanged(true)
                 }else{
                     if(question.addOtherChoiceInput){
-                        if (selectedOption == choices!!.size-1){
+                        if (selectedOption == choices.size-1){
                             view.onEnabledChanged(question.isSkippable)
                         }else{
                             view.onEnabledChanged(true)

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ids.ViewIds
 import app.audio.QuestionMediaFragment2
-import app.extensions.registerCallback
+import app.ui.extensions.addBackPressedCallback
 import de.solvonix.rate.R
 import de.solvonix.rate.domain.model.questions.Question
 import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class RatingMatrixFragment : QuestionMediaFragment2(), ChoiceListener {
+class RatingMatrixFragment : QuestionMediaFragment2(), RatingMatrixView {
 
     /**
      * Resolved lazily on first access and built with this page's callbacks, so answers and the
@@ -39,9 +39,9 @@ class RatingMatrixFragment : QuestionMediaFragment2(), ChoiceListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Hands the current choice to the page as its default answer
-        this.requireActivity().registerCallback {
-            ratingMatrixPresenter.callbacks.setDefaultAnswer(ratingMatrixPresenter.buildAnswer());
+        // Back press goes back with the current choice
+        this.requireActivity().addBackPressedCallback {
+            ratingMatrixPresenter.callbacks.previousQuestion(ratingMatrixPresenter.buildAnswer());
         }
 
     }
@@ -72,7 +72,7 @@ class RatingMatrixFragment : QuestionMediaFragment2(), ChoiceListener {
             isEnabled = question.isSkippable
             setOnClickListener {
                 // The answer is built at tap time, so it carries the latest choice.
-                ratingMatrixPresenter.callbacks.setAnswer(ratingMatrixPresenter.buildAnswer())
+                ratingMatrixPresenter.callbacks.nextQuestion(ratingMatrixPresenter.buildAnswer())
             }
         }
     }

@@ -10,7 +10,7 @@ import de.solvonix.rate.domain.model.questions.RatingMatrixQuestion
  * choice, one "0"/"1" flag per scale value (as the rating page writes them), the choices
  * separated by ";": "0 0 1;1 0 0" rates the first of two choices 3rd and the second 1st.
  */
-class RatingMatrixPresenter(val callbacks: AnswerPageContract) : CommentsPresenter<ChoiceListener>(callbacks) {
+class RatingMatrixPresenter(val callbacks: AnswerPageContract) : CommentsPresenter<RatingMatrixView>(callbacks) {
 
     lateinit var question: RatingMatrixQuestion
 
@@ -19,7 +19,7 @@ class RatingMatrixPresenter(val callbacks: AnswerPageContract) : CommentsPresent
 
     override fun initializeView() {
         super.initializeView()
-        question = callbacks.adapter as RatingMatrixQuestion
+        question = callbacks.question as RatingMatrixQuestion
         view.onQuestionSet(question)
         val stored = callbacks.answer?.text?.split(";")?.map { it.split(" ").indexOf("1") }
         ratings = stored?.toMutableList() ?: MutableList(question.choices.size) { -1 }

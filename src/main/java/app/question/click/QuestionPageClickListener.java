@@ -17,14 +17,14 @@ final public class QuestionPageClickListener implements View.OnClickListener {
     }
 
     /**
-     * Clears the page's answer by passing null. Throws if the owner's questionPageCallbacks has
+     * Goes on to the next question without an answer. Throws if the owner's questionPageCallbacks has
      * not been set yet.
      */
     @Override
     public final void onClick(View view) {
         AnswerPageContract callbacks = this.owner.questionPageCallbacks;
         if (callbacks != null) {
-            callbacks.setAnswer(null);
+            callbacks.nextQuestion(null);
         } else {
             Intrinsics.b("questionPageCallbacks");
             throw null;

@@ -12,7 +12,7 @@ import de.solvonix.rate.R
 import de.solvonix.rate.domain.model.questions.Question
 import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
 import shared.ui.android.view.extensions.changeVisibilityWithAnim
-import shared.ui.android.view.extensions.onBackPressed
+import app.ui.extensions.addBackPressedCallback
 
 class QuestionPageFragment : Fragment() {
 
@@ -21,9 +21,9 @@ class QuestionPageFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Back press clears the default answer by passing null.
-        requireActivity().onBackPressed {
-            questionPageCallbacks.setDefaultAnswer(null)
+        // Back press goes back without an answer.
+        requireActivity().addBackPressedCallback {
+            questionPageCallbacks.previousQuestion(null)
         }
     }
 
@@ -60,13 +60,13 @@ class QuestionPageFragment : Fragment() {
 
     /**
      * A QuestionMediaFragment gets the question as soon as it attaches, so questionPageCallbacks
-     * must already be set by then. A getAdapter() result that is not a Question throws
+     * must already be set by then. A question that is not a Question throws
      * ClassCastException.
      */
     override fun onAttachFragment(childFragment: Fragment) {
         when (childFragment) {
             is QuestionMediaFragment -> {
-                val question = questionPageCallbacks.getAdapter() as Question
+                val question = questionPageCallbacks.question as Question
                 childFragment.setQuestion(question)
             }
         }
@@ -74,7 +74,7 @@ class QuestionPageFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        val question = questionPageCallbacks.getAdapter() as Question
+        val question = questionPageCallbacks.question as Question
         (findCachedView(R.id.question_tv) as TextView).text = question.text
 
         // With no additional information the text view keeps its layout visibility.

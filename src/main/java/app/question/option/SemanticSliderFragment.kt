@@ -8,7 +8,9 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.audio.QuestionMediaFragment2
+import app.ui.extensions.addBackPressedCallback
 import app.ui.ids.ViewIds
+import app.ui.utils.observe
 import com.jaygoo.widget.RangeSeekBar
 import de.solvonix.rate.R
 import de.solvonix.rate.domain.model.questions.Question
@@ -21,7 +23,7 @@ import org.koin.core.parameter.parametersOf
  * Slider page for a semantic question. The presenter stores the chosen slider position as the
  * answer text.
  */
-public class SemanticSliderFragment : QuestionMediaFragment2() , OptionView{
+public class SemanticSliderFragment : QuestionMediaFragment2() , SemanticSliderView{
 
     /**
      * Resolved lazily with questionPageCallbacks as its constructor parameter, so
@@ -44,8 +46,8 @@ public class SemanticSliderFragment : QuestionMediaFragment2() , OptionView{
 
         if(fragment is QuestionMediaFragment){
             // Child media fragments get the page's current question. The cast throws if the
-            // adapter is not a Question.
-            fragment.setQuestion(questionPageCallbacks.adapter as Question)
+            // question is not a Question.
+            fragment.setQuestion(questionPageCallbacks.question as Question)
         }
 
     }
@@ -53,9 +55,9 @@ public class SemanticSliderFragment : QuestionMediaFragment2() , OptionView{
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        requireActivity().invoke{
+        requireActivity().addBackPressedCallback {
             presenter.run{
-                questionPageCallbacks.defaultAnswer = buildAnswer()
+                questionPageCallbacks.previousQuestion(buildAnswer())
             }
 
         }
@@ -83,13 +85,13 @@ public class SemanticSliderFragment : QuestionMediaFragment2() , OptionView{
         requireView().findViewById<ImageButton>(ViewIds.nextQuestion_btn).setOnClickListener {
             presenter.run{
                 // The answer is committed only when next is pressed, not on every slider move.
-                questionPageCallbacks.answer = buildAnswer()
+                questionPageCallbacks.nextQuestion(buildAnswer())
             }
         }
 
 
         // Progress is truncated to Int, so 73.6 is stored as "73".
-        requireView().findViewById<RangeSeekBar>(ViewIds.semantic_sb).onChange {progress->
+        requireView().findViewById<RangeSeekBar>(ViewIds.semantic_sb).observe {progress->
             presenter.selectValue(progress.toInt())
         }
     }
@@ -99,8 +101,8 @@ public class SemanticSliderFragment : QuestionMediaFragment2() , OptionView{
     }
 
     override fun onChanged() {
-        // Throws ClassCastException unless the adapter is a SemanticQuestion.
-        val question = presenter.callbacks.adapter as Question as SemanticQuestion
+        // Throws ClassCastException unless the question is a SemanticQuestion.
+        val question = presenter.questionPageCallbacks.question as SemanticQuestion
         requireView().findViewById<TextView>(ViewIds.leftChoice_tv).text = question.leftValue
         requireView().findViewById<TextView>(ViewIds.rightChoice_tv).text = question.rightValue
     }

@@ -7,13 +7,10 @@ import com.jaygoo.widget.RangeSeekBar
 import de.solvonix.rate.domain.model.Answer
 import de.solvonix.rate.domain.model.questions.SemanticQuestion
 
-public class SemanticSliderPresenter(val questionPageCallbacks : AnswerPageContract) : CommentsPresenter<OptionView>(questionPageCallbacks) {
+public class SemanticSliderPresenter(val questionPageCallbacks : AnswerPageContract) : CommentsPresenter<SemanticSliderView>(questionPageCallbacks) {
 
 
     lateinit var question : SemanticQuestion
-
-    val callbacks: AnswerPageContract
-        get() = questionPageCallbacks
 
     /**
      * Stays empty until a value is picked or restored from a stored answer.
@@ -22,7 +19,7 @@ public class SemanticSliderPresenter(val questionPageCallbacks : AnswerPageContr
 
     override fun initializeView() {
         super.initializeView()
-        question = questionPageCallbacks.adapter as SemanticQuestion
+        question = questionPageCallbacks.question as SemanticQuestion
 
         view.onQuestionSet(question)
         questionPageCallbacks.answer?.let{answer->

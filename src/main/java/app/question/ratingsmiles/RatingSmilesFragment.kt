@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
 import app.audio.QuestionMediaFragment2
+import app.ui.extensions.addBackPressedCallback
 import de.solvonix.rate.R
 import de.solvonix.rate.domain.model.questions.Question
 import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
@@ -25,13 +26,13 @@ class RatingSmilesFragment : QuestionMediaFragment2(), RatingPageContract {
 
     /**
      * buildAnswer reads the question and flags that the presenter sets only in initializeView, so
-     * the default answer waits until the activity is at least resumed.
+     * going back with the answer relies on initializeView having run.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        requireActivity().afterAtLeastResumed {
+        requireActivity().addBackPressedCallback {
             ratingSmilesAnswerPresenter.let {
-                it.callbacks.setDefaultAnswer(it.buildAnswer())
+                it.callbacks.previousQuestion(it.buildAnswer())
             }
         }
     }
@@ -42,8 +43,8 @@ class RatingSmilesFragment : QuestionMediaFragment2(), RatingPageContract {
 
     override fun attachMediaFragment(fragment: Fragment) {
         if (fragment is QuestionMediaFragment) {
-            // Throws ClassCastException if the adapter is not a Question.
-            fragment.question = questionPageCallbacks.adapter as Question
+            // Throws ClassCastException if the question is not a Question.
+            fragment.question = questionPageCallbacks.question as Question
         }
     }
 
@@ -64,7 +65,7 @@ class RatingSmilesFragment : QuestionMediaFragment2(), RatingPageContract {
         // Tapping next submits the flags as they stand, e.g. "0 0 0 0 0" when nothing is picked.
         requireView().findViewById<ImageButton>(R.id.nextQuestion_btn).setOnClickListener {
             ratingSmilesAnswerPresenter.let {
-                it.callbacks.setAnswer(it.buildAnswer())
+                it.callbacks.nextQuestion(it.buildAnswer())
             }
         }
     }

@@ -15,8 +15,8 @@ class RatingSmilesPresenter(val callbacks: AnswerPageContract) :
 
     override fun initializeView() {
         super.initializeView()
-        // Throws ClassCastException unless the adapter is a RatingSmilesQuestion.
-        question = callbacks.adapter as RatingSmilesQuestion
+        // Throws ClassCastException unless the question is a RatingSmilesQuestion.
+        question = callbacks.question as RatingSmilesQuestion
         view.onQuestionSet(question)
         callbacks.answer?.let { answer ->
             answerIndexArray = answer.text.split(" ").toMutableList()

@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.ui.ids.ViewIds
 import androidx.fragment.app.Fragment
 import app.audio.QuestionMediaFragment2
-import app.extensions.registerCallback
+import app.ui.extensions.addBackPressedCallback
 import app.extensions.setVisible
 import de.solvonix.rate.R
 import de.solvonix.rate.domain.model.questions.Question
@@ -19,7 +19,7 @@ import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class RatingShapesFragment : QuestionMediaFragment2(), QuestionView {
+class RatingShapesFragment : QuestionMediaFragment2(), RatingShapesView {
 
     private val ratingShapesPresenter: RatingShapesPresenter by
     inject {
@@ -39,9 +39,9 @@ class RatingShapesFragment : QuestionMediaFragment2(), QuestionView {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Hands the current choice to the page as its default answer
-        this.requireActivity().registerCallback {
-            ratingShapesPresenter.questionPageCallbacks.setDefaultAnswer(ratingShapesPresenter.buildAnswer());
+        // Back press goes back with the current choice
+        this.requireActivity().addBackPressedCallback {
+            ratingShapesPresenter.questionPageCallbacks.previousQuestion(ratingShapesPresenter.buildAnswer());
         }
     }
 
@@ -70,7 +70,7 @@ class RatingShapesFragment : QuestionMediaFragment2(), QuestionView {
         nextQuestion_btn.apply {
             isEnabled = question.isSkippable
             setOnClickListener {
-                ratingShapesPresenter.questionPageCallbacks.setAnswer(ratingShapesPresenter.buildAnswer())
+                ratingShapesPresenter.questionPageCallbacks.nextQuestion(ratingShapesPresenter.buildAnswer())
             }
         }
     }

@@ -5,7 +5,7 @@ import app.rate.page.answer.AnswerPageContract
 import de.solvonix.rate.domain.model.Answer
 import de.solvonix.rate.domain.model.questions.RatingShapesQuestion
 
-class RatingShapesPresenter(val questionPageCallbacks: AnswerPageContract) : CommentsPresenter<QuestionView>(questionPageCallbacks) {
+class RatingShapesPresenter(val questionPageCallbacks: AnswerPageContract) : CommentsPresenter<RatingShapesView>(questionPageCallbacks) {
 
     lateinit var question: RatingShapesQuestion
     lateinit var userChoice: String

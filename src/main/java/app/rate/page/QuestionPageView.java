@@ -13,47 +13,47 @@ import de.solvonix.rate.domain.model.questions.Question;
  */
 public interface QuestionPageView extends ErrorListener {
 
-  boolean isValid();
+  boolean hasLocationPermission();
 
-  void showError();
+  /** Leaves the questionnaire for the home screen. */
+  void openHome();
 
   DeviceInfo getDeviceInfo();
 
   void setQuestionnaireProgress(int progress);
 
-  void setFieldHint(int position, String hint);
+  void showHistory(int questionnaireId, String questionnaireName);
 
   /**
-   * Shows the introduction page; rateContext is passed separately from the IntroductionQuestion.
+   * Shows the introduction page; the questionnaire's name is passed separately from the
+   * IntroductionQuestion.
    */
-  void showIntroduction(IntroductionQuestion introduction, String rateContext);
+  void showIntroduction(IntroductionQuestion introduction, String questionnaireName);
 
-  void showQuestion(Question question, boolean shouldShowBack);
+  void showQuestion(Question question, boolean isBackward);
 
-  void setButtons(boolean shouldShowBackButton, boolean shouldShowNextButton);
+  void setButtons(boolean showInfoButton, boolean showHistoryButton);
 
   void setTitle(String title);
 
   /**
    * true enters the loading state and false leaves it.
    */
-  void setLoading(boolean shaking);
+  void setLoading(boolean loading);
 
-  String getButtonLabel(boolean showBack);
+  /**
+   * Starts location updates and returns the last known location as "latitude;longitude", or null.
+   */
+  String requestLocation(boolean showActivationHint);
 
-  boolean isLastPage();
+  boolean isShowingPage();
 
-  void close();
+  void openLocationPicker();
 
-  void showThanks();
+  void closeKeyboard();
 
-  void showSkipPrompt();
+  void requestLocationPermission();
 
   /** Asks whether to leave the questionnaire. */
   void showExitDialog();
-
-  /** Asks for the location a diary's answers carry (the location permission). */
-  default void requestComment() {
-    showSkipPrompt();
-  }
 }

@@ -3,7 +3,7 @@ package app.rate.page
 import de.solvonix.rate.domain.model.QuestionnaireQuestions
 import de.solvonix.rate.domain.model.QuestionnaireType
 
-// kind 0 prepares the comment for the loaded questionnaire, kind 1 marks it as read
+// kind 0 prepares the location for the loaded questionnaire, kind 1 marks it as read
 class QuestionnaireLoadedHandler<T> constructor(
    private val kind : Int,
    private val presenter: QuestionnairePresenter
@@ -18,16 +18,16 @@ class QuestionnaireLoadedHandler<T> constructor(
             0 -> {
                 presenter.apply {
                     when {
-                        // Only the first matching branch runs. A valid view fills a blank comment
-                        // with the button label. Otherwise a DAIRY questionnaire asks the user for
-                        // one.
-                        view.isValid -> {
-                            if (comment.isNullOrBlank()) {
-                                comment = view.getButtonLabel(t.type is QuestionnaireType.DAIRY)
+                        // Only the first matching branch runs. With the location permission, a
+                        // blank location is filled with the last known one. Otherwise a DAIRY
+                        // questionnaire asks for the permission.
+                        view.hasLocationPermission() -> {
+                            if (location.isNullOrBlank()) {
+                                location = view.requestLocation(t.type is QuestionnaireType.DAIRY)
                             }
                         }
                         t.type is QuestionnaireType.DAIRY -> {
-                            if (comment.isNullOrBlank()) view.requestComment()
+                            if (location.isNullOrBlank()) view.requestLocationPermission()
                         }
                     }
                 }

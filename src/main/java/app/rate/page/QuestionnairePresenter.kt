@@ -49,18 +49,18 @@ class QuestionnairePresenter constructor(
 
 
     /**
-     * Set only by a successful load. Reading adapter or isAnswered, or navigating, before that
+     * Set only by a successful load. Reading question or isDiary, or navigating, before that
      * throws UninitializedPropertyAccessException.
      */
     lateinit var questionnaireQuestions: QuestionnaireQuestions
     /**
      * Needs currentIndex inside questionsList, otherwise this throws.
      */
-    override fun getAdapter(): QuestionTypeAdapter
+    override fun getQuestion(): QuestionTypeAdapter
         = questionnaireQuestions.questionsList[currentIndex] as QuestionTypeAdapter
 
     private var currentIndex = 0
-    @JvmField var comment: String? = null
+    @JvmField var location: String? = null
     private var answers = mutableListOf<Answer>()
     /**
      * Matches on the current question's id and returns the first entry found. It is null when that
@@ -69,7 +69,7 @@ class QuestionnairePresenter constructor(
     override fun getAnswer(): Answer?
         {
             for (item in answers) {
-                if (item.questionID == (adapter as Question).id) {
+                if (item.questionID == (question as Question).id) {
                     return item
                 }
             }
@@ -77,17 +77,17 @@ class QuestionnairePresenter constructor(
         }
 
     override fun refresh() {
-        view.showSkipPrompt()
+        view.requestLocationPermission()
     }
 
     /**
      * True for every DAIRY questionnaire, whatever answers are recorded.
      */
-    override fun isAnswered(): Boolean
+    override fun isDiary(): Boolean
         = questionnaireQuestions.type is QuestionnaireType.DAIRY
 
     /**
-     * Set when a DAIRY questionnaire ends with a blank comment. The next loadQuestions call then
+     * Set when a DAIRY questionnaire ends without a location. The next loadQuestions call then
      * saves instead of reloading.
      */
     private var submitPending = false
@@ -98,7 +98,7 @@ class QuestionnairePresenter constructor(
     override fun initializeView() {
         if (submitPending) {
             saveAnswers()
-        } else if (!view.isLastPage) {
+        } else if (!view.isShowingPage) {
             val repository = questionsListUseCase.questionRepository as QuestionRepository
             val questions = (repository.questionLocalRepo as QuestionnaireRepositoryImpl)
                 .getQuestions(questionnaireId)
@@ -141,12 +141,13 @@ class QuestionnairePresenter constructor(
     }
 
     /**
-     * Null or empty text keeps the earlier comment. Blank but non-empty text replaces it.
+     * The location as "latitude;longitude". Null or empty text keeps the earlier location. Blank
+     * but non-empty text replaces it.
      */
-    fun setComment(text: String?) {
+    fun setLocation(text: String?) {
         text?.let {
             if (text.isNotEmpty())
-                comment = text
+                location = text
         }
         saveIfLocated()
 
@@ -156,16 +157,16 @@ class QuestionnairePresenter constructor(
     /**
      * A null answer still moves forward.
      */
-    override fun setAnswer(answer: Answer?) {
-        view.showThanks()
+    override fun nextQuestion(answer: Answer?) {
+        view.closeKeyboard()
         answer?.let {
             updateAnswer(it)
         }
         goToNextQuestion()
     }
 
-    override fun setDefaultAnswer(answer: Answer?) {
-        view.showThanks()
+    override fun previousQuestion(answer: Answer?) {
+        view.closeKeyboard()
         answer?.let {
             updateAnswer(it)
         }
@@ -182,10 +183,10 @@ class QuestionnairePresenter constructor(
             showCurrentQuestion(false)
         } else {
             when {
-                // A DAIRY questionnaire needs a comment before saving. The save is deferred to the
+                // A DAIRY questionnaire needs a location before saving. The save is deferred to the
                 // next loadQuestions call.
-                questionnaireQuestions.type is QuestionnaireType.DAIRY && comment.isNullOrBlank() -> {
-                    view.showSkipPrompt()
+                questionnaireQuestions.type is QuestionnaireType.DAIRY && location.isNullOrBlank() -> {
+                    view.requestLocationPermission()
                     submitPending = true
                     // The last page stays on screen, so the index stays on its question: a further
                     // next asks again, back shows the question before.
@@ -205,7 +206,7 @@ class QuestionnairePresenter constructor(
             question is IntroductionQuestion -> {
                 if (questionnaireQuestions.isRead) {
                     if (isBackward) {
-                        // Puts back the step taken by setDefaultAnswer, so the read introduction
+                        // Puts back the step taken by previousQuestion, so the read introduction
                         // is never left as current.
                         currentIndex++
                         exitQuestionnaire()
@@ -245,22 +246,19 @@ class QuestionnairePresenter constructor(
         }
     }
 
-    fun fetchComment(skipped: Boolean) {
-        if (skipped)
-            comment = view.getButtonLabel(questionnaireQuestions.type is QuestionnaireType.DAIRY)
+    fun onLocationPermissionResult(granted: Boolean) {
+        if (granted)
+            location = view.requestLocation(questionnaireQuestions.type is QuestionnaireType.DAIRY)
         saveIfLocated()
     }
 
     /** A diary waiting for its location at the end (submitPending) is saved once it has one. */
     private fun saveIfLocated() {
-        if (submitPending && !comment.isNullOrBlank()) saveAnswers()
+        if (submitPending && !location.isNullOrBlank()) saveAnswers()
     }
 
-    /** The location LocationTracker found, as "lat;lon". */
-    fun setLocation(text: String?) = setComment(text)
-
     /** The location comment button: the host picks the answers' location on a map. */
-    override fun onActionClicked() = view.close()
+    override fun pickLocation() = view.openLocationPicker()
 
     /** Set once the answers are being saved: nothing is left to resume. */
     private var finished = false
@@ -287,14 +285,14 @@ class QuestionnairePresenter constructor(
         finished = true
         // The check keeps answers.last() below from throwing on an empty list.
         if (answers.isEmpty()) {
-            view.showError()
+            view.openHome()
             return
         }
-        // The comment travels in the gps field.
+        // The location travels in the gps field.
         val questionnaire = QuestionnaireAnswers(
             studyID = questionnaireQuestions.studyID,
             questionnaireID = questionnaireId,
-            gps = comment,
+            gps = location,
             answers = answers,
             deviceInfo = view.deviceInfo
         )
@@ -332,18 +330,18 @@ class QuestionnairePresenter constructor(
                 view.onError(it)
             },
                 onComplete = {
-                    view.showError()
+                    view.openHome()
                 }).add()
 
     }
 
     /**
-     * Same rules as setComment: null or empty text is ignored.
+     * Same rules as setLocation, without saving: null or empty text is ignored.
      */
     fun setNote(text: String?) {
         text?.let {
             if (text.isNotEmpty())
-                comment = text
+                location = text
         }
 
     }

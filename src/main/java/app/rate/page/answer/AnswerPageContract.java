@@ -4,38 +4,24 @@ import de.solvonix.rate.domain.model.Answer;
 import de.solvonix.rate.domain.model.questions.QuestionTypeAdapter;
 
 /**
- * Answer page callbacks; the next, back and submit click listeners call setAnswer(null) on it.
+ * Answer page callbacks; the pages' next click listeners call nextQuestion(null) on it.
  */
 public interface AnswerPageContract {
 
-  QuestionTypeAdapter getAdapter();
+  QuestionTypeAdapter getQuestion();
 
-  boolean isAnswered();
+  boolean isDiary();
 
-  void setAnswer(Answer answer);
+  void nextQuestion(Answer answer);
 
-  void setDefaultAnswer(Answer answer);
+  /** Going back with the page's answer. */
+  void previousQuestion(Answer answer);
 
   Answer getAnswer();
 
   void refresh();
 
-  /** The current question, as some pages name getAdapter(). */
-  default QuestionTypeAdapter getQuestion() {
-    return getAdapter();
-  }
-
-  /** The current question's stored answer; pages write setDefaultAnswer as defaultAnswer = x. */
-  default Answer getDefaultAnswer() {
-    return getAnswer();
-  }
-
-  /** Going back with the page's answer, as YesNoAnswerFragment names setDefaultAnswer. */
-  default void previousQuestion(Answer answer) {
-    setDefaultAnswer(answer);
-  }
-
   /** The location comment button of a page; hosts without one ignore it. */
-  default void onActionClicked() {
+  default void pickLocation() {
   }
 }

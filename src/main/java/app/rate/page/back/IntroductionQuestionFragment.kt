@@ -13,7 +13,7 @@ import de.solvonix.rate.domain.model.questions.IntroductionQuestion
 import de.solvonix.rate.domain.model.questions.Question
 import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
 import tools.android.ui.view.extensions.SHOW
-import tools.android.ui.view.extensions.runOnceX
+import app.ui.extensions.addBackPressedCallback
 
 /**
  * The [IntroductionQuestionFragment] displays some question text and an optional hint.
@@ -21,15 +21,15 @@ import tools.android.ui.view.extensions.runOnceX
 class IntroductionQuestionFragment : Fragment() {
 
   /**
-   * Supplies the displayed question; its default answer is reset when this fragment is created.
+   * Supplies the displayed question; back press goes back without an answer.
    */
   lateinit var questionPageCallbacks: AnswerPageContract
 
   
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    // reset the default answer
-    requireActivity() runOnceX { questionPageCallbacks.defaultAnswer = null }
+    // back press goes back without an answer
+    requireActivity().addBackPressedCallback { questionPageCallbacks.previousQuestion(null) }
   }
 
 
@@ -43,7 +43,7 @@ class IntroductionQuestionFragment : Fragment() {
 
   override fun onAttachFragment(fragment: Fragment) {
     if (fragment is QuestionMediaFragment)
-      fragment.setQuestion(questionPageCallbacks.adapter as Question)
+      fragment.setQuestion(questionPageCallbacks.question as Question)
   }
 
 
@@ -52,9 +52,9 @@ class IntroductionQuestionFragment : Fragment() {
    * exist without the "introductionBottomBar" key, because Bundle.getBoolean then returns false.
    */
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    // The adapter must be an IntroductionQuestion here, while child media fragments only need it
+    // The question must be an IntroductionQuestion here, while child media fragments only need it
     // to be a Question; any other type makes the cast throw.
-    val question = questionPageCallbacks.adapter as IntroductionQuestion
+    val question = questionPageCallbacks.question as IntroductionQuestion
     view.findViewById<TextView>(R.id.question_tv).text = question.text
 
     // Only null skips this block; a blank hint is still set and shown.
@@ -75,8 +75,8 @@ class IntroductionQuestionFragment : Fragment() {
     // enable the next-button
     view.findViewById<ImageButton>(R.id.nextQuestion_btn).apply {
       isEnabled = true
-      // Although the button id says next, this page wires it to BackClickListener.
-      setOnClickListener(BackClickListener(this@IntroductionQuestionFragment))
+      // The next button goes on to the next question without an answer.
+      setOnClickListener(IntroductionNextClickListener(this@IntroductionQuestionFragment))
     }
   }
 

@@ -112,7 +112,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int intValue = ((Number) it.next()).intValue();
         multipleChoicePresenter.answerIndexList.set(intValue, "1");
       }
-      multipleChoicePresenter.getView().setNextButtonEnabled(true);
+      multipleChoicePresenter.getView().onEnabledChanged(true);
     } else {
       MultipleChoicePresenter multipleChoicePresenter2 = this.presenter;
       multipleChoicePresenter2.answerDetails = null;
@@ -122,15 +122,15 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       }
       // With nothing selected, next is enabled only when the question is skippable.
       multipleChoicePresenter2.getView()
-          .setNextButtonEnabled(multipleChoicePresenter2.question.isSkippable());
+          .onEnabledChanged(multipleChoicePresenter2.question.isSkippable());
     }
   }
 
   @Override
   public int getItemViewType(int position) {
-    boolean z = this.presenter.choices.size() - 1 == position
+    boolean isOtherInputRow = this.presenter.choices.size() - 1 == position
         && this.presenter.question.getAddOtherChoiceInput();
-    if (z) {
+    if (isOtherInputRow) {
       return 2;
     }
     return 1;
@@ -223,7 +223,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
    * f.b is false for its text, so a row can look selected without being in selectedPositions.
    */
   public final void toggleEditChoice(ChoiceEditViewHolder holder, int position) {
-    boolean z = false;
+    boolean hasText = false;
     ConstraintLayout constraintLayout = holder.editChoiceContainer;
     i.a(constraintLayout, "holder.editChoiceContainer");
     if (constraintLayout.isSelected()) {
@@ -235,9 +235,9 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       i.a(appCompatEditText, "holder.editText");
       Editable text = appCompatEditText.getText();
       if (text != null && !f.b(text)) {
-        z = true;
+        hasText = true;
       }
-      if (z) {
+      if (hasText) {
         selectedPositions.add(position);
       }
     }

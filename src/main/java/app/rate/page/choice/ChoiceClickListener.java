@@ -12,10 +12,10 @@ public final class ChoiceClickListener implements View.OnClickListener {
   public final ChoiceButtonViewHolder holder;
   public final int position;
 
-  public ChoiceClickListener(ChoiceAdapter adapter2, ChoiceButtonViewHolder holder2, int i) {
-    this.adapter = adapter2;
-    this.holder = holder2;
-    this.position = i;
+  public ChoiceClickListener(ChoiceAdapter adapter, ChoiceButtonViewHolder holder, int position) {
+    this.adapter = adapter;
+    this.holder = holder;
+    this.position = position;
   }
 
   /**

@@ -17,10 +17,10 @@ public final class ChoiceFocusListener implements View.OnFocusChangeListener {
   public final ChoiceEditViewHolder holder;
   public final int position;
 
-  public ChoiceFocusListener(ChoiceAdapter adapter2, ChoiceEditViewHolder holder2, int i) {
-    this.adapter = adapter2;
-    this.holder = holder2;
-    this.position = i;
+  public ChoiceFocusListener(ChoiceAdapter adapter, ChoiceEditViewHolder holder, int position) {
+    this.adapter = adapter;
+    this.holder = holder;
+    this.position = position;
   }
 
   /**
@@ -28,9 +28,9 @@ public final class ChoiceFocusListener implements View.OnFocusChangeListener {
    * then deselected and its position dropped, but only when its text is null or f.b holds for it.
    */
   @Override
-  public final void onFocusChange(View view, boolean z) {
-    boolean z2 = false;
-    if (!z) {
+  public final void onFocusChange(View view, boolean hasFocus) {
+    boolean textEmpty = false;
+    if (!hasFocus) {
       AppCompatEditText appCompatEditText = this.holder.editText;
       i.a(appCompatEditText, "holder.editText");
       KeyboardExtensions.hideKeyboard(appCompatEditText);
@@ -41,10 +41,10 @@ public final class ChoiceFocusListener implements View.OnFocusChangeListener {
         i.a(appCompatEditText2, "holder.editText");
         Editable text = appCompatEditText2.getText();
         if (text == null || f.b(text)) {
-          z2 = true;
+          textEmpty = true;
         }
 
-        if (z2) {
+        if (textEmpty) {
           this.adapter.selectedPositions.remove(this.position);
           this.adapter.setEditChoiceSelected(this.holder, false);
         }

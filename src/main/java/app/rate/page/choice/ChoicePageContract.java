@@ -7,9 +7,4 @@ import app.callback.AnswerCallbacks;
  * Combines AnswerHostBase and AnswerCallbacks for the choice page and adds no members.
  */
 public interface ChoicePageContract extends AnswerHostBase, AnswerCallbacks {
-
-  /** The next button, as ChoiceAdapter names onEnabledChanged. */
-  default void setNextButtonEnabled(boolean enabled) {
-    onEnabledChanged(enabled);
-  }
 }

@@ -11,10 +11,10 @@ public final class ChoiceTextChangeHandler extends j implements b {
   public final ChoiceAdapter adapter;
   public final int position;
 
-  public ChoiceTextChangeHandler(ChoiceAdapter adapter2, int i) {
+  public ChoiceTextChangeHandler(ChoiceAdapter adapter, int position) {
     super(1);
-    this.adapter = adapter2;
-    this.position = i;
+    this.adapter = adapter;
+    this.position = position;
   }
 
   /**

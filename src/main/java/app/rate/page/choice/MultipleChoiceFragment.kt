@@ -17,7 +17,7 @@ import de.solvonix.rate.domain.model.questions.Question
 import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import util.activity.onBackKeyPressed2
+import app.ui.extensions.addBackPressedCallback
 
 class MultipleChoiceFragment : QuestionMediaFragment2(), ChoicePageContract {
 
@@ -35,9 +35,9 @@ class MultipleChoiceFragment : QuestionMediaFragment2(), ChoicePageContract {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // On back, the current selection is kept as defaultAnswer and does not overwrite answer.
-        requireActivity().onBackKeyPressed2 {
-            multipleChoicePresenter.questionPageCallbacks.defaultAnswer = multipleChoicePresenter.createAnswer()
+        // On back, the current selection goes to previousQuestion; only next goes on to nextQuestion.
+        requireActivity().addBackPressedCallback {
+            multipleChoicePresenter.questionPageCallbacks.previousQuestion(multipleChoicePresenter.createAnswer())
         }
     }
 
@@ -57,7 +57,7 @@ class MultipleChoiceFragment : QuestionMediaFragment2(), ChoicePageContract {
         if (fragment is QuestionMediaFragment) {
             // The media child reads the same adapter, cast to Question, that the presenter casts
             // to MultipleChoicesQuestion.
-            fragment.setQuestion(getQuestionPageCallbacks().adapter as Question)
+            fragment.setQuestion(getQuestionPageCallbacks().question as Question)
         }
     }
 
@@ -83,7 +83,7 @@ class MultipleChoiceFragment : QuestionMediaFragment2(), ChoicePageContract {
             isEnabled = question.isSkippable
             setOnClickListener {
                 // Next always saves a fresh answer with the current flags, details and timestamp.
-                multipleChoicePresenter.questionPageCallbacks.answer = multipleChoicePresenter.createAnswer()
+                multipleChoicePresenter.questionPageCallbacks.nextQuestion(multipleChoicePresenter.createAnswer())
             }
         }
     }

@@ -19,7 +19,7 @@ class MultipleChoicePresenter(
     override fun initializeView() {
         super.initializeView()
 
-        question = questionPageCallbacks.adapter as MultipleChoicesQuestion
+        question = questionPageCallbacks.question as MultipleChoicesQuestion
         // The view first enables next from isSkippable; the stored-answer checks below run
         // afterwards, so they override that default.
         view.onQuestionSet(question)

@@ -11,22 +11,22 @@ import com.google.android.material.textfield.TextInputEditText;
 
 public final class ExplainClickListener implements View.OnClickListener {
 
-  public final FeedbackQuestionFragment presenter;
+  public final FeedbackQuestionFragment fragment;
 
-  public ExplainClickListener(FeedbackQuestionFragment presenter2) {
-    this.presenter = presenter2;
+  public ExplainClickListener(FeedbackQuestionFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override
   public final void onClick(View view) {
-    FeedbackQuestionPresenter presenter2 = FeedbackQuestionFragment.presenterOf(presenter);
-    TextInputEditText textInputEditText = (TextInputEditText) this.presenter
+    FeedbackQuestionPresenter presenter = fragment.getPresenter();
+    TextInputEditText textInputEditText = (TextInputEditText) this.fragment
         .findCachedView(ViewIds.explain_et);
     i.a(textInputEditText, "explain_et");
     Editable text = textInputEditText.getText();
     // A null Editable stores a null explanation. updateNextButton runs after the assignment so
     // that it sees the new value.
-    presenter2.explanation = text != null ? text.toString() : null;
-    presenter2.updateNextButton();
+    presenter.explanation = text != null ? text.toString() : null;
+    presenter.updateNextButton();
   }
 }

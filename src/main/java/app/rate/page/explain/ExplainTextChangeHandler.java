@@ -13,11 +13,11 @@ import com.google.android.material.textfield.TextInputEditText;
 
 public final class ExplainTextChangeHandler extends j implements b {
 
-  public final FeedbackQuestionFragment presenter;
+  public final FeedbackQuestionFragment fragment;
 
-  public ExplainTextChangeHandler(FeedbackQuestionFragment presenter2) {
+  public ExplainTextChangeHandler(FeedbackQuestionFragment fragment) {
     super(1);
-    this.presenter = presenter2;
+    this.fragment = fragment;
   }
 
   /**
@@ -29,8 +29,8 @@ public final class ExplainTextChangeHandler extends j implements b {
       i.a("it");
       throw null;
     }
-    FeedbackQuestionPresenter presenter = FeedbackQuestionFragment.presenterOf(this.presenter);
-    TextInputEditText explain_et = (TextInputEditText) this.presenter
+    FeedbackQuestionPresenter presenter = fragment.getPresenter();
+    TextInputEditText explain_et = (TextInputEditText) this.fragment
         .findCachedView(ViewIds.explain_et);
     i.a(explain_et, "explain_et");
     Editable text = explain_et.getText();

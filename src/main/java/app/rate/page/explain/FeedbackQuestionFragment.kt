@@ -44,20 +44,17 @@ class FeedbackQuestionFragment : QuestionMediaFragment2(), ExplainPageContract {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Back press stores the current state as defaultAnswer, while the next button sets answer.
+        // Back press hands the current state to previousQuestion, while the next button hands it
+        // to nextQuestion.
         // buildAnswer reads the lateinit question, so this relies on initializeView having run.
         requireActivity().addBackPressedCallback {
             feedbackQuestionPresenter.apply {
-                questionPageCallbacks.defaultAnswer = buildAnswer()
+                questionPageCallbacks.previousQuestion(buildAnswer())
             }
         }
     }
 
     companion object {
-
-        /** The page's presenter, as the explanation listeners read it. */
-        @JvmStatic
-        fun presenterOf(fragment: FeedbackQuestionFragment) = fragment.getPresenter()
 
         // Only one choice can be selected; clicking the selected choice again clears it.
         private fun onImageChoiceClick(fragment: FeedbackQuestionFragment, number: Int, v: View) {
@@ -111,8 +108,8 @@ class FeedbackQuestionFragment : QuestionMediaFragment2(), ExplainPageContract {
 
     override fun onAttachFragment(fragment: Fragment) {
         if (fragment is QuestionMediaFragment) {
-            // Throws ClassCastException if the adapter is not a Question.
-            fragment.question = questionPageCallbacks.adapter as Question
+            // Throws ClassCastException if the question is not a Question.
+            fragment.question = questionPageCallbacks.question as Question
         }
     }
 
@@ -139,7 +136,7 @@ class FeedbackQuestionFragment : QuestionMediaFragment2(), ExplainPageContract {
 
         requireView().findViewById<ImageButton>(ViewIds.nextQuestion_btn).setOnClickListener {
             feedbackQuestionPresenter.apply {
-                questionPageCallbacks.answer = buildAnswer()
+                questionPageCallbacks.nextQuestion(buildAnswer())
             }
         }
     }

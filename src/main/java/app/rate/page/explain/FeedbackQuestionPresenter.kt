@@ -30,7 +30,7 @@ class FeedbackQuestionPresenter(val questionPageCallbacks: AnswerPageContract) :
     override fun initializeView() {
         super.initializeView()
 
-        question = questionPageCallbacks.adapter as FeedbackQuestion
+        question = questionPageCallbacks.question as FeedbackQuestion
 
         attachedView().onQuestionSet(question)
 

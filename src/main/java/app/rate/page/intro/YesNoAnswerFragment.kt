@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.core.view.isGone
 import androidx.fragment.app.Fragment
 import app.extensions.afterTextChanged
-import app.extensions.handleBackPressed
+import app.ui.extensions.addBackPressedCallback
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import de.solvonix.rate.R
@@ -20,7 +20,7 @@ import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class YesNoAnswerFragment : BaseQuestionFragment(), IntroPageContract {
+class YesNoAnswerFragment : BaseQuestionFragment(), YesNoPageContract {
 
     /**
      * Resolved lazily on first use, with questionPageCallbacks from the base class passed to the
@@ -35,7 +35,7 @@ class YesNoAnswerFragment : BaseQuestionFragment(), IntroPageContract {
         // Going back hands the current answer to previousQuestion, so the choice and explanation
         // travel with it. buildAnswer reads lateinit fields, so initializeView must already have
         // run.
-        requireActivity().handleBackPressed {
+        requireActivity().addBackPressedCallback {
             yesNoChoicePresenter.questionPageCallbacks.previousQuestion(yesNoChoicePresenter.buildAnswer())
         }
     }
@@ -48,8 +48,8 @@ class YesNoAnswerFragment : BaseQuestionFragment(), IntroPageContract {
     override fun bindMediaFragment(fragment: Fragment) {
 
         if (fragment is QuestionMediaFragment) {
-            // Throws ClassCastException if the adapter is not a Question.
-            fragment.question = questionPageCallbacks.adapter as Question
+            // Throws ClassCastException if the question is not a Question.
+            fragment.question = questionPageCallbacks.question as Question
         }
     }
     override fun onQuestionSet(question: Question) {
@@ -63,7 +63,7 @@ class YesNoAnswerFragment : BaseQuestionFragment(), IntroPageContract {
         requireView().findViewById<ImageButton>(R.id.nextQuestion_btn).isEnabled = question.isSkippable
 
         requireView().findViewById<ImageButton>(R.id.nextQuestion_btn).setOnClickListener {
-            yesNoChoicePresenter.questionPageCallbacks.answer = yesNoChoicePresenter.buildAnswer()
+            yesNoChoicePresenter.questionPageCallbacks.nextQuestion(yesNoChoicePresenter.buildAnswer())
         }
     }
     override fun onChanged() {

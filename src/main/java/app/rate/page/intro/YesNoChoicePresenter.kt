@@ -12,7 +12,7 @@ import de.solvonix.rate.domain.model.questions.YesNoChoiceQuestion
 import app.audio.CommentsPresenter
 import app.rate.page.answer.AnswerPageContract
 
-class YesNoChoicePresenter(val questionPageCallbacks: AnswerPageContract) : CommentsPresenter<IntroPageContract>(questionPageCallbacks) {
+class YesNoChoicePresenter(val questionPageCallbacks: AnswerPageContract) : CommentsPresenter<YesNoPageContract>(questionPageCallbacks) {
 
     lateinit var question: YesNoChoiceQuestion
 
@@ -42,7 +42,7 @@ class YesNoChoicePresenter(val questionPageCallbacks: AnswerPageContract) : Comm
             answerIndexArray[1] = "0"
         }
 
-        // Throws ClassCastException when the view is any other IntroPageContract.
+        // Throws ClassCastException when the view is any other YesNoPageContract.
         val yesNoAnswerFragment = view as YesNoAnswerFragment
 
 
@@ -74,7 +74,7 @@ class YesNoChoicePresenter(val questionPageCallbacks: AnswerPageContract) : Comm
         super.initializeView()
         // question must be set before onQuestionSet and before any updateAnswer, which reads
         // question.explain.
-        question = questionPageCallbacks.adapter as YesNoChoiceQuestion
+        question = questionPageCallbacks.question as YesNoChoiceQuestion
         view.onQuestionSet(question)
 
         val answer = questionPageCallbacks.answer

@@ -8,19 +8,19 @@ import b0.r.c.i;
 
 public final class NextClickListener implements View.OnClickListener {
 
-  public final QuestionFragment presenter;
+  public final QuestionFragment fragment;
 
-  public NextClickListener(QuestionFragment presenter2) {
-    this.presenter = presenter2;
+  public NextClickListener(QuestionFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override
   public final void onClick(View view) {
-    // Clears the answer by passing null. questionPageCallbacks must be set before any click, or
+    // Goes on without an answer. questionPageCallbacks must be set before any click, or
     // the handler ends in throw null.
-    AnswerPageContract answerPageContract = presenter.questionPageCallbacks;
+    AnswerPageContract answerPageContract = fragment.questionPageCallbacks;
     if (answerPageContract != null) {
-      answerPageContract.setAnswer(null);
+      answerPageContract.nextQuestion(null);
     } else {
       i.b("questionPageCallbacks");
       throw null;

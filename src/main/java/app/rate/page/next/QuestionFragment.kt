@@ -12,7 +12,7 @@ import de.solvonix.rate.R
 import de.solvonix.rate.domain.model.questions.Question
 import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
 import tools.android.ui.view.extensions.SHOW
-import tools.android.ui.view.extensions.runOnceX
+import app.ui.extensions.addBackPressedCallback
 
 /**
  * A [Fragment] that displays the text of a [Question] and its optional additional information.
@@ -20,15 +20,15 @@ import tools.android.ui.view.extensions.runOnceX
 class QuestionFragment : Fragment() {
 
   /**
-   * Supplies the displayed question; its default answer is reset when this fragment is created.
+   * Supplies the displayed question; back press goes back without an answer.
    */
   lateinit var questionPageCallbacks: AnswerPageContract
 
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    // reset the default answer
-    requireActivity() runOnceX { questionPageCallbacks.defaultAnswer = null }
+    // back press goes back without an answer
+    requireActivity().addBackPressedCallback { questionPageCallbacks.previousQuestion(null) }
   }
 
 
@@ -46,13 +46,13 @@ class QuestionFragment : Fragment() {
     // Every QuestionMediaFragment child gets the same question as this page; other child fragments
     // are ignored.
     if (fragment is QuestionMediaFragment)
-      fragment.setQuestion(questionPageCallbacks.adapter as Question)
+      fragment.setQuestion(questionPageCallbacks.question as Question)
   }
 
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    // The adapter must be a Question here, otherwise the cast throws ClassCastException.
-    val question = questionPageCallbacks.adapter as Question
+    // The question must be a Question here, otherwise the cast throws ClassCastException.
+    val question = questionPageCallbacks.question as Question
     view.findViewById<TextView>(R.id.question_tv).text = question.text
 
     // Only null skips this block; any other string, even a blank one, is set and made visible.

@@ -13,7 +13,7 @@ import de.solvonix.rate.domain.model.questions.Question
 import de.solvonix.rate.domain.model.questions.TextMessageQuestion
 import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
 import tools.android.ui.view.extensions.SHOW
-import tools.android.ui.view.extensions.runOnceX
+import app.ui.extensions.addBackPressedCallback
 
 /**
  * A Fragment that displays the text of a [TextMessageQuestion] and its optional additional information.
@@ -21,15 +21,15 @@ import tools.android.ui.view.extensions.runOnceX
 class TextMessageQuestionFragment : Fragment() {
 
   /**
-   * Supplies the displayed question; its default answer is reset when this fragment is created.
+   * Supplies the displayed question; back press goes back without an answer.
    */
   lateinit var questionPageCallbacks: AnswerPageContract
 
   
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    // reset the default answer
-    requireActivity() runOnceX { questionPageCallbacks.defaultAnswer = null }
+    // back press goes back without an answer
+    requireActivity().addBackPressedCallback { questionPageCallbacks.previousQuestion(null) }
   }
 
 
@@ -45,14 +45,14 @@ class TextMessageQuestionFragment : Fragment() {
 
   override fun onAttachFragment(fragment: Fragment) {
     if (fragment is QuestionMediaFragment)
-      fragment.setQuestion(questionPageCallbacks.adapter as Question)
+      fragment.setQuestion(questionPageCallbacks.question as Question)
   }
 
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    // The adapter must be a TextMessageQuestion here, otherwise the cast throws
+    // The question must be a TextMessageQuestion here, otherwise the cast throws
     // ClassCastException; onAttachFragment only requires a Question.
-    val question = questionPageCallbacks.adapter as TextMessageQuestion
+    val question = questionPageCallbacks.question as TextMessageQuestion
     view.findViewById<TextView>(R.id.question_tv).text = question.text
 
     // Only null skips this block; a blank string is still set and made visible.

@@ -5,9 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.audio.CommentsPresenter
 import app.audio.QuestionMediaFragment2
 import app.ui.utils.observe
-import app.ui.utils.registerCallback
+import app.ui.extensions.addBackPressedCallback
+import com.jaygoo.widget.SeekBar
 import de.solvonix.rate.R
 import de.solvonix.rate.domain.model.questions.Question
 import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
@@ -21,7 +23,7 @@ import android.widget.TextView
 import app.ui.ids.ViewIds
 import de.solvonix.rate.ui.utils.customViews.CustomStepSeekBar
 
-class NumericSliderFragment : QuestionMediaFragment2(), OrderedAnswerView {
+class NumericSliderFragment : QuestionMediaFragment2(), NumericSliderView {
 
     /**
      * Resolved on first access, so questionPageCallbacks is read only when the presenter is first
@@ -38,14 +40,14 @@ class NumericSliderFragment : QuestionMediaFragment2(), OrderedAnswerView {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        requireActivity().registerCallback {
-            numericSliderPresenter.questionPageCallbacks.setDefaultAnswer(
+        requireActivity().addBackPressedCallback {
+            numericSliderPresenter.questionPageCallbacks.previousQuestion(
                 numericSliderPresenter.buildAnswer()
             )
         }
     }
 
-    public override fun getPresenter(): AnswerPresenter<OrderedAnswerView> =
+    public override fun getPresenter(): CommentsPresenter<NumericSliderView> =
         numericSliderPresenter
 
     private val question_tv: TextView get() = requireView().findViewById(ViewIds.question_tv)
@@ -65,8 +67,8 @@ class NumericSliderFragment : QuestionMediaFragment2(), OrderedAnswerView {
 
     override fun attachMediaFragment(fragment: Fragment) {
         (fragment as? QuestionMediaFragment)?.let {
-            // Throws ClassCastException if the adapter is not a Question.
-            it.question = questionPageCallbacks.getAdapter() as Question
+            // Throws ClassCastException if the question is not a Question.
+            it.question = questionPageCallbacks.question as Question
         }
     }
 
@@ -82,28 +84,28 @@ class NumericSliderFragment : QuestionMediaFragment2(), OrderedAnswerView {
         // slider moves.
         nextQuestion_btn.isEnabled = question.isSkippable
         nextQuestion_btn.setOnClickListener {
-            numericSliderPresenter.questionPageCallbacks.also { aPCL ->
-                aPCL.setAnswer(numericSliderPresenter.buildAnswer())
+            numericSliderPresenter.questionPageCallbacks.also { callbacks ->
+                callbacks.nextQuestion(numericSliderPresenter.buildAnswer())
             }
         }
     }
 
     override fun onChanged() {
-        val nsq = numericSliderPresenter.question
+        val question = numericSliderPresenter.question
 
         numericSlider_rsb.setRange(
-            nsq.leftValue.toFloat(),
-            nsq.rightValue.toFloat()
+            question.leftValue.toFloat(),
+            question.rightValue.toFloat()
         )
         // The step count is truncated; 0 to 10 with step size 0.5 gives 20 steps.
         numericSlider_rsb.setSteps(
-            ((nsq.rightValue.toFloat() - nsq.leftValue.toFloat()) / nsq.stepSize).toInt()
+            ((question.rightValue.toFloat() - question.leftValue.toFloat()) / question.stepSize).toInt()
         )
 
         // For 2 digits and unit "kg" the pattern is "0.00 kg"; zero digits gives "0 kg".
-        val decimalFormatPattern = (if (nsq.nrOfDigits > 0)
-            "0." + "0".repeat(nsq.nrOfDigits) else "0") +
-                " " + nsq.unit
+        val decimalFormatPattern = (if (question.nrOfDigits > 0)
+            "0." + "0".repeat(question.nrOfDigits) else "0") +
+                " " + question.unit
 
         numericSlider_rsb
             .setIndicatorTextDecimalFormat(decimalFormatPattern)
@@ -128,13 +130,13 @@ class NumericSliderFragment : QuestionMediaFragment2(), OrderedAnswerView {
             }
         }
 
-        if (nsq.showRange) {
-            leftChoice_tv.text = "${nsq.leftValue} ${nsq.unit}"
-            rightChoice_tv.text = "${nsq.rightValue} ${nsq.unit}"
+        if (question.showRange) {
+            leftChoice_tv.text = "${question.leftValue} ${question.unit}"
+            rightChoice_tv.text = "${question.rightValue} ${question.unit}"
         }
 
-        if (nsq.showSliderValue) {
-            numericSlider_rsb.leftSeekBar.setIndicatorShowMode(3)
+        if (question.showSliderValue) {
+            numericSlider_rsb.leftSeekBar.setIndicatorShowMode(SeekBar.INDICATOR_ALWAYS_SHOW)
         }
     }
 

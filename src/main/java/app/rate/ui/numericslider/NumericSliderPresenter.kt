@@ -6,7 +6,7 @@ import de.solvonix.rate.domain.model.Answer
 import de.solvonix.rate.domain.model.questions.NumericSliderQuestion
 
 class NumericSliderPresenter(val questionPageCallbacks: AnswerPageContract) :
-    CommentsPresenter<OrderedAnswerView>(questionPageCallbacks) {
+    CommentsPresenter<NumericSliderView>(questionPageCallbacks) {
     lateinit var question: NumericSliderQuestion
     var answerText: String = ""
 
@@ -15,7 +15,7 @@ class NumericSliderPresenter(val questionPageCallbacks: AnswerPageContract) :
 
         // Throws ClassCastException for any other question type; must be set before onQuestionSet
         // and onChanged read it.
-        question = questionPageCallbacks.getAdapter() as NumericSliderQuestion
+        question = questionPageCallbacks.question as NumericSliderQuestion
         view.onQuestionSet(question)
 
 

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.QuestionMediaFragment2
 import app.ui.ids.ViewIds
-import app.util.extensions.onActivityEvent
+import app.ui.extensions.addBackPressedCallback
 import de.solvonix.rate.R
 import de.solvonix.rate.domain.model.questions.Question
 import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class OrderedChoicesFragment : QuestionMediaFragment2(), OrderedAnswerPresenterView,
+class OrderedChoicesFragment : QuestionMediaFragment2(), OrderedChoicesView,
     OnStartDragListener {
 
     /**
@@ -38,8 +38,8 @@ class OrderedChoicesFragment : QuestionMediaFragment2(), OrderedAnswerPresenterV
 
         // Even if nothing was dragged, an answer exists, either the restored order or 1..n, so a
         // default can always be stored.
-        requireActivity().onActivityEvent {
-            presenter.callbacks.setDefaultAnswer(presenter.createAnswer())
+        requireActivity().addBackPressedCallback {
+            presenter.callbacks.previousQuestion(presenter.createAnswer())
         }
     }
 
@@ -53,7 +53,7 @@ class OrderedChoicesFragment : QuestionMediaFragment2(), OrderedAnswerPresenterV
     override fun onAttachFragment(childFragment: Fragment) {
         // The embedded media fragment learns its question when it is attached.
         if (childFragment is QuestionMediaFragment) {
-            (questionPageCallbacks.adapter as Question).let {
+            (questionPageCallbacks.question as Question).let {
                 childFragment.setQuestion(it)
             }
         }
@@ -77,7 +77,7 @@ class OrderedChoicesFragment : QuestionMediaFragment2(), OrderedAnswerPresenterV
         requireView().findViewById<ImageButton>(ViewIds.nextQuestion_btn)
             .setOnClickListener {
                 // Submits the order as it stands at click time.
-                presenter.callbacks.setAnswer(presenter.createAnswer())
+                presenter.callbacks.nextQuestion(presenter.createAnswer())
             }
     }
 
@@ -99,11 +99,5 @@ class OrderedChoicesFragment : QuestionMediaFragment2(), OrderedAnswerPresenterV
 
     override fun onEnabledChanged(enabled: Boolean) {
         requireView().findViewById<ImageButton>(ViewIds.nextQuestion_btn).isEnabled = enabled
-    }
-
-    companion object {
-        /** The page's presenter, as OrderedItemTouchCallback reads it. */
-        @JvmStatic
-        fun presenter(fragment: OrderedChoicesFragment) = fragment.getPresenter()
     }
 }

@@ -6,7 +6,7 @@ import de.solvonix.rate.domain.model.Answer
 import de.solvonix.rate.domain.model.questions.OrderedChoicesQuestion
 
 class OrderedChoicesPresenter(val callbacks: AnswerPageContract) :
-    CommentsPresenter<OrderedAnswerPresenterView>(callbacks) {
+    CommentsPresenter<OrderedChoicesView>(callbacks) {
 
     lateinit var question: OrderedChoicesQuestion
 
@@ -15,7 +15,7 @@ class OrderedChoicesPresenter(val callbacks: AnswerPageContract) :
     override fun initializeView() {
         super.initializeView()
 
-        question = callbacks.adapter as OrderedChoicesQuestion
+        question = callbacks.question as OrderedChoicesQuestion
 
         view.onQuestionSet(question)
         // The stored text is space-separated 1-based positions: "3 1 2" gives [3, 1, 2]. Any token

@@ -3,6 +3,7 @@ package app.rating.ordered.adapter;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ids.ViewIds;
@@ -45,7 +46,7 @@ public final class OrderedItemTouchCallback extends k.d {
         int from = source.getAdapterPosition();
         int to = target.getAdapterPosition();
 
-        List<Integer> answer = OrderedChoicesFragment.presenter(fragment).orderedAnswer;
+        List<Integer> answer = fragment.getPresenter().orderedAnswer;
         // The entry moves from its row to the target row and the rows between shift by one, as
         // notifyItemMoved shifts the shown rows, however far one move reaches.
         answer.add(to, answer.remove(from));
@@ -72,7 +73,8 @@ public final class OrderedItemTouchCallback extends k.d {
             throw null;
         }
         // Drag up and down, swipe start and end.
-        return 208947;
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN,
+                ItemTouchHelper.START | ItemTouchHelper.END);
     }
 
     @Override
@@ -96,8 +98,7 @@ public final class OrderedItemTouchCallback extends k.d {
     @Override
     public void a(final RecyclerView.ViewHolder viewHolder, final int actionState) {
         super.a(viewHolder, actionState);
-        // 0 is the idle action state
-        if (actionState != 0 && viewHolder != null) {
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder != null) {
             final View view = viewHolder.itemView;
             if (view != null) {
                 final Activity activity = this.fragment.r();

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.audio.QuestionMediaFragment2
 import app.ui.ids.ViewIds
-import app.util.extensions.onActivityEvent
+import app.ui.extensions.addBackPressedCallback
 import app.util.extensions.onChanged
 import com.google.android.material.textfield.TextInputEditText
 import de.solvonix.rate.R
@@ -18,7 +18,7 @@ import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class OpenEndedFragment : QuestionMediaFragment2(), OrderedAnswerDetail {
+class OpenEndedFragment : QuestionMediaFragment2(), OpenEndedView {
 
 
     /**
@@ -41,9 +41,9 @@ class OpenEndedFragment : QuestionMediaFragment2(), OrderedAnswerDetail {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // createAnswer reads the presenter's lateinit question, so this only works once
-        // initializeView has run; the current text becomes the page's default answer.
-        requireActivity().onActivityEvent {
-            presenter.callbacks.setDefaultAnswer(presenter.createAnswer())
+        // initializeView has run; back press goes back with the current text.
+        requireActivity().addBackPressedCallback {
+            presenter.callbacks.previousQuestion(presenter.createAnswer())
 
         }
     }
@@ -52,7 +52,7 @@ class OpenEndedFragment : QuestionMediaFragment2(), OrderedAnswerDetail {
         // The embedded media fragment learns its question when it is attached, not when this view
         // is built.
         if (childFragment is QuestionMediaFragment) {
-            (questionPageCallbacks.adapter as Question).let {
+            (questionPageCallbacks.question as Question).let {
                 childFragment.setQuestion(it)
             }
         }
@@ -78,7 +78,7 @@ class OpenEndedFragment : QuestionMediaFragment2(), OrderedAnswerDetail {
             .setOnClickListener {
                 // Submits whatever insertedText holds at click time, which may be blank on a
                 // skippable question.
-                presenter.callbacks.setAnswer(presenter.createAnswer())
+                presenter.callbacks.nextQuestion(presenter.createAnswer())
             }
 
     }

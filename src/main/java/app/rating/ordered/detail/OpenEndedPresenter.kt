@@ -10,7 +10,7 @@ import de.solvonix.rate.domain.model.questions.OpenEndedQuestion
 class OpenEndedPresenter(
     val callbacks: AnswerPageContract,
 ) :
-    CommentsPresenter<OrderedAnswerDetail>(callbacks) {
+    CommentsPresenter<OpenEndedView>(callbacks) {
     private lateinit var question: OpenEndedQuestion
     var insertedText = ""
 
@@ -18,7 +18,7 @@ class OpenEndedPresenter(
         super.initializeView()
         // Fails with ClassCastException unless the page's adapter is an OpenEndedQuestion;
         // createAnswer and updateNextButton need this lateinit set first.
-        question = callbacks.adapter as OpenEndedQuestion
+        question = callbacks.question as OpenEndedQuestion
 
         view.onQuestionSet(question)
 

@@ -19,7 +19,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
 /** The rating page: the question's scale as a list of radio rows (SingleAnswerAdapter). */
-class RatingAnswerFragment : QuestionMediaFragment2(), SingleAnswerPresenterView {
+class RatingAnswerFragment : QuestionMediaFragment2(), RatingAnswerView {
 
     private val ratingAnswerPresenter: RatingAnswerPresenter by inject { parametersOf(questionPageCallbacks) }
 
@@ -29,7 +29,7 @@ class RatingAnswerFragment : QuestionMediaFragment2(), SingleAnswerPresenterView
         super.onCreate(savedInstanceState)
         // Back keeps the current choice with the question.
         requireActivity().addBackPressedCallback {
-            ratingAnswerPresenter.callbacks.setDefaultAnswer(ratingAnswerPresenter.buildAnswer())
+            ratingAnswerPresenter.callbacks.previousQuestion(ratingAnswerPresenter.buildAnswer())
         }
     }
 
@@ -37,7 +37,7 @@ class RatingAnswerFragment : QuestionMediaFragment2(), SingleAnswerPresenterView
         inflater.inflate(R.layout.questions_fragment_template, container, false)
 
     override fun onAttachFragment(childFragment: Fragment) {
-        if (childFragment is QuestionMediaFragment) childFragment.setQuestion(questionPageCallbacks.adapter as Question)
+        if (childFragment is QuestionMediaFragment) childFragment.setQuestion(questionPageCallbacks.question as Question)
     }
 
     override fun onQuestionSet(q: Question) {
@@ -49,7 +49,7 @@ class RatingAnswerFragment : QuestionMediaFragment2(), SingleAnswerPresenterView
             }
         }
         requireView().findViewById<ImageButton>(ViewIds.nextQuestion_btn).setOnClickListener {
-            ratingAnswerPresenter.callbacks.setAnswer(ratingAnswerPresenter.buildAnswer())
+            ratingAnswerPresenter.callbacks.nextQuestion(ratingAnswerPresenter.buildAnswer())
         }
     }
 

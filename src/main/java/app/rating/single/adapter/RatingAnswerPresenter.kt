@@ -11,7 +11,7 @@ import de.solvonix.rate.domain.model.questions.RatingScaleModel
  * scale value, e.g. "0 0 1 0" for the third of four.
  */
 class RatingAnswerPresenter(val callbacks: AnswerPageContract) :
-    CommentsPresenter<SingleAnswerPresenterView>(callbacks) {
+    CommentsPresenter<RatingAnswerView>(callbacks) {
 
     lateinit var question: RatingQuestion
 
@@ -21,7 +21,7 @@ class RatingAnswerPresenter(val callbacks: AnswerPageContract) :
 
     override fun initializeView() {
         super.initializeView()
-        question = callbacks.adapter as RatingQuestion
+        question = callbacks.question as RatingQuestion
         view.onQuestionSet(question)
         answerIndexArray = callbacks.answer?.text?.split(" ")?.toMutableList()
             ?: MutableList(question.scale.size) { "0" }

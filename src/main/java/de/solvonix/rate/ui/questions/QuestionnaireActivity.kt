@@ -58,7 +58,7 @@ class QuestionnaireActivity : PresenterActivity<QuestionnairePresenter>(), Quest
     private var infoButtonVisible = false
     private var historyButtonVisible = false
 
-    private lateinit var locationProvider: LocationTracker
+    private lateinit var locationTracker: LocationTracker
 
     /**
      * Koin's inject is lazy, so the ids are read on first access. The presenter must not be
@@ -82,7 +82,7 @@ class QuestionnaireActivity : PresenterActivity<QuestionnairePresenter>(), Quest
         }
         R.id.questionnaireHistory_btn -> {
             val questionnairePresenter = presenter
-            questionnairePresenter.view.setFieldHint(
+            questionnairePresenter.view.showHistory(
                 questionnairePresenter.questionnaireId,
                 questionnairePresenter.questionnaireQuestions.name
             )
@@ -104,9 +104,9 @@ class QuestionnaireActivity : PresenterActivity<QuestionnairePresenter>(), Quest
 
     override fun onStop() {
         // The listener is cleared before updates are removed, so a late fix does not reach a
-        // stopped activity. Updates restart on the next getButtonLabel call.
-        locationProvider.listener = null
-        locationProvider.locationManager?.removeUpdates(locationProvider)
+        // stopped activity. Updates restart on the next requestLocation call.
+        locationTracker.listener = null
+        locationTracker.locationManager?.removeUpdates(locationTracker)
         super.onStop()
     }
 
@@ -120,7 +120,7 @@ class QuestionnaireActivity : PresenterActivity<QuestionnairePresenter>(), Quest
         setContentView(R.layout.questions_activity)
         // Restored fragments mean the activity was recreated. It is finished and restarted from
         // the same intent instead of resuming. The rest of onCreate still runs on this instance.
-        if (supportFragmentManager.fragments.count() >= 1) finishIt()
+        if (supportFragmentManager.fragments.count() >= 1) restart()
 
         // toString().toInt() accepts the extra as an Int or a numeric String. A missing extra
         // gives -1. A non-numeric string throws NumberFormatException.
@@ -132,7 +132,7 @@ class QuestionnaireActivity : PresenterActivity<QuestionnairePresenter>(), Quest
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
         supportActionBar?.elevation = 0f
 
-        locationProvider = LocationTracker(this)
+        locationTracker = LocationTracker(this)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -153,11 +153,11 @@ class QuestionnaireActivity : PresenterActivity<QuestionnairePresenter>(), Quest
         }
     }
 
-    override fun getButtonLabel(show: Boolean): String? {
+    override fun requestLocation(showActivationHint: Boolean): String? {
         // Every call (re)starts updates. The label is the last known location, or null until one
         // exists. Newer fixes arrive through onLocationFound.
-        locationProvider.startLocationUpdates(this, show)
-        return locationProvider.lastLocation.toLocationString()
+        locationTracker.startLocationUpdates(this, showActivationHint)
+        return locationTracker.lastLocation.toLocationString()
     }
 
     // "latitude;longitude", or null without a location
@@ -167,13 +167,13 @@ class QuestionnaireActivity : PresenterActivity<QuestionnairePresenter>(), Quest
         findViewById<ContentLoadingProgressBar>(R.id.loading_pb).setVisible(loading)
     }
 
-    override fun setButtons(isInfo: Boolean, isHistory: Boolean) {
-        infoButtonVisible = isInfo
-        historyButtonVisible = isHistory
+    override fun setButtons(showInfoButton: Boolean, showHistoryButton: Boolean) {
+        infoButtonVisible = showInfoButton
+        historyButtonVisible = showHistoryButton
         invalidateOptionsMenu() // recreate the options menu to update the action bar buttons
     }
 
-    override fun showError() {
+    override fun openHome() {
         // Clearing the task leaves Home as the only activity, so Back cannot return to the
         // questionnaire.
         startActivity((Intent(this, HomeActivity::class.java)).setFlags(
@@ -182,39 +182,39 @@ class QuestionnaireActivity : PresenterActivity<QuestionnairePresenter>(), Quest
         overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right)
     }
 
-    /** Asks before leaving the questionnaire; leaving goes Home (showError). */
+    /** Asks before leaving the questionnaire; leaving goes Home (openHome). */
     override fun showExitDialog() {
         MaterialDialog(this).show {
             title(R.string.questions_exit_dialog_title)
             message(R.string.questions_exit_dialog_message)
-            positiveButton(R.string.questions_exit_dialog_positive_btn) { showError() }
+            positiveButton(R.string.questions_exit_dialog_positive_btn) { openHome() }
             negativeButton(R.string.questions_exit_dialog_negative_btn)
         }
     }
 
-    override fun showSkipPrompt() {
+    override fun requestLocationPermission() {
         // 102 must match the code checked in onRequestPermissionsResult.
         PermissionHelper.requestLocationPermission(this, 102)
     }
 
-    override fun showThanks() {
+    override fun closeKeyboard() {
         hideKeyboard()
     }
 
-    private fun finishIt() {
+    private fun restart() {
         finish()
         // The same intent keeps the ids. Zero animations hide the restart.
         startActivity(intent)
         overridePendingTransition(0, 0)
     }
 
-    override fun isValid() = PermissionHelper.hasLocationPermission(this)
+    override fun hasLocationPermission() = PermissionHelper.hasLocationPermission(this)
 
-    override fun close() {
-        // comment is expected in the "latitude;longitude" form written by toLocationString. For
+    override fun openLocationPicker() {
+        // location is expected in the "latitude;longitude" form written by toLocationString. For
         // example, "52.5;13.4" presets the picker to 52.5 and 13.4. A blank first part opens it
         // without a preset. A value with no ";" has no strings[1].
-        val strings = presenter.comment?.split(";")
+        val strings = presenter.location?.split(";")
         val intent = Intent(this, LocationPicker::class.java)
         if (!strings.isNullOrEmpty() && !strings[0].isBlank()) {
             intent.putExtra("locationLatitude", strings[0].toDouble())
@@ -228,7 +228,7 @@ class QuestionnaireActivity : PresenterActivity<QuestionnairePresenter>(), Quest
         ErrorHandler.showError(this, error, true)
     }
 
-    override fun setFieldHint(questionnaireId: Int, questionnaireName: String) {
+    override fun showHistory(questionnaireId: Int, questionnaireName: String) {
         // NO_HISTORY keeps the history screen off the back stack once it is left.
         val intent = Intent(this, AnswersHistoryActivity::class.java)
             .putExtra("questionnaire_id", questionnaireId)
@@ -239,10 +239,10 @@ class QuestionnaireActivity : PresenterActivity<QuestionnairePresenter>(), Quest
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 1 is the one used in close(). A result without data passes null to
-        // setComment.
+        // Request code 1 is the one used in openLocationPicker(). A result without data passes null
+        // to setLocation.
         if (requestCode == 1) {
-            presenter.setComment(data?.getStringExtra("locationResult"))
+            presenter.setLocation(data?.getStringExtra("locationResult"))
         }
     }
 
@@ -253,7 +253,7 @@ class QuestionnaireActivity : PresenterActivity<QuestionnairePresenter>(), Quest
             // Permission counts as granted only when no entry is denied. An empty grantResults
             // (an interrupted request) is not granted.
             val index = grantResults.indexOfFirst { it != PackageManager.PERMISSION_GRANTED }
-            presenter.fetchComment(grantResults.isNotEmpty() && index == -1)
+            presenter.onLocationPermissionResult(grantResults.isNotEmpty() && index == -1)
         }
     }
 
@@ -261,7 +261,7 @@ class QuestionnaireActivity : PresenterActivity<QuestionnairePresenter>(), Quest
         presenter.setLocation(location.toLocationString())
     }
 
-    override fun showQuestion(question: Question, forward: Boolean) {
+    override fun showQuestion(question: Question, isBackward: Boolean) {
         val fragment: Fragment = when (question.questionType) {
             is QuestionType.SingleChoiceQuestion -> SingleChoiceFragment()
             is QuestionType.RatingQuestion -> RatingAnswerFragment()
@@ -290,8 +290,8 @@ class QuestionnaireActivity : PresenterActivity<QuestionnairePresenter>(), Quest
             is QuestionFragment -> fragment.questionPageCallbacks = presenter
             is BaseQuestionFragment -> fragment.questionPageCallbacks = presenter
         }
-        // Going forward slides the page in from the start edge, going back from the end edge.
-        if (forward) {
+        // Going back slides the page in from the start edge, going forward from the end edge.
+        if (isBackward) {
             fragment.enterTransition = Slide(GravityCompat.START)
         } else {
             fragment.enterTransition = Slide(GravityCompat.END)
@@ -324,7 +324,7 @@ class QuestionnaireActivity : PresenterActivity<QuestionnairePresenter>(), Quest
     /**
      * True as soon as any fragment is in the manager.
      */
-    override fun isLastPage(): Boolean
+    override fun isShowingPage(): Boolean
         = supportFragmentManager.fragments.count() >= 1
 
     override fun getDeviceInfo(): DeviceInfo {

@@ -133,9 +133,9 @@ public class UploadAnswerWorkerTest {
         if (serverDown) app.server.stop();
         Comment text = new Comment("c-text", CommentType.TEXT.INSTANCE, "Nice");
         Comment media = new Comment("c-video", CommentType.VIDEO.INSTANCE, video.getPath());
-        questionnaire.setAnswer(new Answer("a-1", 1, 1, "read", null, 1700000000L, Arrays.asList(text, media)));
-        questionnaire.setAnswer(new Answer("a-2", 2, 2, "1 0 1", null, 1700000000L, null));
-        for (int i = 2; i < 9; i++) questionnaire.setAnswer(null);
+        questionnaire.nextQuestion(new Answer("a-1", 1, 1, "read", null, 1700000000L, Arrays.asList(text, media)));
+        questionnaire.nextQuestion(new Answer("a-2", 2, 2, "1 0 1", null, 1700000000L, null));
+        for (int i = 2; i < 9; i++) questionnaire.nextQuestion(null);
         return video;
     }
 

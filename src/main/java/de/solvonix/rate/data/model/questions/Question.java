@@ -38,7 +38,7 @@ public abstract class Question implements IQuestionType {
         // Gson serialises the runtime subclass, so subclass-only fields such as choices or unit
         // appear in the output.
         String json = GsonProvider.INSTANCE.getGson().toJson(this);
-        Intrinsics.checkExpressionValueIsNotNull((Object) json, "OpiriaGson.gsonInstance.toJson(this)");
+        Intrinsics.checkExpressionValueIsNotNull(json, "OpiriaGson.gsonInstance.toJson(this)");
         return json;
     }
 }

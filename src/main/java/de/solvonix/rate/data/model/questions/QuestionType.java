@@ -54,7 +54,7 @@ public enum QuestionType {
             // Linear scan in declaration order; matching is exact and case-sensitive, so "Rating"
             // finds nothing.
             for (QuestionType questionType : types) {
-                if (Intrinsics.areEqual((Object) questionType.getType(), (Object) type)) {
+                if (Intrinsics.areEqual(questionType.getType(), type)) {
                     return questionType;
                 }
             }

@@ -19,9 +19,9 @@ class IntroductionActivity : BaseActivity(), AnswerPageContract {
     private lateinit var questionnaireName: String
 
     /**
-     * Any default answer reported by the fragment just closes this screen; no answer is kept.
+     * Going back from the fragment just closes this screen; no answer is kept.
      */
-    override fun setDefaultAnswer(answer: Answer?) {
+    override fun previousQuestion(answer: Answer?) {
         finish()
     }
 
@@ -62,11 +62,11 @@ class IntroductionActivity : BaseActivity(), AnswerPageContract {
         }
     }
 
-    override fun getAdapter(): IntroductionQuestion {
+    override fun getQuestion(): IntroductionQuestion {
         return introductionQuestion
     }
 
-    override fun setAnswer(answer: Answer?) {
+    override fun nextQuestion(answer: Answer?) {
         //do nothing here
     }
 
@@ -81,7 +81,7 @@ class IntroductionActivity : BaseActivity(), AnswerPageContract {
         return null
     }
 
-    override fun isAnswered(): Boolean {
+    override fun isDiary(): Boolean {
         return false
     }
 }

@@ -1,4 +1,4 @@
-package app.question.view;
+package app.question.option;
 
 import app.audio.AnswerHostBase;
 import app.callback.AnswerCallbacks;
@@ -6,7 +6,6 @@ import app.callback.AnswerCallbacks;
 /**
  * Declares nothing itself; implementers supply the inherited answer-callback and host methods.
  */
-public interface QuestionView extends AnswerCallbacks, AnswerHostBase
-{
+public interface SemanticSliderView extends AnswerCallbacks, AnswerHostBase {
 
 }

@@ -6,7 +6,7 @@ import app.callback.AnswerCallbacks;
 /**
  * Adds no methods; implementers provide only the inherited ones.
  */
-public interface ChoicePresenter extends
+public interface SingleChoiceView extends
                                         AnswerHostBase,
                                         AnswerCallbacks
 {

@@ -6,7 +6,7 @@ import app.callback.AnswerCallbacks;
 /**
  * Adds no methods, so an implementer owes exactly the methods of both inherited interfaces.
  */
-public interface ChoiceListener extends AnswerHostBase,
+public interface RatingMatrixView extends AnswerHostBase,
                                            AnswerCallbacks
 {
 

@@ -3,5 +3,5 @@ package app.rating.ordered.adapter;
 import app.audio.AnswerHostBase;
 import app.callback.AnswerCallbacks;
 
-public interface OrderedAnswerPresenterView extends AnswerCallbacks, AnswerHostBase {
+public interface OrderedChoicesView extends AnswerCallbacks, AnswerHostBase {
 }

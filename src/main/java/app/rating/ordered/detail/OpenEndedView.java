@@ -6,5 +6,5 @@ import app.callback.AnswerCallbacks;
 /**
  * Declares no members of its own; it only joins AnswerHostBase and AnswerCallbacks.
  */
-public interface OrderedAnswerDetail extends AnswerHostBase, AnswerCallbacks {
+public interface OpenEndedView extends AnswerHostBase, AnswerCallbacks {
 }

@@ -6,5 +6,5 @@ import app.callback.AnswerCallbacks;
 /**
  * Declares no members of its own; it only joins AnswerCallbacks and AnswerHostBase.
  */
-public interface SingleAnswerPresenterView extends AnswerCallbacks, AnswerHostBase {
+public interface RatingAnswerView extends AnswerCallbacks, AnswerHostBase {
 }

@@ -6,5 +6,5 @@ import app.callback.AnswerCallbacks;
 /**
  * Declares no members of its own; it only joins AnswerCallbacks and AnswerHostBase.
  */
-public interface OrderedAnswerView extends AnswerCallbacks, AnswerHostBase {
+public interface NumericSliderView extends AnswerCallbacks, AnswerHostBase {
 }

@@ -1,4 +1,4 @@
-package app.question.option;
+package app.question.view;
 
 import app.audio.AnswerHostBase;
 import app.callback.AnswerCallbacks;
@@ -6,6 +6,7 @@ import app.callback.AnswerCallbacks;
 /**
  * Declares nothing itself; implementers supply the inherited answer-callback and host methods.
  */
-public interface OptionView extends AnswerCallbacks, AnswerHostBase {
+public interface RatingShapesView extends AnswerCallbacks, AnswerHostBase
+{
 
 }
