@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.base.BasePresenter;
 import app.audio.CommentsPresenter;
-import app.audio.QuestionMediaFragment2;
+import app.audio.AnswerPageFragment;
 import app.audio.TextInputCallback;
 
 import de.solvonix.rate.R;
@@ -35,14 +35,14 @@ public final class QuestionnaireOptionsClickListener implements View.OnClickList
         int i = this.id;
         if (i != 0) {
             if (i == 1) {
-                BasePresenter presenter = (CommentsPresenter) ((QuestionMediaFragment2) this.target).getPresenter();
+                BasePresenter presenter = (CommentsPresenter) ((AnswerPageFragment) this.target).getPresenter();
                 // When ensurePermissions returns false, nothing is shown on this click.
-                if (((QuestionMediaFragment2) presenter.getView()).ensurePermissions(106)) {
-                    ((QuestionMediaFragment2) presenter.getView()).showCameraDialog(true);
+                if (((AnswerPageFragment) presenter.getView()).ensurePermissions(106)) {
+                    ((AnswerPageFragment) presenter.getView()).showCameraDialog(true);
                 }
             } else if (i == 2) {
-                QuestionMediaFragment2 fragment = (QuestionMediaFragment2) ((CommentsPresenter) ((QuestionMediaFragment2) this.target).getPresenter()).getView();
-                Context context = fragment.x();
+                AnswerPageFragment fragment = (AnswerPageFragment) ((CommentsPresenter) ((AnswerPageFragment) this.target).getPresenter()).getView();
+                Context context = fragment.getContext();
                 // Without a context, no dialog is built and the click has no effect.
                 if (context != null) {
                     b0.r.c.i.a(context, "it");
@@ -54,14 +54,14 @@ public final class QuestionnaireOptionsClickListener implements View.OnClickList
                     dialog.show();
                 }
             } else if (i == 3) {
-                ((CommentsPresenter) ((QuestionMediaFragment2) this.target).getPresenter()).interactor.onActionClicked();
+                ((CommentsPresenter) ((AnswerPageFragment) this.target).getPresenter()).interactor.onActionClicked();
             } else {
                 throw null;
             }
         } else {
-            BasePresenter presenter = (CommentsPresenter) ((QuestionMediaFragment2) this.target).getPresenter();
-            if (((QuestionMediaFragment2) presenter.getView()).ensurePermissions(105)) {
-                ((QuestionMediaFragment2) presenter.getView()).showCameraDialog(false);
+            BasePresenter presenter = (CommentsPresenter) ((AnswerPageFragment) this.target).getPresenter();
+            if (((AnswerPageFragment) presenter.getView()).ensurePermissions(105)) {
+                ((AnswerPageFragment) presenter.getView()).showCameraDialog(false);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.audio;
 
 /**
  * The view of an answer page's presenter (CommentsPresenter): the page fragment hosting the
- * answer's comments, QuestionMediaFragment2.
+ * answer's comments, AnswerPageFragment.
  */
 public interface AnswerHostBase {
 }

@@ -7,10 +7,10 @@ import java.util.List;
  * positions follow the list order built in showCameraDialog.
  */
 public final class CameraDialogCallback extends b0.r.c.j implements b0.r.b.d {
-    public final QuestionMediaFragment2 fragment;
+    public final AnswerPageFragment fragment;
     public final boolean video;
 
-    public CameraDialogCallback(List items, QuestionMediaFragment2 fragment, boolean video) {
+    public CameraDialogCallback(List items, AnswerPageFragment fragment, boolean video) {
         super(3);
         this.fragment = fragment;
         this.video = video;
@@ -31,10 +31,10 @@ public final class CameraDialogCallback extends b0.r.c.j implements b0.r.b.d {
             // 0: camera, 1: gallery
             if (intValue != 0) {
                 if (intValue == 1) {
-                    QuestionMediaFragment2.openGalleryFromDialog(this.fragment, this.video);
+                    AnswerPageFragment.openGalleryFromDialog(this.fragment, this.video);
                 }
             } else {
-                QuestionMediaFragment2.launchCamera(this.fragment, this.video);
+                AnswerPageFragment.launchCamera(this.fragment, this.video);
             }
             return b0.l.a;
         } else {

@@ -1,4 +1,4 @@
 package app.audio
 
 /** The page fragment hosting an answer's comments, as CommentsPresenter names it. */
-typealias CommentsFragment = QuestionMediaFragment2
+typealias CommentsFragment = AnswerPageFragment

@@ -3,9 +3,9 @@ package app.audio;
 import android.view.View;
 
 public final class CommentsHeaderClickListener implements View.OnClickListener {
-    public final QuestionMediaFragment2 fragment;
+    public final AnswerPageFragment fragment;
 
-    public CommentsHeaderClickListener(QuestionMediaFragment2 fragment) {
+    public CommentsHeaderClickListener(AnswerPageFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -14,6 +14,6 @@ public final class CommentsHeaderClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        QuestionMediaFragment2.toggleComments(this.fragment);
+        AnswerPageFragment.toggleComments(this.fragment);
     }
 }

@@ -8,9 +8,9 @@ import de.solvonix.rate.domain.model.CommentType;
  * Keeps a reference to the fragment it was created for.
  */
 public final class FragmentCallbackA implements OnRecordListener {
-    public final QuestionMediaFragment2 fragment;
+    public final AnswerPageFragment fragment;
 
-    public FragmentCallbackA(QuestionMediaFragment2 fragment) {
+    public FragmentCallbackA(AnswerPageFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -32,7 +32,7 @@ public final class FragmentCallbackA implements OnRecordListener {
     public void onFinish(long recordTime) {
         fragment.stopRecording();
         ((CommentsPresenter) fragment.getPresenter()).addComment(CommentType.AUDIO.INSTANCE, fragment.getAudioPath());
-        QuestionMediaFragment2.setRecordVisible(fragment, false);
+        AnswerPageFragment.setRecordVisible(fragment, false);
     }
 
     /** Held for a second or less: too short to keep. */

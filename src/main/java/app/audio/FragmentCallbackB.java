@@ -6,15 +6,15 @@ import com.devlomi.record_view.OnBasketAnimationEnd;
  * Keeps a reference to the fragment it was created for.
  */
 public final class FragmentCallbackB implements OnBasketAnimationEnd {
-    public final QuestionMediaFragment2 fragment;
+    public final AnswerPageFragment fragment;
 
-    public FragmentCallbackB(QuestionMediaFragment2 fragment) {
+    public FragmentCallbackB(AnswerPageFragment fragment) {
         this.fragment = fragment;
     }
 
     /** A cancelled recording is gone: the recorder closes. */
     @Override
     public void onAnimationEnd() {
-        QuestionMediaFragment2.setRecordVisible(fragment, false);
+        AnswerPageFragment.setRecordVisible(fragment, false);
     }
 }

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.ui.ids.ViewIds;
 
 public final class HoldButtonClickListener implements View.OnClickListener {
-    public final QuestionMediaFragment2 fragment;
+    public final AnswerPageFragment fragment;
 
-    public HoldButtonClickListener(QuestionMediaFragment2 fragment) {
+    public HoldButtonClickListener(AnswerPageFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -17,9 +17,9 @@ public final class HoldButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Shows the overlay and hold button only when both permissions are already granted;
         // otherwise ensurePermissions has started a request and nothing is shown.
-        if (((QuestionMediaFragment2) ((CommentsPresenter) this.fragment.getPresenter()).getAttachedView()).ensurePermissions(104)) {
+        if (((AnswerPageFragment) ((CommentsPresenter) this.fragment.getPresenter()).getAttachedView()).ensurePermissions(104)) {
             boolean visible = true;
-            QuestionMediaFragment2.setRecordVisible(this.fragment, true);
+            AnswerPageFragment.setRecordVisible(this.fragment, true);
             AppCompatTextView holdButton = (AppCompatTextView) this.fragment.findCachedView(ViewIds.hold_btn);
             b0.r.c.i.a(holdButton, "hold_btn");
             z.i.a.a.r0.a_2.a(holdButton, visible);

@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 import app.ui.ids.ViewIds;
 
 public final class RecordTouchListener implements View.OnTouchListener {
-    public final QuestionMediaFragment2 fragment;
+    public final AnswerPageFragment fragment;
 
-    public RecordTouchListener(QuestionMediaFragment2 fragment) {
+    public RecordTouchListener(AnswerPageFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,7 +5,7 @@ import androidx.core.widget.NestedScrollView;
 import app.ui.ids.ViewIds;
 
 public final class ScrollDownRunnable implements Runnable {
-    public final QuestionMediaFragment2 fragment;
+    public final AnswerPageFragment fragment;
 
     /**
      * Looks up the scroll view when it runs, not when it is posted, using the fragment cache.
@@ -16,7 +16,7 @@ public final class ScrollDownRunnable implements Runnable {
         ((NestedScrollView) this.fragment.findCachedView(ViewIds.scrollView)).fullScroll(130);
     }
 
-    public ScrollDownRunnable(QuestionMediaFragment2 fragment) {
+    public ScrollDownRunnable(AnswerPageFragment fragment) {
         this.fragment = fragment;
     }
 }

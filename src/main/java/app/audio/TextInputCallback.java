@@ -3,9 +3,9 @@ package app.audio;
 import de.solvonix.rate.domain.model.CommentType;
 
 public final class TextInputCallback extends b0.r.c.j implements b0.r.b.c {
-    public final QuestionMediaFragment2 fragment;
+    public final AnswerPageFragment fragment;
 
-    public TextInputCallback(QuestionMediaFragment2 fragment) {
+    public TextInputCallback(AnswerPageFragment fragment) {
         super(2);
         this.fragment = fragment;
     }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.audio.QuestionMediaFragment2
+import app.audio.AnswerPageFragment
 import app.ui.ids.ViewIds
 import de.solvonix.rate.R
 import de.solvonix.rate.domain.model.questions.Question
@@ -21,7 +21,7 @@ import org.koin.core.parameter.parametersOf
  * Single-choice question page. Its choices are listed through a ChoiceAdapter backed by the
  * presenter.
  */
-public class SingleChoiceFragment : QuestionMediaFragment2() , ChoicePresenter {
+public class SingleChoiceFragment : AnswerPageFragment() , ChoicePresenter {
 
     private val singleChoicePresenter: SingleChoicePresenter by inject { parametersOf(questionPageCallbacks) }
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ids.ViewIds
-import app.audio.QuestionMediaFragment2
+import app.audio.AnswerPageFragment
 import app.extensions.registerCallback
 import de.solvonix.rate.R
 import de.solvonix.rate.domain.model.questions.Question
@@ -18,7 +18,7 @@ import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class RatingMatrixFragment : QuestionMediaFragment2(), ChoiceListener {
+class RatingMatrixFragment : AnswerPageFragment(), ChoiceListener {
 
     /**
      * Resolved lazily on first access and built with this page's callbacks, so answers and the

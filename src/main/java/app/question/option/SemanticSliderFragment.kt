@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.audio.QuestionMediaFragment2
+import app.audio.AnswerPageFragment
 import app.ui.ids.ViewIds
 import com.jaygoo.widget.RangeSeekBar
 import de.solvonix.rate.R
@@ -21,7 +21,7 @@ import org.koin.core.parameter.parametersOf
  * Slider page for a semantic question. The presenter stores the chosen slider position as the
  * answer text.
  */
-public class SemanticSliderFragment : QuestionMediaFragment2() , OptionView{
+public class SemanticSliderFragment : AnswerPageFragment() , OptionView{
 
     /**
      * Resolved lazily with questionPageCallbacks as its constructor parameter, so

@@ -8,14 +8,14 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
-import app.audio.QuestionMediaFragment2
+import app.audio.AnswerPageFragment
 import de.solvonix.rate.R
 import de.solvonix.rate.domain.model.questions.Question
 import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class RatingSmilesFragment : QuestionMediaFragment2(), RatingPageContract {
+class RatingSmilesFragment : AnswerPageFragment(), RatingPageContract {
     private val ratingSmilesAnswerPresenter: RatingSmilesPresenter by inject {
         parametersOf(questionPageCallbacks)
     }

@@ -9,7 +9,7 @@ import android.widget.RatingBar
 import android.widget.TextView
 import app.ui.ids.ViewIds
 import androidx.fragment.app.Fragment
-import app.audio.QuestionMediaFragment2
+import app.audio.AnswerPageFragment
 import app.extensions.registerCallback
 import app.extensions.setVisible
 import de.solvonix.rate.R
@@ -19,7 +19,7 @@ import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class RatingShapesFragment : QuestionMediaFragment2(), QuestionView {
+class RatingShapesFragment : AnswerPageFragment(), QuestionView {
 
     private val ratingShapesPresenter: RatingShapesPresenter by
     inject {

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ids.ViewIds
-import app.audio.QuestionMediaFragment2
+import app.audio.AnswerPageFragment
 import de.solvonix.rate.R
 import de.solvonix.rate.domain.model.questions.Question
 import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
@@ -19,7 +19,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import util.activity.onBackKeyPressed2
 
-class MultipleChoiceFragment : QuestionMediaFragment2(), ChoicePageContract {
+class MultipleChoiceFragment : AnswerPageFragment(), ChoicePageContract {
 
     /**
      * The presenter is built on first access, with this page's callbacks as its constructor

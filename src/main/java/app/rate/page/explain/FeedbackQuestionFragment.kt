@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
-import app.audio.QuestionMediaFragment2
+import app.audio.AnswerPageFragment
 import app.ui.extensions.addBackPressedCallback
 import app.ui.extensions.addTextChangeHandler
 import app.ui.extensions.hideKeyboard
@@ -28,7 +28,7 @@ import org.koin.core.parameter.parametersOf
  * Feedback page with five single-select image choices plus a free-text explanation; the presenter
  * holds the answer state.
  */
-class FeedbackQuestionFragment : QuestionMediaFragment2(), ExplainPageContract {
+class FeedbackQuestionFragment : AnswerPageFragment(), ExplainPageContract {
 
     override fun getPresenter(): FeedbackQuestionPresenter {
         return feedbackQuestionPresenter

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.audio.QuestionMediaFragment2
+import app.audio.AnswerPageFragment
 import app.ui.utils.observe
 import app.ui.utils.registerCallback
 import de.solvonix.rate.R
@@ -21,7 +21,7 @@ import android.widget.TextView
 import app.ui.ids.ViewIds
 import de.solvonix.rate.ui.utils.customViews.CustomStepSeekBar
 
-class NumericSliderFragment : QuestionMediaFragment2(), OrderedAnswerView {
+class NumericSliderFragment : AnswerPageFragment(), OrderedAnswerView {
 
     /**
      * Resolved on first access, so questionPageCallbacks is read only when the presenter is first

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.audio.QuestionMediaFragment2
+import app.audio.AnswerPageFragment
 import app.ui.ids.ViewIds
 import app.util.extensions.onActivityEvent
 import de.solvonix.rate.R
@@ -19,7 +19,7 @@ import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class OrderedChoicesFragment : QuestionMediaFragment2(), OrderedAnswerPresenterView,
+class OrderedChoicesFragment : AnswerPageFragment(), OrderedAnswerPresenterView,
     OnStartDragListener {
 
     /**

@@ -100,7 +100,7 @@ public final class OrderedItemTouchCallback extends k.d {
         if (actionState != 0 && viewHolder != null) {
             final View view = viewHolder.itemView;
             if (view != null) {
-                final Activity activity = this.fragment.r();
+                final Activity activity = this.fragment.getActivity();
                 // With no activity, the background is cleared instead of set.
                 view.setBackground(activity != null ? activity.getDrawable(R.drawable.round_corners_grey_background) : null);
             }
@@ -122,7 +122,7 @@ public final class OrderedItemTouchCallback extends k.d {
 
         final View view = viewHolder.itemView;
         i.a(view, "viewHolder.itemView");
-        final Activity activity = this.fragment.r();
+        final Activity activity = this.fragment.getActivity();
         // Restores the white background that the grey one replaced while the row was held.
         view.setBackground(activity != null ? activity.getDrawable(R.drawable.round_corners_white_background) : null);
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.audio.QuestionMediaFragment2
+import app.audio.AnswerPageFragment
 import app.ui.ids.ViewIds
 import app.util.extensions.onActivityEvent
 import app.util.extensions.onChanged
@@ -18,7 +18,7 @@ import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class OpenEndedFragment : QuestionMediaFragment2(), OrderedAnswerDetail {
+class OpenEndedFragment : AnswerPageFragment(), OrderedAnswerDetail {
 
 
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.audio.QuestionMediaFragment2
+import app.audio.AnswerPageFragment
 import app.ui.extensions.addBackPressedCallback
 import app.ui.ids.ViewIds
 import de.solvonix.rate.R
@@ -19,7 +19,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
 /** The rating page: the question's scale as a list of radio rows (SingleAnswerAdapter). */
-class RatingAnswerFragment : QuestionMediaFragment2(), SingleAnswerPresenterView {
+class RatingAnswerFragment : AnswerPageFragment(), SingleAnswerPresenterView {
 
     private val ratingAnswerPresenter: RatingAnswerPresenter by inject { parametersOf(questionPageCallbacks) }
 

@@ -1,6 +1,6 @@
 package de.solvonix.rate.ui.questions.base
 
-import app.audio.QuestionMediaFragment2
+import app.audio.AnswerPageFragment
 
 /** The base of the answer pages, as the questionnaire screen names it. */
-typealias BaseQuestionFragment = QuestionMediaFragment2
+typealias BaseQuestionFragment = AnswerPageFragment

@@ -1,14 +1,16 @@
 package app.audio;
 
 import android.app.Activity;
+import android.Manifest;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Build;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +47,7 @@ import java.util.List;
  * Base fragment for answer pages: audio calls go to audioDelegate, and it also runs the photo,
  * video and gallery flows that add comments through the presenter.
  */
-abstract public class QuestionMediaFragment2 extends PresenterFragment<CommentsPresenter> implements AnswerHostBase, AudioController {
+abstract public class AnswerPageFragment extends PresenterFragment<CommentsPresenter> implements AnswerHostBase, AudioController {
 
     /**
      * Every AudioController method is forwarded here, so the delegate holds the audio path and the
@@ -126,14 +128,14 @@ abstract public class QuestionMediaFragment2 extends PresenterFragment<CommentsP
         ((NestedScrollView) findCachedView(ViewIds.scrollView)).postDelayed(new ScrollDownRunnable(this), 250L);
     }
 
-    public static final void openGalleryFromDialog(QuestionMediaFragment2 fragment, boolean video) {
+    public static final void openGalleryFromDialog(AnswerPageFragment fragment, boolean video) {
         fragment.openGallery(video);
     }
 
     /**
      * The record container and the transparent overlay always get the same visibility.
      */
-    public static final void setRecordVisible(QuestionMediaFragment2 fragment, boolean visible) {
+    public static final void setRecordVisible(AnswerPageFragment fragment, boolean visible) {
         RelativeLayout recordContainer = (RelativeLayout) fragment.findCachedView(ViewIds.record_container);
         b0.r.c.i.a(recordContainer, "record_container");
         z.i.a.a.r0.a_2.a(recordContainer, visible);
@@ -146,11 +148,11 @@ abstract public class QuestionMediaFragment2 extends PresenterFragment<CommentsP
      * Any visibility other than GONE, INVISIBLE included, counts as expanded, so a click collapses
      * it.
      */
-    public static final void toggleComments(QuestionMediaFragment2 fragment) {
+    public static final void toggleComments(AnswerPageFragment fragment) {
         ViewGroup commentsList = (RecyclerView) fragment.findCachedView(ViewIds.comments_rv);
         b0.r.c.i.a(commentsList, "comments_rv");
-        // 8 == View.GONE: the list is collapsed, so expand it
-        if (commentsList.getVisibility() == 8) {
+        // The list is collapsed, so expand it
+        if (commentsList.getVisibility() == View.GONE) {
             ((TextView) fragment.findCachedView(ViewIds.headerComments_tv))
                     .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_collapse, 0);
             RecyclerView comments = (RecyclerView) fragment.findCachedView(ViewIds.comments_rv);
@@ -170,7 +172,7 @@ abstract public class QuestionMediaFragment2 extends PresenterFragment<CommentsP
     @Override
     public void onResume() {
         super.onResume();
-        ((CommentsPresenter) getPresenter()).refreshCommentsAdapter();
+        getPresenter().refreshCommentsAdapter();
     }
 
     /**
@@ -224,14 +226,14 @@ abstract public class QuestionMediaFragment2 extends PresenterFragment<CommentsP
         }
         // 104: audio recording needs microphone and storage access
         if (requestCode == 104) {
-            Context context = x();
+            Context context = getContext();
             if (context != null) {
-                int audioPermission = ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO");
-                int storagePermission = storageDenied() ? 0 : ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
+                int audioPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO);
+                int storagePermission = storageDenied() ? PackageManager.PERMISSION_GRANTED : ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 // If either permission is missing, both are requested together. With no context,
                 // nothing is requested and the result is false.
-                if (audioPermission != 0 || storagePermission != 0) {
-                    requestPermissions(storageDenied() ? new String[]{"android.permission.RECORD_AUDIO"} : new String[]{"android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
+                if (audioPermission != PackageManager.PERMISSION_GRANTED || storagePermission != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(storageDenied() ? new String[]{Manifest.permission.RECORD_AUDIO} : new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
                     return false;
                 }
                 return true;
@@ -251,7 +253,7 @@ abstract public class QuestionMediaFragment2 extends PresenterFragment<CommentsP
             b0.r.c.i.a("grantResults");
             throw null;
         }
-        CommentsPresenter commentsPresenter = (CommentsPresenter) getPresenter();
+        CommentsPresenter commentsPresenter = getPresenter();
         if (grantResults == null) {
             b0.r.c.i.a("grantResults");
             throw null;
@@ -268,7 +270,7 @@ abstract public class QuestionMediaFragment2 extends PresenterFragment<CommentsP
                 if (index >= length2) {
                     break;
                 }
-                if (grantResults[index] != 0) {
+                if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
                     break;
                 }
@@ -284,7 +286,7 @@ abstract public class QuestionMediaFragment2 extends PresenterFragment<CommentsP
      * CameraDialogCallback: 0 opens the camera, 1 opens the gallery.
      */
     public void showCameraDialog(boolean video) {
-        Context context = x();
+        Context context = getContext();
         if (context != null) {
             List<String> list = Arrays.asList(getString(R.string.questions_camera_dialog_option_camera), getString(R.string.questions_camera_dialog_option_gallery));
             b0.r.c.i.a(context, "it");
@@ -303,24 +305,24 @@ abstract public class QuestionMediaFragment2 extends PresenterFragment<CommentsP
      * it and when the result comes back. It returns without launching if there is no activity, no
      * camera app, or no path.
      */
-    public static final void launchCamera(QuestionMediaFragment2 fragment, boolean video) {
+    public static final void launchCamera(AnswerPageFragment fragment, boolean video) {
         if (video) {
-            ((CommentsPresenter) fragment.getPresenter()).createFilePath(".mp4");
-            Intent intent = new Intent("android.media.action.VIDEO_CAPTURE");
-            Activity activity = fragment.r();
+            fragment.getPresenter().createFilePath(".mp4");
+            Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+            Activity activity = fragment.getActivity();
             if (activity != null) {
                 b0.r.c.i.a(activity, "it");
                 if (intent.resolveActivity(activity.getPackageManager()) != null) {
-                    String lastFilePath = ((CommentsPresenter) fragment.getPresenter()).lastFilePath;
+                    String lastFilePath = fragment.getPresenter().lastFilePath;
                     if (lastFilePath != null) {
-                        // "output" is the MediaStore EXTRA_OUTPUT key: the capture app writes to
-                        // this file, so no data comes back in the result intent.
-                        intent.putExtra("output", Uri.parse(((CommentsPresenter) fragment.getPresenter()).resolvePath(lastFilePath)));
+                        // The capture app writes to this file, so no data comes back in the
+                        // result intent.
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.parse(fragment.getPresenter().resolvePath(lastFilePath)));
                         // 1.5 GB
-                        intent.putExtra("android.intent.extra.sizeLimit", 1610612736L);
+                        intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 1610612736L);
                         // Request code 104 matches the recorded-video case in the result handler,
                         // and 102 below matches the photo case.
-                        fragment.a(intent, 104, null);
+                        fragment.startActivityForResult(intent, 104, null);
                         return;
                     }
                     return;
@@ -329,16 +331,16 @@ abstract public class QuestionMediaFragment2 extends PresenterFragment<CommentsP
             }
             return;
         }
-        ((CommentsPresenter) fragment.getPresenter()).createFilePath(".jpg");
-        Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
-        Activity activity2 = fragment.r();
+        fragment.getPresenter().createFilePath(".jpg");
+        Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        Activity activity2 = fragment.getActivity();
         if (activity2 != null) {
             b0.r.c.i.a(activity2, "it");
             if (intent2.resolveActivity(activity2.getPackageManager()) != null) {
-                String lastFilePath2 = ((CommentsPresenter) fragment.getPresenter()).lastFilePath;
+                String lastFilePath2 = fragment.getPresenter().lastFilePath;
                 if (lastFilePath2 != null) {
-                    intent2.putExtra("output", Uri.parse(((CommentsPresenter) fragment.getPresenter()).resolvePath(lastFilePath2)));
-                    fragment.a(intent2, 102, null);
+                    intent2.putExtra(MediaStore.EXTRA_OUTPUT, Uri.parse(fragment.getPresenter().resolvePath(lastFilePath2)));
+                    fragment.startActivityForResult(intent2, 102, null);
                 }
             }
         }
@@ -350,21 +352,21 @@ abstract public class QuestionMediaFragment2 extends PresenterFragment<CommentsP
      */
     public final void openGallery(boolean video) {
         if (video) {
-            Intent type = new Intent("android.intent.action.PICK", MediaStore.Video.Media.EXTERNAL_CONTENT_URI).setType("video/*");
-            Activity activity = r();
+            Intent type = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI).setType("video/*");
+            Activity activity = getActivity();
             if (activity != null) {
                 b0.r.c.i.a(activity, "it");
                 if (type.resolveActivity(activity.getPackageManager()) != null) {
-                    a(type, 103, null);
+                    startActivityForResult(type, 103, null);
                 }
             }
         } else {
-            Intent type2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*");
-            Activity activity2 = r();
+            Intent type2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*");
+            Activity activity2 = getActivity();
             if (activity2 != null) {
                 b0.r.c.i.a(activity2, "it");
                 if (type2.resolveActivity(activity2.getPackageManager()) != null) {
-                    a(type2, 101, null);
+                    startActivityForResult(type2, 101, null);
                 }
             }
         }
@@ -373,7 +375,7 @@ abstract public class QuestionMediaFragment2 extends PresenterFragment<CommentsP
 
 
 
-    public QuestionMediaFragment2() {
+    public AnswerPageFragment() {
 
     }
 
@@ -382,21 +384,20 @@ abstract public class QuestionMediaFragment2 extends PresenterFragment<CommentsP
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         String documentName = null;
         Cursor cursor = null;
-        // -1 is Activity.RESULT_OK; any other result only matters for the two capture codes
-        // handled in the else branch.
-        if (resultCode == -1) {
+        // Any result other than RESULT_OK only matters for the two capture codes handled in the
+        // else branch.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 101:
-                    Context context = x();
+                    Context context = getContext();
                     if (context != null) {
                         Uri uri = intent != null ? intent.getData() : null;
                         if (uri != null) {
-                            int sdkInt = Build.VERSION.SDK_INT;
                             ContentResolver contentResolver = context.getContentResolver();
                             // Any failure of the query is only logged and leaves documentName
                             // null, so no comment is added.
                             try {
-                                cursor = contentResolver.query(uri, new String[]{"_display_name"}, null, null, null);
+                                cursor = contentResolver.query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
                                 if (cursor.moveToFirst()) {
                                     if (!cursor.isNull(0)) {
                                         documentName = cursor.getString(0);
@@ -411,17 +412,17 @@ abstract public class QuestionMediaFragment2 extends PresenterFragment<CommentsP
                             // copied there before the comment is added, so the comment refers to
                             // the local copy rather than the content URI.
                             if (documentName != null) {
-                                CommentsPresenter presenter = (CommentsPresenter) getPresenter();
+                                CommentsPresenter presenter = getPresenter();
                                 b0.r.c.i.a(documentName, "documentName");
                                 String resolveFile = presenter.resolveFile(documentName);
                                 if (resolveFile != null) {
-                                    String createFilePath = ((CommentsPresenter) getPresenter()).createFilePath(resolveFile);
+                                    String createFilePath = getPresenter().createFilePath(resolveFile);
                                     if (createFilePath != null) {
-                                        CommentsPresenter commentsPresenter = (CommentsPresenter) getPresenter();
+                                        CommentsPresenter commentsPresenter = getPresenter();
                                         String uriString = uri.toString();
                                         b0.r.c.i.a(uriString, "uri.toString()");
                                         commentsPresenter.copyUriToFile(uriString, new File(createFilePath));
-                                        ((CommentsPresenter) getPresenter()).addComment(CommentType.IMAGE.INSTANCE, createFilePath);
+                                        getPresenter().addComment(CommentType.IMAGE.INSTANCE, createFilePath);
                                     }
                                 }
                             }
@@ -429,11 +430,11 @@ abstract public class QuestionMediaFragment2 extends PresenterFragment<CommentsP
                     }
                     break;
                 case 102:
-                    CommentsPresenter commentsPresenter2 = (CommentsPresenter) getPresenter();
+                    CommentsPresenter commentsPresenter2 = getPresenter();
                     CommentType.IMAGE image = CommentType.IMAGE.INSTANCE;
                     // The camera wrote straight to lastFilePath, so only the path is recorded. A
                     // null path stops the method before addComment.
-                    String imagePath = ((CommentsPresenter) getPresenter()).lastFilePath;
+                    String imagePath = getPresenter().lastFilePath;
                     if (imagePath == null) {
                         b0.r.c.i.a();
                         throw null;
@@ -441,14 +442,13 @@ abstract public class QuestionMediaFragment2 extends PresenterFragment<CommentsP
                     commentsPresenter2.addComment(image, imagePath);
                     break;
                 case 103:
-                    Context context2 = x();
+                    Context context2 = getContext();
                     if (context2 != null) {
                         Uri uri3 = intent != null ? intent.getData() : null;
                         if (uri3 != null) {
-                            int sdkInt2 = Build.VERSION.SDK_INT;
                             ContentResolver contentResolver2 = context2.getContentResolver();
                             try {
-                                cursor = contentResolver2.query(uri3, new String[]{"_display_name"}, null, null, null);
+                                cursor = contentResolver2.query(uri3, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
                                 if (cursor.moveToFirst()) {
                                     if (!cursor.isNull(0)) {
                                         documentName = cursor.getString(0);
@@ -460,17 +460,17 @@ abstract public class QuestionMediaFragment2 extends PresenterFragment<CommentsP
                                 if (cursor != null) cursor.close();
                             }
                             if (documentName != null) {
-                                CommentsPresenter presenter2 = (CommentsPresenter) getPresenter();
+                                CommentsPresenter presenter2 = getPresenter();
                                 b0.r.c.i.a(documentName, "documentName");
                                 String resolveFile2 = presenter2.resolveFile(documentName);
                                 if (resolveFile2 != null) {
-                                    String createFilePath2 = ((CommentsPresenter) getPresenter()).createFilePath(resolveFile2);
+                                    String createFilePath2 = getPresenter().createFilePath(resolveFile2);
                                     if (createFilePath2 != null) {
-                                        CommentsPresenter commentsPresenter3 = (CommentsPresenter) getPresenter();
+                                        CommentsPresenter commentsPresenter3 = getPresenter();
                                         String uriString2 = uri3.toString();
                                         b0.r.c.i.a(uriString2, "uri.toString()");
                                         commentsPresenter3.copyUriToFile(uriString2, new File(createFilePath2));
-                                        ((CommentsPresenter) getPresenter()).addComment(CommentType.VIDEO.INSTANCE, createFilePath2);
+                                        getPresenter().addComment(CommentType.VIDEO.INSTANCE, createFilePath2);
                                     }
                                 }
                             }
@@ -478,9 +478,9 @@ abstract public class QuestionMediaFragment2 extends PresenterFragment<CommentsP
                     }
                     break;
                 case 104:
-                    CommentsPresenter commentsPresenter4 = (CommentsPresenter) getPresenter();
+                    CommentsPresenter commentsPresenter4 = getPresenter();
                     CommentType.VIDEO video = CommentType.VIDEO.INSTANCE;
-                    String videoPath = ((CommentsPresenter) getPresenter()).lastFilePath;
+                    String videoPath = getPresenter().lastFilePath;
                     if (videoPath == null) {
                         b0.r.c.i.a();
                         throw null;
@@ -492,10 +492,10 @@ abstract public class QuestionMediaFragment2 extends PresenterFragment<CommentsP
             }
         } else if (requestCode == 104 || requestCode == 102) {
             // capture was cancelled: remove the prepared output file
-            AppDataRepository repository = ((CommentsPresenter) getPresenter()).getAppDataRepository2();
+            AppDataRepository repository = getPresenter().getAppDataRepository2();
             // Capture cancelled or failed: the file prepared in launchCamera is deleted. Gallery
             // codes prepare no file, so nothing is deleted for them.
-            String lastFilePath = ((CommentsPresenter) getPresenter()).lastFilePath;
+            String lastFilePath = getPresenter().lastFilePath;
             if (lastFilePath != null) {
                 ((AppDataRepositoryImpl) repository).deleteFile(lastFilePath);
             } else {
@@ -513,16 +513,16 @@ abstract public class QuestionMediaFragment2 extends PresenterFragment<CommentsP
         if (!storageDenied()) {
             return PermissionHelper.INSTANCE.requestCameraAndStorage(this, requestCode);
         }
-        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        requestPermissions(new String[]{"android.permission.CAMERA"}, requestCode);
+        requestPermissions(new String[]{Manifest.permission.CAMERA}, requestCode);
         return false;
     }
 
     /** Android 13 and later always deny WRITE_EXTERNAL_STORAGE. */
     private static boolean storageDenied() {
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 
     /** The media child of a page gets the page's question; pages override one of these two. */
@@ -536,18 +536,5 @@ abstract public class QuestionMediaFragment2 extends PresenterFragment<CommentsP
     }
 
     public void attachMediaFragment(Fragment childFragment) {
-    }
-
-    // Fragment members under the names the comment code calls them by.
-    public Context x() {
-        return getContext();
-    }
-
-    public Activity r() {
-        return getActivity();
-    }
-
-    public void a(Intent intent, int requestCode, Bundle options) {
-        startActivityForResult(intent, requestCode, options);
     }
 }
