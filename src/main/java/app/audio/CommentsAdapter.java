@@ -25,7 +25,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Source of the comment list; the positions passed to removeComment index into it.
      */
-    public final CommentsPresenter<?> ciPresenter;
+    public final CommentsPresenter<?> commentsPresenter;
 
     public static final class TextCommentHolder extends RecyclerView.ViewHolder {
         public final TextView textCommentView;
@@ -99,8 +99,8 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final AudioController audioPlayer;
 
 
-    public CommentsAdapter(CommentsPresenter<?> ciPresenter, AudioController audioPlayer) {
-        this.ciPresenter = ciPresenter;
+    public CommentsAdapter(CommentsPresenter<?> commentsPresenter, AudioController audioPlayer) {
+        this.commentsPresenter = commentsPresenter;
         this.audioPlayer = audioPlayer;
     }
 
@@ -108,13 +108,13 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public int getItemViewType(int position) {
         // The view type is the comment's own type code, so onCreateViewHolder must accept every
         // code that can come back here.
-        var comment = ciPresenter.commentsList.get(position);
+        var comment = commentsPresenter.commentsList.get(position);
         return comment.getType().getType();
     }
 
     @Override
     public int getItemCount() {
-        return ciPresenter.commentsList.size();
+        return commentsPresenter.commentsList.size();
     }
 
     @Override
@@ -144,8 +144,8 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         if (holder instanceof TextCommentHolder) {
             var h = (TextCommentHolder) holder;
-            h.textCommentView.setText(ciPresenter.getComments().get(position).getData());
-            h.deleteButton.setOnClickListener(view -> ciPresenter.removeComment(position));
+            h.textCommentView.setText(commentsPresenter.getComments().get(position).getData());
+            h.deleteButton.setOnClickListener(view -> commentsPresenter.removeComment(position));
 
         } else if (holder instanceof AudioCommentHolder) {
             var h = (AudioCommentHolder) holder;
@@ -159,7 +159,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // An idle tap starts this row's file and flips the tag, so the next tap stops
                 // playback.
                 if ("start".equals(h.audioPlayBtn.getTag())) {
-                    String audioCompletePath = ciPresenter.getComments().get(position).getData();
+                    String audioCompletePath = commentsPresenter.getComments().get(position).getData();
                     audioPlayer.startPlayback(audioCompletePath, h.getPlayerSeekBar());
                     h.audioPlayBtn.setTag("stop");
 
@@ -168,18 +168,18 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     h.audioPlayBtn.setTag("start");
                 }
             });
-            h.deleteButton.setOnClickListener(view -> ciPresenter.removeComment(position));
+            h.deleteButton.setOnClickListener(view -> commentsPresenter.removeComment(position));
         } else if (holder instanceof PhotoCommentHolder) {
             var h = (PhotoCommentHolder) holder;
             // For photo comments the data is the image path.
-            String completePath = ciPresenter.getComments().get(position).getData();
+            String completePath = commentsPresenter.getComments().get(position).getData();
             z.i.a.a.r0.a_2.e(h.getPhotoImageView().getContext())
                     .load(completePath)
                     .placeholder(R.drawable.ic_placeholder)
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                     .into(h.getPhotoImageView());
             h.deleteButton.setOnClickListener(view -> {
-                ciPresenter.removeComment(position);
+                commentsPresenter.removeComment(position);
             });
         } else if (holder instanceof VideoCommentHolder) {
             var h = (VideoCommentHolder) holder;
@@ -191,7 +191,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             var videoView = h.getVideoView();
 
             // load video from the comment's URI
-            Uri uri = Uri.parse(ciPresenter.getComments().get(position).getData());
+            Uri uri = Uri.parse(commentsPresenter.getComments().get(position).getData());
             videoView.setVideoURI(uri);
 
             // The play and pause toggle is attached only once the clip is prepared, so start and
@@ -214,7 +214,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // When playback ends the icon goes back to play, and the next tap calls start() again.
             videoView.setOnCompletionListener(mediaPlayer -> h.videoPlayButton.setImageResource(R.drawable.ic_play_circle));
 
-            h.deleteButton.setOnClickListener(view -> ciPresenter.removeComment(position));
+            h.deleteButton.setOnClickListener(view -> commentsPresenter.removeComment(position));
 
         }
     }

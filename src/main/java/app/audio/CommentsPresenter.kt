@@ -57,12 +57,12 @@ open class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallback
             (childFragment.findCachedView(R.id.audioComment_btn) as ImageButton).changeVisibilityWithAnim(true)
 
             (childFragment.findCachedView(R.id.record_view) as RecordView).setOnRecordListener(
-                FragmentCallbackA(
+                AudioRecordListener(
                     childFragment
                 )
             )
             (childFragment.findCachedView(R.id.record_view) as RecordView).setOnBasketAnimationEndListener(
-                FragmentCallbackB(childFragment)
+                RecordCancelledListener(childFragment)
             )
 
             (childFragment.findCachedView(R.id.record_button) as RecordButton).setRecordView(childFragment.findCachedView(R.id.record_view) as RecordView)

@@ -161,10 +161,10 @@ public final class DefaultAudioController implements AudioController {
         // Requires setAudioPath to be called first; otherwise a RuntimeException is thrown.
         if (audioPath != null) {
             MediaRecorder mediaRecorder = new MediaRecorder();
-            mediaRecorder.setAudioSource(1);
-            mediaRecorder.setOutputFormat(2);
+            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
             mediaRecorder.setOutputFile(audioPath);
-            mediaRecorder.setAudioEncoder(3);
+            mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             try {
                 mediaRecorder.prepare();
                 mediaRecorder.start();

@@ -1,5 +1,7 @@
 package app.audio;
 
+import android.view.View;
+
 import androidx.core.widget.NestedScrollView;
 
 import app.ui.ids.ViewIds;
@@ -12,8 +14,7 @@ public final class ScrollDownRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        // 130 == View.FOCUS_DOWN
-        ((NestedScrollView) this.fragment.findCachedView(ViewIds.scrollView)).fullScroll(130);
+        ((NestedScrollView) this.fragment.findCachedView(ViewIds.scrollView)).fullScroll(View.FOCUS_DOWN);
     }
 
     public ScrollDownRunnable(AnswerPageFragment fragment) {

@@ -5,10 +5,10 @@ import com.devlomi.record_view.OnBasketAnimationEnd;
 /**
  * Keeps a reference to the fragment it was created for.
  */
-public final class FragmentCallbackB implements OnBasketAnimationEnd {
+public final class RecordCancelledListener implements OnBasketAnimationEnd {
     public final AnswerPageFragment fragment;
 
-    public FragmentCallbackB(AnswerPageFragment fragment) {
+    public RecordCancelledListener(AnswerPageFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,10 +7,10 @@ import de.solvonix.rate.domain.model.CommentType;
 /**
  * Keeps a reference to the fragment it was created for.
  */
-public final class FragmentCallbackA implements OnRecordListener {
+public final class AudioRecordListener implements OnRecordListener {
     public final AnswerPageFragment fragment;
 
-    public FragmentCallbackA(AnswerPageFragment fragment) {
+    public AudioRecordListener(AnswerPageFragment fragment) {
         this.fragment = fragment;
     }
 
