@@ -18,7 +18,7 @@ public final class ErrorHandler extends j implements b0.r.b.b {
         // Forwards the failure to the view's onError. A null throwable never returns normally and
         // nothing is shown.
         if (throwable != null) {
-            VideoStimuliPresenter.access$getView(this.presenter).onError(throwable);
+            this.presenter.getView().onError(throwable);
             return l.a;
         }
         i.a("it");

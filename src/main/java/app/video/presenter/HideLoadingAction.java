@@ -12,6 +12,6 @@ public final class HideLoadingAction implements io.reactivex.functions.Action {
 
     @Override
     public final void run() {
-        VideoStimuliPresenter.access$getView(presenter).setLoading(false);
+        presenter.getView().setLoading(false);
     }
 }

@@ -13,7 +13,6 @@ public final class ShowLoadingAction<T> implements io.reactivex.functions.Consum
 
     @Override
     public void accept(Object obj) {
-        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
-        VideoStimuliPresenter.access$getView(presenter).setLoading(true);
+        presenter.getView().setLoading(true);
     }
 }

@@ -40,13 +40,6 @@ public final class VideoStimuliPresenter extends QuestionMediaPresenter {
         }
     }
 
-    /**
-     * Lets the handler classes in this package reach the attached view.
-     */
-    public static final VideoStimuliView access$getView(VideoStimuliPresenter videoStimuliPresenter) {
-        return videoStimuliPresenter.getView();
-    }
-
     @Override
     public void initializeView() {
         // Questions without a media type, or with a type other than PHOTO or VIDEO, leave the view

@@ -20,7 +20,7 @@ public final class VideoUrlHandler extends j implements b0.r.b.b {
         // The URL is stored on the presenter before the view is told, so the presenter's field
         // always matches what was last shown.
         target.videoUrl = url;
-        VideoStimuliPresenter.access$getView(this.presenter).showVideoUrl(url);
+        this.presenter.getView().showVideoUrl(url);
         return l.a;
     }
 }

@@ -17,6 +17,6 @@ public final class VideoStimuliClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoStimuliActivity.access$onFullscreenClicked(this.activity);
+        this.activity.finishWithResult();
     }
 }

@@ -41,8 +41,8 @@ import android.preference.PreferenceManager;
 import androidx.appcompat.app.ActionBar;
 
 /**
- * Lets the user place a marker on a map and returns it as "f;e" text. It returns an empty string
- * when the point matches the fallback coordinates.
+ * Lets the user place a marker on a map and returns it as "latitude;longitude" text. It returns
+ * an empty string when the point matches the fallback coordinates.
  */
 public final class LocationPicker extends BaseActivity implements MapEventsReceiver {
 
@@ -108,10 +108,10 @@ public final class LocationPicker extends BaseActivity implements MapEventsRecei
     }
 
     /**
-     * "f;e" is written only when both values differ from the fallback, which is lastAddress or 0.0
-     * when there is none. For example, f=52.5 and e=13.4 give "52.5;13.4". A null point, or a
-     * point matching the fallback in either value, gives an empty string. The result code is
-     * always -1 (RESULT_OK).
+     * "latitude;longitude" is written only when both values differ from the fallback, which is
+     * lastAddress or 0.0 when there is none. For example, latitude 52.5 and longitude 13.4 give
+     * "52.5;13.4". A null point, or a point matching the fallback in either value, gives an empty
+     * string. The result code is always RESULT_OK.
      */
     public final void returnResult(GeoPoint data) {
         Intent resultIntent = new Intent();
@@ -125,24 +125,24 @@ public final class LocationPicker extends BaseActivity implements MapEventsRecei
             resultIntent.putExtra("locationResult", "");
         }
 
-        this.setResult(-1, resultIntent);
+        this.setResult(RESULT_OK, resultIntent);
         this.finish();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActionBar actionBar = this.d0();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setTitle((CharSequence)this.getString(R.string.questions_location_picker_title));
+            actionBar.setTitle(this.getString(R.string.questions_location_picker_title));
         }
 
-        actionBar = this.d0();
+        actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        actionBar = this.d0();
+        actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
         }
@@ -162,12 +162,12 @@ public final class LocationPicker extends BaseActivity implements MapEventsRecei
         // Looks up the locale's country to get a fallback centre. With no match, get(0) throws.
         // Any failure is only logged and leaves lastAddress null, so the fallbacks become 0.0.
         try {
-            Geocoder geocoder = new Geocoder((Context)this);
+            Geocoder geocoder = new Geocoder(this);
             Locale locale = Locale.getDefault();
             i.a(locale, "Locale.getDefault()");
-            lastAddress = (Address)geocoder.getFromLocationName(locale.getDisplayCountry(), 1).get(0);
+            lastAddress = geocoder.getFromLocationName(locale.getDisplayCountry(), 1).get(0);
         } catch (Exception exception) {
-            timber.log.Timber.e((Throwable)exception);
+            timber.log.Timber.e(exception);
         }
 
         // Intent extras take priority, and the fallback coordinates fill in whichever extra is
@@ -193,10 +193,10 @@ public final class LocationPicker extends BaseActivity implements MapEventsRecei
         // The map starts at zoom 4, with a floor of 3 set below.
         mapView = (MapView) this.findCachedView(ViewIds.mapView_mv);
         i.a(mapView, "mapView_mv");
-            mapView.getController().setZoom((double)4.0F);
+            mapView.getController().setZoom(4.0);
         mapView = (MapView) this.findCachedView(ViewIds.mapView_mv);
         i.a(mapView, "mapView_mv");
-        mapView.setMinZoomLevel((double)3.0F);
+        mapView.setMinZoomLevel(3.0);
         mapView = (MapView) this.findCachedView(ViewIds.mapView_mv);
         i.a(mapView, "mapView_mv");
         mapView.setTilesScaledToDpi(true);
@@ -206,7 +206,7 @@ public final class LocationPicker extends BaseActivity implements MapEventsRecei
             showLocation(this.geoPoint);
             mapView = (MapView) this.findCachedView(ViewIds.mapView_mv);
             i.a(mapView, "mapView_mv");
-                    mapView.getController().setZoom((double)((MapView) this.findCachedView(ViewIds.mapView_mv)).getMaxZoomLevel() / (double)2.0F);
+                    mapView.getController().setZoom(((MapView) this.findCachedView(ViewIds.mapView_mv)).getMaxZoomLevel() / 2.0);
             done_fabImb = (ImageButton) this.findCachedView(ViewIds.done_fab);
             i.a(done_fabImb, "done_fab");
             done_fabImb.setEnabled(true);
@@ -219,8 +219,8 @@ public final class LocationPicker extends BaseActivity implements MapEventsRecei
         if (item!=null) {
             if(item.getItemId() == android.R.id.home) {
                 // Closing through home passes null, so the result is an empty string that is still
-                // sent with -1.
-                returnResult((GeoPoint)null);
+                // sent with RESULT_OK.
+                returnResult(null);
                return  true;
             }
 
@@ -244,11 +244,6 @@ public final class LocationPicker extends BaseActivity implements MapEventsRecei
         super.onResume();
         ((MapView) this.findCachedView(ViewIds.mapView_mv)).onResume();
         ((MapView) this.findCachedView(ViewIds.mapView_mv)).getController().setCenter(this.geoPoint);
-    }
-
-    // The action bar, under the name the code calls getSupportActionBar by.
-    public ActionBar d0() {
-        return getSupportActionBar();
     }
 
     /**

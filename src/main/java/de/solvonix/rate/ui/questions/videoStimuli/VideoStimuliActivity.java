@@ -41,17 +41,8 @@ public final class VideoStimuliActivity extends BaseActivity {
     public boolean playWhenReady;
     public long playbackPosition = 400L;
 
-    // Lets the fullscreen button listener finish the activity.
-    public static final void access$finishWithResult(VideoStimuliActivity activity) {
-        activity.finishWithResult();
-    }
-
-    // The fullscreen button: back to the question with the position and play state.
-    public static final void access$onFullscreenClicked(VideoStimuliActivity activity) {
-        activity.finishWithResult();
-    }
-
-    // Returns the current position and play state to the calling screen.
+    // Returns the current position and play state to the calling screen; the fullscreen button
+    // and back both end here.
     public final void finishWithResult() {
         Intent intent = new Intent();
         Player player = this.player;
