@@ -492,7 +492,7 @@ abstract public class AnswerPageFragment extends PresenterFragment<CommentsPrese
             }
         } else if (requestCode == 104 || requestCode == 102) {
             // capture was cancelled: remove the prepared output file
-            AppDataRepository repository = getPresenter().getAppDataRepository2();
+            AppDataRepository repository = getPresenter().getAppDataRepository();
             // Capture cancelled or failed: the file prepared in launchCamera is deleted. Gallery
             // codes prepare no file, so nothing is deleted for them.
             String lastFilePath = getPresenter().lastFilePath;

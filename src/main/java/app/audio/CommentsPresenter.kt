@@ -29,7 +29,7 @@ import java.io.FileOutputStream
 
 open class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallbacks: AnswerPageContract) : BasePresenter<T>(), KoinComponent {
 
-    private val appDataRepository by inject<AppDataRepository>()
+    val appDataRepository by inject<AppDataRepository>()
 
     @JvmField var lastFilePath: String? = null
 
@@ -247,10 +247,6 @@ open class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallback
 
     /** The page's view, as some callers name it. */
     fun attachedView(): T = view
-
-    fun getAttachedView(): T = view
-
-    fun getAppDataRepository2(): AppDataRepository = appDataRepository
 
     /** The location comment button goes to the page's host (the questionnaire). */
     @JvmField

@@ -17,7 +17,7 @@ public final class HoldButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Shows the overlay and hold button only when both permissions are already granted;
         // otherwise ensurePermissions has started a request and nothing is shown.
-        if (((AnswerPageFragment) ((CommentsPresenter) this.fragment.getPresenter()).getAttachedView()).ensurePermissions(104)) {
+        if (((AnswerPageFragment) this.fragment.getPresenter().getView()).ensurePermissions(104)) {
             boolean visible = true;
             AnswerPageFragment.setRecordVisible(this.fragment, true);
             AppCompatTextView holdButton = (AppCompatTextView) this.fragment.findCachedView(ViewIds.hold_btn);
