@@ -72,10 +72,7 @@ public final class QuestionMediaFragment extends PresenterFragment<QuestionMedia
         final class QuestionParameters extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                Object[] parameters = new Object[1];
-                Question question = QuestionMediaFragment.this.question;
-                parameters[0] = question;
-                return DefinitionParametersKt.parametersOf(parameters);
+                return DefinitionParametersKt.parametersOf(QuestionMediaFragment.this.question);
             }
 
             public QuestionParameters() {
@@ -244,8 +241,7 @@ public final class QuestionMediaFragment extends PresenterFragment<QuestionMedia
         FragmentActivity activity = getActivity();
         // Errors arriving while detached from an activity are dropped.
         if (activity != null) {
-            ErrorHandler errorHandler = ErrorHandler.INSTANCE;
-            errorHandler.showError(activity, throwable, false);
+            ErrorHandler.INSTANCE.showError(activity, throwable, false);
         }
     }
 

@@ -28,9 +28,6 @@ public final class QuestionMediaPresenterProvider extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        ComponentCallbacks callbacks = this.callbacks;
-        Qualifier qualifier = this.qualifier;
-        Function0 parameters = this.parameters;
         return ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(VideoStimuliPresenter.class), qualifier, parameters);
     }
 }

@@ -61,13 +61,10 @@ public final class GlideAppModule extends AppGlideModule implements KoinComponen
   // Register OkHttp client replacement.
   @Override
   public void registerComponents(Context context, Glide glide, Registry registry) {
-    Registry glideRegistry = registry;
-
-    Lazy okHttp = this.okHttpClient;
-    OkHttpClient client = (OkHttpClient) okHttp.getValue();
+    OkHttpClient client = (OkHttpClient) this.okHttpClient.getValue();
     OkHttpUrlLoader.Factory loader = new OkHttpUrlLoader.Factory(client);
     // GlideUrl models now load as InputStreams through the injected client, so its settings apply
     // to every image URL Glide fetches.
-    glideRegistry.replace(GlideUrl.class, InputStream.class, loader);
+    registry.replace(GlideUrl.class, InputStream.class, loader);
   }
 }
