@@ -128,10 +128,6 @@ abstract public class AnswerPageFragment extends PresenterFragment<CommentsPrese
         ((NestedScrollView) findCachedView(ViewIds.scrollView)).postDelayed(new ScrollDownRunnable(this), 250L);
     }
 
-    public static final void openGalleryFromDialog(AnswerPageFragment fragment, boolean video) {
-        fragment.openGallery(video);
-    }
-
     /**
      * The record container and the transparent overlay always get the same visibility.
      */
@@ -317,7 +313,7 @@ abstract public class AnswerPageFragment extends PresenterFragment<CommentsPrese
                     if (lastFilePath != null) {
                         // The capture app writes to this file, so no data comes back in the
                         // result intent.
-                        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.parse(fragment.getPresenter().resolvePath(lastFilePath)));
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.parse(fragment.getPresenter().getFileUri(lastFilePath)));
                         // 1.5 GB
                         intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 1610612736L);
                         // Request code 104 matches the recorded-video case in the result handler,
@@ -339,7 +335,7 @@ abstract public class AnswerPageFragment extends PresenterFragment<CommentsPrese
             if (intent2.resolveActivity(activity2.getPackageManager()) != null) {
                 String lastFilePath2 = fragment.getPresenter().lastFilePath;
                 if (lastFilePath2 != null) {
-                    intent2.putExtra(MediaStore.EXTRA_OUTPUT, Uri.parse(fragment.getPresenter().resolvePath(lastFilePath2)));
+                    intent2.putExtra(MediaStore.EXTRA_OUTPUT, Uri.parse(fragment.getPresenter().getFileUri(lastFilePath2)));
                     fragment.startActivityForResult(intent2, 102, null);
                 }
             }
@@ -414,9 +410,9 @@ abstract public class AnswerPageFragment extends PresenterFragment<CommentsPrese
                             if (documentName != null) {
                                 CommentsPresenter presenter = getPresenter();
                                 b0.r.c.i.a(documentName, "documentName");
-                                String resolveFile = presenter.resolveFile(documentName);
-                                if (resolveFile != null) {
-                                    String createFilePath = getPresenter().createFilePath(resolveFile);
+                                String extension = presenter.getFileExtension(documentName);
+                                if (extension != null) {
+                                    String createFilePath = getPresenter().createFilePath(extension);
                                     if (createFilePath != null) {
                                         CommentsPresenter commentsPresenter = getPresenter();
                                         String uriString = uri.toString();
@@ -462,9 +458,9 @@ abstract public class AnswerPageFragment extends PresenterFragment<CommentsPrese
                             if (documentName != null) {
                                 CommentsPresenter presenter2 = getPresenter();
                                 b0.r.c.i.a(documentName, "documentName");
-                                String resolveFile2 = presenter2.resolveFile(documentName);
-                                if (resolveFile2 != null) {
-                                    String createFilePath2 = getPresenter().createFilePath(resolveFile2);
+                                String extension2 = presenter2.getFileExtension(documentName);
+                                if (extension2 != null) {
+                                    String createFilePath2 = getPresenter().createFilePath(extension2);
                                     if (createFilePath2 != null) {
                                         CommentsPresenter commentsPresenter3 = getPresenter();
                                         String uriString2 = uri3.toString();

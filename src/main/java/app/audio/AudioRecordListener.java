@@ -17,7 +17,7 @@ public final class AudioRecordListener implements OnRecordListener {
     /** The record button is held: records into a new file of the app's files. */
     @Override
     public void onStart() {
-        fragment.setAudioPath(((CommentsPresenter) fragment.getPresenter()).createFilePath(".m4a"));
+        fragment.setAudioPath(fragment.getPresenter().createFilePath(".m4a"));
         fragment.startRecording();
     }
 

@@ -31,7 +31,7 @@ public final class CameraDialogCallback extends b0.r.c.j implements b0.r.b.d {
             // 0: camera, 1: gallery
             if (intValue != 0) {
                 if (intValue == 1) {
-                    AnswerPageFragment.openGalleryFromDialog(this.fragment, this.video);
+                    this.fragment.openGallery(this.video);
                 }
             } else {
                 AnswerPageFragment.launchCamera(this.fragment, this.video);

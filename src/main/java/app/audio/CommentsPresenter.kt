@@ -8,7 +8,6 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.rate.study.AppDataRepositoryImpl
-import app.storage.files.AppFileStore
 import app.rate.repository.AppDataRepository
 import app.base.BasePresenter
 import app.rate.page.answer.AnswerPageContract
@@ -49,8 +48,8 @@ open class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallback
         val childFragment = view as CommentsFragment
 
         // The question is read through the callbacks held by the fragment's presenter.
-        val questionAnswerDialogCallback = (childFragment.presenter as CommentsPresenter<*>).questionPageCallbacks
-        val question = questionAnswerDialogCallback.getAdapter() as Question
+        val pageCallbacks = (childFragment.presenter as CommentsPresenter<*>).questionPageCallbacks
+        val question = pageCallbacks.getAdapter() as Question
 
         // setup comments recording button
         if (question.allowAudioComment) {
@@ -132,8 +131,9 @@ open class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallback
         updateCommentsVisibility()
     }
 
-    fun resolvePath(path: String): String {
-        return (appDataRepository as AppDataRepositoryImpl).fileStorage.resolvePath(path)
+    /** The content URI (FileProvider) a camera app writes the file to. */
+    fun getFileUri(path: String): String {
+        return (appDataRepository as AppDataRepositoryImpl).fileStore.getFileUri(path)
     }
 
     val comments: List<Comment>
@@ -199,10 +199,10 @@ open class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallback
         commentsList.add(Comment(type = commentType, data = data))
         updateCommentsVisibility()
 
-        val comFragment = (view as CommentsFragment)
+        val fragment = (view as CommentsFragment)
 
-        (comFragment.findCachedView(R.id.scrollView) as NestedScrollView).postDelayed(ScrollDownRunnable(
-            comFragment
+        (fragment.findCachedView(R.id.scrollView) as NestedScrollView).postDelayed(ScrollDownRunnable(
+            fragment
         ), 250)
     }
 
@@ -210,7 +210,7 @@ open class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallback
      * Also remembers the result, which may be null, in lastFilePath.
      */
     fun createFilePath(extension: String): String? {
-        return (appDataRepository as AppDataRepositoryImpl).fileStorage.createFilePath(extension).also {
+        return (appDataRepository as AppDataRepositoryImpl).fileStore.createTempFilePath(extension).also {
             lastFilePath = it
         }
     }
@@ -220,7 +220,7 @@ open class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallback
      * created or truncated to an empty file and nothing is copied. Both streams are closed by use.
      */
     fun copyUriToFile(uriString: String, fileOutput: File) {
-        val inputStream = (appDataRepository as AppDataRepositoryImpl).fileStorage.context.contentResolver
+        val inputStream = (appDataRepository as AppDataRepositoryImpl).fileStore.context.contentResolver
             .openInputStream(Uri.parse(uriString))
 
         inputStream.use { input ->
@@ -241,8 +241,9 @@ open class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallback
         updateCommentsVisibility()
     }
 
-    fun resolveFile(path: String): String {
-        return (appDataRepository as AppDataRepositoryImpl).fileStorage.resolveFile(path)
+    /** The extension of a picked file's name, for the local copy. */
+    fun getFileExtension(name: String): String {
+        return (appDataRepository as AppDataRepositoryImpl).fileStore.getFileExtension(name)
     }
 
     /** The page's view, as some callers name it. */
@@ -251,16 +252,4 @@ open class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallback
     /** The location comment button goes to the page's host (the questionnaire). */
     @JvmField
     val interactor: AnswerPageContract = questionPageCallbacks
-
-    // The file store's members under the names this presenter calls them by.
-    private val AppDataRepositoryImpl.fileStorage: AppFileStore
-        get() = fileStore
-
-    private fun AppFileStore.createFilePath(extension: String): String? = createTempFilePath(extension)
-
-    /** The content URI (FileProvider) a camera app writes the file to. */
-    private fun AppFileStore.resolvePath(path: String): String = getFileUri(path)
-
-    /** The extension of a picked file's name, for the local copy. */
-    private fun AppFileStore.resolveFile(name: String): String = getFileExtension(name)
 }
