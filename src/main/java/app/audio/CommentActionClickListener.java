@@ -32,14 +32,14 @@ public final class CommentActionClickListener implements View.OnClickListener {
         int i = this.id;
         if (i != 0) {
             if (i == 1) {
-                BasePresenter presenter = (CommentsPresenter) ((QuestionMediaFragment2) this.target).getPresenter();
+                BasePresenter presenter = (CommentsPresenter) ((AnswerPageFragment) this.target).getPresenter();
                 // When ensurePermissions returns false, nothing is shown on this click.
-                if (((QuestionMediaFragment2) presenter.getView()).ensurePermissions(106)) {
-                    ((QuestionMediaFragment2) presenter.getView()).showCameraDialog(true);
+                if (((AnswerPageFragment) presenter.getView()).ensurePermissions(106)) {
+                    ((AnswerPageFragment) presenter.getView()).showCameraDialog(true);
                 }
             } else if (i == 2) {
-                QuestionMediaFragment2 fragment = (QuestionMediaFragment2) ((CommentsPresenter) ((QuestionMediaFragment2) this.target).getPresenter()).getView();
-                Context context = fragment.x();
+                AnswerPageFragment fragment = (AnswerPageFragment) ((CommentsPresenter) ((AnswerPageFragment) this.target).getPresenter()).getView();
+                Context context = fragment.getContext();
                 // Without a context, no dialog is built and the click has no effect.
                 if (context != null) {
                     b0.r.c.i.a(context, "it");
@@ -51,14 +51,14 @@ public final class CommentActionClickListener implements View.OnClickListener {
                     dialog.show();
                 }
             } else if (i == 3) {
-                ((CommentsPresenter) ((QuestionMediaFragment2) this.target).getPresenter()).interactor.pickLocation();
+                ((CommentsPresenter) ((AnswerPageFragment) this.target).getPresenter()).interactor.pickLocation();
             } else {
                 throw null;
             }
         } else {
-            BasePresenter presenter = (CommentsPresenter) ((QuestionMediaFragment2) this.target).getPresenter();
-            if (((QuestionMediaFragment2) presenter.getView()).ensurePermissions(105)) {
-                ((QuestionMediaFragment2) presenter.getView()).showCameraDialog(false);
+            BasePresenter presenter = (CommentsPresenter) ((AnswerPageFragment) this.target).getPresenter();
+            if (((AnswerPageFragment) presenter.getView()).ensurePermissions(105)) {
+                ((AnswerPageFragment) presenter.getView()).showCameraDialog(false);
             }
         }
     }

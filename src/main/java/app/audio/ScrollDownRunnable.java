@@ -1,22 +1,23 @@
 package app.audio;
 
+import android.view.View;
+
 import androidx.core.widget.NestedScrollView;
 
 import app.ui.ids.ViewIds;
 
 public final class ScrollDownRunnable implements Runnable {
-    public final QuestionMediaFragment2 fragment;
+    public final AnswerPageFragment fragment;
 
     /**
      * Looks up the scroll view when it runs, not when it is posted, using the fragment cache.
      */
     @Override
     public final void run() {
-        // 130 == View.FOCUS_DOWN
-        ((NestedScrollView) this.fragment.findCachedView(ViewIds.scrollView)).fullScroll(130);
+        ((NestedScrollView) this.fragment.findCachedView(ViewIds.scrollView)).fullScroll(View.FOCUS_DOWN);
     }
 
-    public ScrollDownRunnable(QuestionMediaFragment2 fragment) {
+    public ScrollDownRunnable(AnswerPageFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.audio.QuestionMediaFragment2
+import app.audio.AnswerPageFragment
 import app.ui.extensions.addBackPressedCallback
 import app.ui.ids.ViewIds
 import de.solvonix.rate.R
@@ -22,7 +22,7 @@ import org.koin.core.parameter.parametersOf
  * Single-choice question page. Its choices are listed through a ChoiceAdapter backed by the
  * presenter.
  */
-public class SingleChoiceFragment : QuestionMediaFragment2() , SingleChoiceView {
+public class SingleChoiceFragment : AnswerPageFragment() , SingleChoiceView {
 
     private val singleChoicePresenter: SingleChoicePresenter by inject { parametersOf(questionPageCallbacks) }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.audio.CommentsPresenter
-import app.audio.QuestionMediaFragment2
+import app.audio.AnswerPageFragment
 import app.ui.utils.observe
 import app.ui.extensions.addBackPressedCallback
 import com.jaygoo.widget.SeekBar
@@ -23,7 +23,7 @@ import android.widget.TextView
 import app.ui.ids.ViewIds
 import de.solvonix.rate.ui.utils.customViews.CustomStepSeekBar
 
-class NumericSliderFragment : QuestionMediaFragment2(), NumericSliderView {
+class NumericSliderFragment : AnswerPageFragment(), NumericSliderView {
 
     /**
      * Resolved on first access, so questionPageCallbacks is read only when the presenter is first
