@@ -29,6 +29,7 @@ import app.permission.PermissionHelper;
 import app.rate.page.answer.AnswerPageContract;
 import app.rate.study.AppDataRepositoryImpl;
 import app.ui.ids.ViewIds;
+import app.ui.extensions.ViewHelpers;
 
 import de.solvonix.rate.R;
 import de.solvonix.rate.domain.model.CommentType;
@@ -134,10 +135,10 @@ abstract public class AnswerPageFragment extends PresenterFragment<CommentsPrese
     public static final void setRecordVisible(AnswerPageFragment fragment, boolean visible) {
         RelativeLayout recordContainer = (RelativeLayout) fragment.findCachedView(ViewIds.record_container);
         b0.r.c.i.a(recordContainer, "record_container");
-        z.i.a.a.r0.a_2.a(recordContainer, visible);
+        ViewHelpers.setVisible(recordContainer, visible);
         View transparentView = fragment.findCachedView(ViewIds.transparentView);
         b0.r.c.i.a(transparentView, "transparentView");
-        z.i.a.a.r0.a_2.a(transparentView, visible);
+        ViewHelpers.setVisible(transparentView, visible);
     }
 
     /**
@@ -153,7 +154,7 @@ abstract public class AnswerPageFragment extends PresenterFragment<CommentsPrese
                     .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_collapse, 0);
             RecyclerView comments = (RecyclerView) fragment.findCachedView(ViewIds.comments_rv);
             b0.r.c.i.a(comments, "comments_rv");
-            z.i.a.a.r0.a_2.a(comments, true);
+            ViewHelpers.setVisible(comments, true);
             // Only expanding scrolls; collapsing leaves the scroll position alone.
             fragment.scrollToBottom();
         } else {
@@ -161,7 +162,7 @@ abstract public class AnswerPageFragment extends PresenterFragment<CommentsPrese
                     .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
             RecyclerView comments = (RecyclerView) fragment.findCachedView(ViewIds.comments_rv);
             b0.r.c.i.a(comments, "comments_rv");
-            z.i.a.a.r0.a_2.a(comments, false);
+            ViewHelpers.setVisible(comments, false);
         }
     }
 

@@ -16,6 +16,7 @@ import app.ui.ids.ViewIds;
 
 import de.solvonix.rate.R;
 import de.solvonix.rate.domain.model.CommentType;
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter that shows text, audio, photo and video comments.
@@ -173,7 +174,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             var h = (PhotoCommentHolder) holder;
             // For photo comments the data is the image path.
             String completePath = commentsPresenter.getComments().get(position).getData();
-            z.i.a.a.r0.a_2.e(h.getPhotoImageView().getContext())
+            Glide.with(h.getPhotoImageView().getContext())
                     .load(completePath)
                     .placeholder(R.drawable.ic_placeholder)
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.ui.ids.ViewIds;
+import app.ui.extensions.ViewHelpers;
 
 public final class HoldButtonClickListener implements View.OnClickListener {
     public final AnswerPageFragment fragment;
@@ -22,7 +23,7 @@ public final class HoldButtonClickListener implements View.OnClickListener {
             AnswerPageFragment.setRecordVisible(this.fragment, true);
             AppCompatTextView holdButton = (AppCompatTextView) this.fragment.findCachedView(ViewIds.hold_btn);
             b0.r.c.i.a(holdButton, "hold_btn");
-            z.i.a.a.r0.a_2.a(holdButton, visible);
+            ViewHelpers.setVisible(holdButton, visible);
         }
     }
 }

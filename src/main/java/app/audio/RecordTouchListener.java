@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.ui.ids.ViewIds;
+import app.ui.extensions.ViewHelpers;
 
 public final class RecordTouchListener implements View.OnTouchListener {
     public final AnswerPageFragment fragment;
@@ -17,10 +18,10 @@ public final class RecordTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         RelativeLayout record_container = (RelativeLayout) this.fragment.findCachedView(ViewIds.record_container);
         b0.r.c.i.a(record_container, "record_container");
-        z.i.a.a.r0.a_2.a(record_container, false);
+        ViewHelpers.setVisible(record_container, false);
         View transparentView = this.fragment.findCachedView(ViewIds.transparentView);
         b0.r.c.i.a(transparentView, "transparentView");
-        z.i.a.a.r0.a_2.a(transparentView, false);
+        ViewHelpers.setVisible(transparentView, false);
         return true;
     }
 }

@@ -3,6 +3,7 @@ package app.di;
 import app.network.api.RateApi;
 import app.data.json.GsonProvider;
 import app.rate.repository.PreferencesRepository;
+import app.network.ApiClients;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +24,7 @@ public final class ApiServiceDefinition extends Lambda implements Function2 {
     @Override
     public Object invoke(Object o, Object o1) {
         Scope scope = (Scope) o;
-        return (RateApi) z.i.a.a.r0.a_2.a("https://api.service.example/", false, GsonProvider.INSTANCE.getGson(),
+        return (RateApi) ApiClients.retrofit("https://api.service.example/", false, GsonProvider.INSTANCE.getGson(),
                 (PreferencesRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, null))
                 .create(RateApi.class);
     }

@@ -2,6 +2,7 @@ package app.di;
 
 import app.network.api.TokenApi;
 import app.data.json.GsonProvider;
+import app.network.ApiClients;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +19,7 @@ public final class IdentityApiDefinition extends Lambda implements Function2 {
      */
     @Override
     public Object invoke(Object o, Object o1) {
-        return (TokenApi) z.i.a.a.r0.a_2.a("https://identity.service.example/", false, GsonProvider.INSTANCE.getGson(), null)
+        return (TokenApi) ApiClients.retrofit("https://identity.service.example/", false, GsonProvider.INSTANCE.getGson(), null)
                 .create(TokenApi.class);
     }
 

@@ -1,6 +1,7 @@
 package app.di;
 
 import app.rate.repository.PreferencesRepository;
+import app.network.ApiClients;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -21,7 +22,7 @@ public final class RetrofitDefinition extends Lambda implements Function2 {
     @Override
     public Object invoke(Object o, Object o1) {
         Scope scope = (Scope) o;
-        return z.i.a.a.r0.a_2.a(false,
+        return ApiClients.httpClient(false,
                 (PreferencesRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, null));
     }
 

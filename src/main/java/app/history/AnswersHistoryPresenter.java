@@ -6,6 +6,7 @@ import app.data.remote.DataObjectMapper;
 import app.data.remote.ProfileRepositoryImpl;
 import app.rate.study.ReportsRepository;
 import app.domain.usecase.ReportsUseCase;
+import app.network.ApiClients;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -56,7 +57,7 @@ public final class AnswersHistoryPresenter extends BasePresenter<AnswersHistoryV
                     .map(DataObjectMapper.INSTANCE);
             Single sortedAnswers = remoteAnswers.map(AnswerListMappers.SORT_BY_DATE_DESCENDING);
             Single domainAnswers = sortedAnswers.map(ListDomainMapper.INSTANCE);
-            Single answersRequest = z.i.a.a.r0.a_2.a(domainAnswers)
+            Single answersRequest = ApiClients.withAppErrors(domainAnswers)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(new Consumer<Disposable>() {

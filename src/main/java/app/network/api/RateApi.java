@@ -23,6 +23,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import app.network.ApiClients;
 
 /**
  * Each {name} placeholder in a path has a parameter carrying the same name string, so renaming one
@@ -96,7 +97,7 @@ public interface RateApi {
          * negative ids are not rejected.
          */
         public String buildMediaUrl(int qId) {
-            return z.i.a.a.r0.a_2.serverUrl("https://api.survey.example/api/v1/mobile/question/" + qId + "/media");
+            return ApiClients.serverUrl("https://api.survey.example/api/v1/mobile/question/" + qId + "/media");
         }
     }
 

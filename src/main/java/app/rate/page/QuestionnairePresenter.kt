@@ -33,6 +33,7 @@ import de.solvonix.rate.ui.videoCompression.VideoCompressionWorker
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import app.network.ApiClients
 
 /**
  * Walks one questionnaire's questions by currentIndex, keeps the answers given so far, and saves
@@ -105,7 +106,7 @@ class QuestionnairePresenter constructor(
                 .flatMap(EmptyQuestionsCheckMapper<Any, Any>(repository, questionnaireId) as Function<Any, SingleSource<Any>>)
                 .onErrorResumeNext(QuestionnaireRetryHandler<Any, Any>(repository, studyId, questionnaireId) as Function<Throwable, SingleSource<Any>>)
                 .map(DomainMapper.INSTANCE as Function<Any, QuestionnaireQuestions>)
-            z.i.a.a.r0.a_2.a(questions)
+            ApiClients.withAppErrors(questions)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(QuestionnaireLoadedHandler<Any>(0, this))

@@ -9,6 +9,7 @@ import app.rate.repository.AppDataRepository;
 import app.rate.repository.NotificationRepository;
 import app.rate.repository.PreferencesRepository;
 import app.rate.repository.RegistrationRepository;
+import app.network.ApiClients;
 
 import b0.r.c.i;
 
@@ -117,7 +118,7 @@ public final class RegistrationRepositoryImpl implements RegistrationRepository 
 
                 }));
         i.a(completable, "registrationLocalRepo.cl\u2026tionData()\n            })");
-        completable = z.i.a.a.r0.a_2.a(completable);
+        completable = ApiClients.withAppErrors(completable);
         return completable;
     }
 

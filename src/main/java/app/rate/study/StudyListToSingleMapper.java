@@ -10,7 +10,7 @@ public final class StudyListToSingleMapper<T, R> implements a0.b.u.c {
     @Override
     public Object apply(Object o) {
         List list = (List) o;
-        // Hands the list to z.i.a.a.r0.a_2.a, the same call getStudies uses.
+        // Maps the list with ListDomainMapper.
         return ListDomainMapper.INSTANCE.apply(list);
     }
 }

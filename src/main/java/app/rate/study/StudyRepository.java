@@ -8,6 +8,7 @@ import app.data.remote.StudyRepositoryImpl;
 import app.rate.repository.AppDataRepository;
 import app.rate.core.domain.repository.DateRepository;
 import app.rate.core.domain.repository.EnvironmentConfig;
+import app.network.ApiClients;
 import de.solvonix.rate.data.model.QuestionnaireEntity;
 import de.solvonix.rate.data.model.StudyEntity;
 import de.solvonix.rate.domain.model.Study;
@@ -59,7 +60,7 @@ public final class StudyRepository implements EnvironmentConfig {
                 .map(ManuallyInsertedMarker.INSTANCE)
                 .flatMapSingle(new StoreStudyMapper(this))
                 .onErrorResumeNext(StudyErrorMapper.INSTANCE);
-        return z.i.a.a.r0.a_2.a(single);
+        return ApiClients.withAppErrors(single);
     }
 
     /**

@@ -10,7 +10,7 @@ public final class ToSingleMapper<T, R> implements a0.b.u.c {
     @Override
     public Object apply(Object o) {
         List list = (List) o;
-        // Hands the sorted list to z.i.a.a.r0.a_2.a, the same call getStudies uses.
+        // Maps the sorted list with ListDomainMapper.
         return ListDomainMapper.INSTANCE.apply(list);
     }
 }

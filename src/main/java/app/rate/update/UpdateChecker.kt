@@ -7,12 +7,13 @@ import org.jsoup.Jsoup
 import org.jsoup.select.Elements
 
 import java.util.concurrent.Callable
+import app.network.ApiClients
 
 object UpdateChecker : Callable<VersionUpdateModel> {
 
     override fun call(): VersionUpdateModel {
 
-        val conn = Jsoup.connect(z.i.a.a.r0.a_2.serverUrl("https://play.google.com/store/apps/details?id=com.example.app&hl=en")).apply {
+        val conn = Jsoup.connect(ApiClients.serverUrl("https://play.google.com/store/apps/details?id=com.example.app&hl=en")).apply {
             method(Connection.Method.GET)
         }
 

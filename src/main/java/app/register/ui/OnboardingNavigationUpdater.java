@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import app.ui.ids.ViewIds;
+import app.ui.extensions.ViewHelpers;
 
 import b0.l;
 import b0.r.c.i;
@@ -31,7 +32,7 @@ public final class OnboardingNavigationUpdater extends j implements b0.r.b.b {
     public Object a(Object obj) {
         // The page index arrives boxed as a Number.
         int intValue = ((Number) obj).intValue();
-        z.i.a.a.r0.a_2.a(this.activity);
+        ViewHelpers.hideKeyboard(this.activity);
         // Every page but the last shows next and skip; the last one shows only back
         if (intValue < 0 || this.pageCount - 2 < intValue) {
             if (intValue == this.pageCount - 1) {

@@ -15,6 +15,7 @@ import app.base.ErrorHandler;
 import app.base.PresenterFragment;
 import app.ui.registration.RegistrationPresenter;
 import app.ui.registration.RegistrationView;
+import app.ui.extensions.ViewHelpers;
 
 import b0.h;
 import b0.l;
@@ -173,7 +174,7 @@ public final class RegisterFragment extends PresenterFragment implements Registr
         progressBar.setVisibility(View.VISIBLE);
         View progressBar2 = findCachedView(ViewIds.container_pb);
         i.a((Object) progressBar2, "container_pb");
-        z.i.a.a.r0.a_2.a(progressBar2);
+        ViewHelpers.hideKeyboard(progressBar2);
     }
 
     @Override
@@ -225,13 +226,13 @@ public final class RegisterFragment extends PresenterFragment implements Registr
                 case 0:
                     // A null input never returns normally, in either case.
                     if (((String) obj) != null) {
-                        return z.i.a.a.r0.a_2.k((String) obj);
+                        return ViewHelpers.isValidEmail((String) obj);
                     }
                     i.a("it");
                     throw null;
                 case 1:
                     if (((String) obj) != null) {
-                        return z.i.a.a.r0.a_2.l((String) obj);
+                        return ViewHelpers.isValidPassword((String) obj);
                     }
                     i.a("it");
                     throw null;
@@ -269,13 +270,13 @@ public final class RegisterFragment extends PresenterFragment implements Registr
         InputValidator inputValidator = InputValidator.EMAIL_VALIDATOR;
         String emailError = getString(R.string.registration_email_input_error);
         i.a((Object) emailError, "getString(R.string.registration_email_input_error)");
-        z.i.a.a.r0.a_2.a(textInputEditText, inputValidator, emailError);
+        ViewHelpers.showErrorWhileInvalid(textInputEditText, inputValidator, emailError);
         TextInputEditText textInputEditText2 = (TextInputEditText) findCachedView(ViewIds.password_et);
         i.a((Object) textInputEditText2, "password_et");
         InputValidator inputValidator2 = InputValidator.PASSWORD_VALIDATOR;
         String passwordError = getString(R.string.registration_password_input_error);
         i.a((Object) passwordError, "getString(R.string.regis\u2026ion_password_input_error)");
-        z.i.a.a.r0.a_2.a(textInputEditText2, inputValidator2, passwordError);
+        ViewHelpers.showErrorWhileInvalid(textInputEditText2, inputValidator2, passwordError);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentActivity
-import z.i.a.a.r0.a_2
 
 /*
  * The view, keyboard and back-press helpers of the question pages, written once here. The pages
@@ -15,9 +14,9 @@ import z.i.a.a.r0.a_2
  */
 
 /** Shows the view, or takes it out of the layout (GONE). */
-fun View.setVisible(visible: Boolean) = a_2.a(this, visible)
+fun View.setVisible(visible: Boolean) = ViewHelpers.setVisible(this, visible)
 
-fun View.hideKeyboard() = a_2.a(this)
+fun View.hideKeyboard() = ViewHelpers.hideKeyboard(this)
 
 fun View.showKeyboard() {
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
@@ -26,7 +25,7 @@ fun View.showKeyboard() {
 fun Activity.hideKeyboard() = (currentFocus ?: window.decorView).hideKeyboard()
 
 /** Calls the handler with the field's whole text after every change. */
-fun EditText.addTextChangeHandler(handler: (String) -> Any?) = a_2.a(this, handler)
+fun EditText.addTextChangeHandler(handler: (String) -> Any?) = ViewHelpers.afterTextChanged(this, handler)
 
 /**
  * Runs onBack instead of the activity's own back handling while the activity lives. The page

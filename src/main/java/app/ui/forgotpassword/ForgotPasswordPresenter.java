@@ -4,6 +4,8 @@ import app.data.remote.SurveyRepositoryImpl;
 import app.rate.study.RegistrationRepositoryImpl;
 import app.domain.repository.ExportRepository;
 import app.base.BasePresenter;
+import app.network.ApiClients;
+import app.ui.extensions.ViewHelpers;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -35,11 +37,11 @@ public final class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordV
     public final void sendResetEmail(String email) {
         // An email failing this check never reaches the network; the view shows the invalid-email
         // error instead.
-        if (!z.i.a.a.r0.a_2.k(email)) {
+        if (!ViewHelpers.isValidEmail(email)) {
             getView().showInvalidEmailError();
         } else {
             // These casts assume the concrete repository and remote repository classes.
-            Completable resetCompletable = z.i.a.a.r0.a_2.a(((SurveyRepositoryImpl) ((RegistrationRepositoryImpl) registrationUseCase.repository).remoteRepo).authApi.forgotPassword(email));
+            Completable resetCompletable = ApiClients.withAppErrors(((SurveyRepositoryImpl) ((RegistrationRepositoryImpl) registrationUseCase.repository).remoteRepo).authApi.forgotPassword(email));
             Completable subscribedReset = resetCompletable.subscribeOn(Schedulers.io());
             Completable observedReset = subscribedReset.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
 

@@ -6,6 +6,7 @@ import app.rate.study.UpdateUserFlow;
 import app.rate.study.UserRegistrationFlow;
 import app.domain.repository.ExportRepository;
 import app.base.BasePresenter;
+import app.network.ApiClients;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -42,7 +43,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> {
         RegistrationRepositoryImpl repository = ((RegistrationRepositoryImpl)registrationUseCase.repository);
         // Grant type and scope go out as fixed strings on every login; deviceUUID is only used in
         // the user update step.
-        Completable loginCompletable = z.i.a.a.r0.a_2.a(((SurveyRepositoryImpl) repository.remoteRepo).nonAuthApi.requestToken(email, password, "password", "profile openid study user answer reports", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").flatMapCompletable(new UserRegistrationFlow(repository, email)).andThen(((SurveyRepositoryImpl) repository.remoteRepo).authApi.getUser().flatMapCompletable(new UpdateUserFlow(repository, deviceUUID))));
+        Completable loginCompletable = ApiClients.withAppErrors(((SurveyRepositoryImpl) repository.remoteRepo).nonAuthApi.requestToken(email, password, "password", "profile openid study user answer reports", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").flatMapCompletable(new UserRegistrationFlow(repository, email)).andThen(((SurveyRepositoryImpl) repository.remoteRepo).authApi.getUser().flatMapCompletable(new UpdateUserFlow(repository, deviceUUID))));
 
         scheduledLogin = loginCompletable.subscribeOn(Schedulers.io());
         Completable loginSuccess = scheduledLogin.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(

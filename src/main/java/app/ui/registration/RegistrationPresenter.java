@@ -4,6 +4,8 @@ import app.data.remote.SurveyRepositoryImpl;
 import app.rate.study.RegistrationRepositoryImpl;
 import app.domain.repository.ExportRepository;
 import app.base.BasePresenter;
+import app.network.ApiClients;
+import app.ui.extensions.ViewHelpers;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -36,14 +38,14 @@ public final class RegistrationPresenter extends BasePresenter<RegistrationView>
 
     public final void register(String email, String password) {
         // Email and password must both pass their checks; otherwise nothing is sent.
-        if (z.i.a.a.r0.a_2.k(email) && z.i.a.a.r0.a_2.l(password)) {
+        if (ViewHelpers.isValidEmail(email) && ViewHelpers.isValidPassword(password)) {
             RegistrationRepositoryImpl registrationRepository = (RegistrationRepositoryImpl)registrationUseCase.repository;
 
             Completable registerCompletable = ((SurveyRepositoryImpl) registrationRepository.remoteRepo).authApi.registerUser(new UserRegistrationData(email, password));
             // Deleting local user data is chained onto the register call, so both share one
             // subscription.
             Completable registerAndClear = registerCompletable.andThen(registrationRepository.clearRegistration());
-            Completable retryingRegistration = z.i.a.a.r0.a_2.a(registerAndClear);
+            Completable retryingRegistration = ApiClients.withAppErrors(registerAndClear);
             Completable subscribedRegistration = retryingRegistration.subscribeOn(Schedulers.io());
             Completable observedRegistration = subscribedRegistration.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
                 @Override

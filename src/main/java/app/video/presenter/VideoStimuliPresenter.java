@@ -6,6 +6,7 @@ import app.rate.study.QuestionRepository;
 import app.domain.usecase.CacheDataSource;
 import app.base.BasePresenter;
 import app.common.core.main.ui.media.QuestionMediaPresenter;
+import app.network.ApiClients;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -60,7 +61,7 @@ public final class VideoStimuliPresenter extends QuestionMediaPresenter {
                 i.a(urlSource, "questionsRemoteRepo.getQ\u2026          .map { it.url }");
                 // Turning the loading indicator on and off is part of the request chain itself, so
                 // every video request shows it.
-                Single videoUrlSource = z.i.a.a.r0.a_2.a(urlSource).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ShowLoadingAction(this)).doFinally(new HideLoadingAction(this));
+                Single videoUrlSource = ApiClients.withAppErrors(urlSource).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ShowLoadingAction(this)).doFinally(new HideLoadingAction(this));
                 i.a(videoUrlSource, "questionsListUseCase.get\u2026showVideoLoading(false) }");
                 VideoUrlHandler videoUrlHandler = new VideoUrlHandler(this);
                 // Errors go to the view's onError. A delivered URL is stored and shown by

@@ -19,6 +19,7 @@ import app.network.api.TokenApi;
 import app.permission.SystemClock;
 import app.storage.files.AppFileStore;
 import app.storage.prefs.DynamicLinkPrefs;
+import app.network.ApiClients;
 import com.google.gson.JsonObject;
 import de.solvonix.rate.AppTestRule;
 import de.solvonix.rate.data.db.AppDatabase;
@@ -68,8 +69,8 @@ public class RemoteRepositoryTest {
         Context context = RuntimeEnvironment.getApplication();
         db = Room.databaseBuilder(context, AppDatabase.class, "AppDatabase.db").build();
         prefs = new PreferencesRepositoryImpl(new DynamicLinkPrefs(context));
-        api = z.i.a.a.r0.a_2.a("https://api.service.example/", false, GsonProvider.INSTANCE.getGson(), prefs).create(RateApi.class);
-        tokenApi = z.i.a.a.r0.a_2.a("https://identity.service.example/", false, GsonProvider.INSTANCE.getGson(), null).create(TokenApi.class);
+        api = ApiClients.retrofit("https://api.service.example/", false, GsonProvider.INSTANCE.getGson(), prefs).create(RateApi.class);
+        tokenApi = ApiClients.retrofit("https://identity.service.example/", false, GsonProvider.INSTANCE.getGson(), null).create(TokenApi.class);
         AppDataRepositoryImpl files = new AppDataRepositoryImpl(new AppFileStore(context));
         registration = new RegistrationRepositoryImpl(new UserRepositoryImpl(db.userDao(), db.clearTablesDao()),
                 new SurveyRepositoryImpl(tokenApi, api), prefs, files, new NotificationRepositoryImpl(new AuthApiHolder(api)));
@@ -84,7 +85,7 @@ public class RemoteRepositoryTest {
     }
 
     private void login(String email, String password) {
-        z.i.a.a.r0.a_2.a(tokenApi.requestToken(email, password, "password", SCOPE, "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET")
+        ApiClients.withAppErrors(tokenApi.requestToken(email, password, "password", SCOPE, "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET")
                 .flatMapCompletable(new UserRegistrationFlow(registration, email))
                 .andThen(api.getUser().flatMapCompletable(new UpdateUserFlow(registration, "device-token"))))
                 .blockingAwait();

@@ -11,6 +11,7 @@ import java.util.concurrent.Callable;
 import org.junit.rules.ExternalResource;
 import org.koin.core.context.GlobalContext;
 import stubserver.RateServer;
+import app.network.ApiClients;
 
 /**
  * Runs the app against the server replacement: starts it on a loopback port, points the app's
@@ -24,7 +25,7 @@ public class AppTestRule extends ExternalResource {
     @Override
     protected void before() {
         server.start();
-        System.setProperty(z.i.a.a.r0.a_2.SERVER_SETTING, server.baseUrl());
+        System.setProperty(ApiClients.SERVER_SETTING, server.baseUrl());
     }
 
     /** Idles the main looper until the condition holds while the app's threads work; fails after ten seconds. */
@@ -45,7 +46,7 @@ public class AppTestRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
-        System.clearProperty(z.i.a.a.r0.a_2.SERVER_SETTING);
+        System.clearProperty(ApiClients.SERVER_SETTING);
         GlobalContext.stop();
         app.base.ErrorHandler.lastActivityName = ""; // the process's statics end with the app
         try {

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import app.rate.wizard.WizardHost;
 import app.ui.ids.ViewIds;
+import app.ui.extensions.ViewHelpers;
 
 import b0.r.c.i;
 
@@ -192,7 +193,7 @@ public final class BirthdayFragment extends Fragment implements DatePickerDialog
 
         TextInputEditText birthdayField = (TextInputEditText) findCachedView(ViewIds.birthday_et);
         i.a(birthdayField, "birthday_et");
-        z.i.a.a.r0.a_2.a(birthdayField);
+        ViewHelpers.hideKeyboard(birthdayField);
 
         ImageButton nextButton = (ImageButton) findCachedView(ViewIds.nextQuestion_btn);
         i.a(nextButton, "nextQuestion_btn");

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import app.rate.wizard.WizardHost;
 import app.ui.ids.ViewIds;
+import app.ui.extensions.ViewHelpers;
 
 import b0.r.c.i;
 
@@ -81,7 +82,7 @@ public final class ZipCodeFragment extends Fragment {
         ((TextInputEditText) findCachedView(ViewIds.zip_et)).requestFocus();
         TextInputEditText zipInput = (TextInputEditText) findCachedView(ViewIds.zip_et);
         i.a(zipInput, "zip_et");
-        z.i.a.a.r0.a_2.a(zipInput, new ZipTextChangedAction(this));
+        ViewHelpers.afterTextChanged(zipInput, new ZipTextChangedAction(this));
         ((ImageButton) findCachedView(ViewIds.nextQuestion_btn)).setOnClickListener(new ZipNextClickListener(this));
     }
 

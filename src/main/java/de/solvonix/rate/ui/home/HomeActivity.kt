@@ -35,6 +35,7 @@ import app.home.presenter.HomeNetworkCallback
 import app.home.presenter.HomePresenter
 import app.home.presenter.HomeRetryAction
 import app.home.presenter.HomeView
+import app.network.ApiClients
 
 /**
  * Entry page with navigation drawer for switching between functions like the
@@ -124,7 +125,7 @@ class HomeActivity : PresenterActivity<HomePresenter>(), HomeView,
                 .andThen(Completable.fromCallable(ResetAccessTokenTask<Any>(registrationRepository)))
         // The calls run on the io scheduler, and the handlers run on the main thread so they can
         // touch views.
-        val logoutCompletable = z.i.a.a.r0.a_2.a(unregisterCompletable)
+        val logoutCompletable = ApiClients.withAppErrors(unregisterCompletable)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         // The subscription is held by the presenter, not by this activity.

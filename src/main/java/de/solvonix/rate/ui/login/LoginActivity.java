@@ -6,6 +6,7 @@ import app.base.ErrorHandler;
 import app.ui.login.LoginEditorActionListener;
 import app.ui.login.LoginPresenter;
 import app.ui.login.LoginView;
+import app.ui.extensions.ViewHelpers;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -170,7 +171,7 @@ public final class LoginActivity extends PresenterActivity<LoginPresenter> imple
         progress.setVisibility(View.VISIBLE);
         View progressView = this.findCachedView(ViewIds.container_pb);
         i.a(progressView, "container_pb");
-        z.i.a.a.r0.a_2.a(progressView);
+        ViewHelpers.hideKeyboard(progressView);
     }
 
     @Override

@@ -3,7 +3,7 @@ package de.solvonix.rate.ui.registration;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import z.i.a.a.r0.a_2;
+import app.ui.extensions.ViewHelpers;
 
 public final class InputValidator extends Lambda implements Function1 {
 
@@ -21,9 +21,9 @@ public final class InputValidator extends Lambda implements Function1 {
             if (type != 1) {
                 throw null;
             }
-            return a_2.l((String) it);
+            return ViewHelpers.isValidPassword((String) it);
         }
-        return a_2.k((String) it);
+        return ViewHelpers.isValidEmail((String) it);
     }
 
     public InputValidator(int type) {

@@ -27,7 +27,7 @@ import de.solvonix.rate.ui.login.LoginActivity;
 import java.util.HashMap;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import z.i.a.a.r0.a_2;
+import app.ui.extensions.ViewHelpers;
 
 public final class RegistrationActivity extends PresenterActivity<RegistrationPresenter> implements RegistrationView
 {
@@ -77,7 +77,7 @@ public final class RegistrationActivity extends PresenterActivity<RegistrationPr
         ((ScrollView) findCachedViewById(ViewIds.container_sv)).setVisibility(View.GONE);
         findCachedViewById(ViewIds.container_pb).setVisibility(View.VISIBLE);
         // The progress view is made visible before this call acts on it.
-        a_2.a(findCachedViewById(ViewIds.container_pb));
+        ViewHelpers.hideKeyboard(findCachedViewById(ViewIds.container_pb));
     }
 
     @Override
@@ -108,10 +108,10 @@ public final class RegistrationActivity extends PresenterActivity<RegistrationPr
     @Override
     public void showRegistrationError()
     {
-        a_2.a((TextInputEditText) findCachedViewById(ViewIds.email_et), InputValidator.emailValidator,
+        ViewHelpers.showErrorWhileInvalid((TextInputEditText) findCachedViewById(ViewIds.email_et), InputValidator.emailValidator,
             getString(R.string.registration_email_input_error));
 
-        a_2.a((TextInputEditText) findCachedViewById(ViewIds.password_et), InputValidator.passwordValidator,
+        ViewHelpers.showErrorWhileInvalid((TextInputEditText) findCachedViewById(ViewIds.password_et), InputValidator.passwordValidator,
             getString(R.string.registration_password_input_error));
     }
 

@@ -26,6 +26,7 @@ import app.rate.wizard.WizardHost;
 import app.rate.wizard.WizardPage;
 import app.rate.wizard.WizardPresenter;
 import app.rate.wizard.WizardView;
+import app.ui.extensions.ViewHelpers;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -186,7 +187,7 @@ public final class WizardActivity extends PresenterActivity<WizardPresenter> imp
             transaction.replace(R.id.fragment_container_fl, fragment);
             transaction.commit();
 
-            z.i.a.a.r0.a_2.a(this);
+            ViewHelpers.hideKeyboard(this);
         }
 
         @Override

@@ -12,6 +12,8 @@ import app.profile.presenter.ProfileLoadErrorAction;
 import app.profile.presenter.DeleteAccountClickListener;
 import app.profile.presenter.ProfilePresenter;
 import app.profile.presenter.ProfileView;
+import app.network.ApiClients;
+import app.ui.extensions.ViewHelpers;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -187,7 +189,7 @@ public final class ProfileActivity extends PresenterActivity<ProfilePresenter> i
                 // birthday alone never reach it.
                 CardView detailsContainer = (CardView) this.findCachedView(ViewIds.userDetailsContainer_cv);
                 i.a(detailsContainer, "userDetailsContainer_cv");
-                z.i.a.a.r0.a_2.a(detailsContainer, true);
+                ViewHelpers.setVisible(detailsContainer, true);
             }
         } else {
             i.a("userData");
@@ -218,7 +220,7 @@ public final class ProfileActivity extends PresenterActivity<ProfilePresenter> i
                     i.a(deleteCompletable, "registrationRemoteRepo.d\u2026tionData()\n            })");
                     // Only this scheduled chain is subscribed below. The message beside it names
                     // the main thread for results.
-                    Completable scheduledCompletable = z.i.a.a.r0.a_2.a(deleteCompletable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    Completable scheduledCompletable = ApiClients.withAppErrors(deleteCompletable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     i.a(scheduledCompletable, "registrationUseCase.dele\u2026dSchedulers.mainThread())");
                     ProfileLoadingAction onComplete = new ProfileLoadingAction(presenter);
                     // The presenter holds the subscription among its disposables. Failure goes to

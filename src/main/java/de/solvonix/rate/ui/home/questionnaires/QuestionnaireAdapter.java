@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ids.ViewIds;
+import app.ui.extensions.ViewHelpers;
 
 import b0.r.c.i;
 
@@ -118,10 +119,10 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
           viewHolder.viewBinderHelper.setOpenOnlyOne(true);
           titledItem.setTitle(questionnaire.getName());
           // The flag is true only for DAIRY questionnaires.
-          z.i.a.a.r0.a_2.a(viewHolder.historyButton,
+          ViewHelpers.setVisible(viewHolder.historyButton,
               questionnaire.getType() instanceof QuestionnaireType.DAIRY);
           // ^ true negates the instanceof, so the flag is true for every type except WIZARD.
-          z.i.a.a.r0.a_2.a(viewHolder.deleteButton,
+          ViewHelpers.setVisible(viewHolder.deleteButton,
               questionnaire.getType() instanceof QuestionnaireType.WIZARD ^ true);
           QuestionnaireType type = questionnaire.getType();
           if (type == null) {
@@ -189,7 +190,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
           i.a(dateView, "questionnaireDate");
           // This is reset on every bind; setDate is the only place here that makes the date view
           // VISIBLE again.
-          z.i.a.a.r0.a_2.a(dateView, false);
+          ViewHelpers.setVisible(dateView, false);
           // Dates are stored in seconds
           if (questionnaire.getStartDate() != null) {
             // Seconds are turned into milliseconds; 1,700,000,000 s becomes 1,700,000,000,000 ms.

@@ -18,6 +18,8 @@ import app.domain.usecase.QuestionnaireListUseCase;
 import app.base.BasePresenter;
 import app.ui.fragment.ScreenState;
 import app.rate.wizard.WizardPage;
+import app.network.ApiClients;
+import app.ui.extensions.ViewHelpers;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -206,7 +208,7 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
         Single remoteStudies = ((StudyRepositoryImpl) remoteRepo).getStudies(studyIds).map(StudyMappers.REMOTE).flatMap(new SaveStudiesMapper(repository)).observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(UpdateErrorMapper.INSTANCE);
         Intrinsics.a(remoteStudies, "questionnaireRemoteRepo.\u2026  }\n                    }");
-        Flowable studies = localStudies.concatWith(z.i.a.a.r0.a_2.a(remoteStudies)).map(new FilterStudiesByRepoMapper(repository)).map(SortStudiesMapper.INSTANCE).map(ListDomainMapper.INSTANCE);
+        Flowable studies = localStudies.concatWith(ApiClients.withAppErrors(remoteStudies)).map(new FilterStudiesByRepoMapper(repository)).map(SortStudiesMapper.INSTANCE).map(ListDomainMapper.INSTANCE);
         Intrinsics.a(studies, "questionnaireLocalRepo.g\u2026istEntity.mapToDomain() }");
         // subscribes the combined studies on the background scheduler
         Scheduler scheduler = Schedulers.io();
@@ -271,7 +273,7 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
     public final void setSpeedDialVisible(boolean visible) {
         SpeedDialView speedDialView = (SpeedDialView) ((QuestionnaireListFragment) getView()).findCachedView(ViewIds.speedDial);
         Intrinsics.a(speedDialView, "speedDial");
-        z.i.a.a.r0.a_2.a(speedDialView, visible);
+        ViewHelpers.setVisible(speedDialView, visible);
     }
 
     /**

@@ -4,7 +4,7 @@ import b0.r.b.b;
 import b0.r.c.i;
 import b0.r.c.j;
 
-import z.i.a.a.r0.a_2;
+import app.ui.extensions.ViewHelpers;
 
 public final class EmailValidator extends j implements b {
     public static final EmailValidator INSTANCE = new EmailValidator();
@@ -16,9 +16,9 @@ public final class EmailValidator extends j implements b {
             i.a("it");
             throw null;
         }
-        // Null input is refused above. Any other string goes to a_2.k, and that result is
+        // Null input is refused above. Any other string goes to ViewHelpers.isValidEmail, and that result is
         // returned.
-        return a_2.k(it);
+        return ViewHelpers.isValidEmail(it);
     }
 
     public EmailValidator() {

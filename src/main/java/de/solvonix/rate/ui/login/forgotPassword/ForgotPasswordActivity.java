@@ -7,6 +7,7 @@ import app.ui.forgotpassword.ForgotPasswordEditorActionListener;
 import app.ui.forgotpassword.ForgotPasswordPresenter;
 import app.ui.forgotpassword.ForgotPasswordView;
 import app.ui.ids.ViewIds;
+import app.ui.extensions.ViewHelpers;
 
 import android.os.Bundle;
 import android.view.View;
@@ -105,13 +106,13 @@ public final class ForgotPasswordActivity extends PresenterActivity<ForgotPasswo
         i.a(progressContainer, "container_pb");
         // The progress container gets show and the scroll view gets !show, which keeps the two in
         // opposite states.
-        z.i.a.a.r0.a_2.a(progressContainer, show);
+        ViewHelpers.setVisible(progressContainer, show);
         ScrollView contentContainer = (ScrollView) findCachedView(ViewIds.container_sv);
         i.a(contentContainer, "container_sv");
-        z.i.a.a.r0.a_2.a(contentContainer, !show);
+        ViewHelpers.setVisible(contentContainer, !show);
         View progressContainer1 = findCachedView(ViewIds.container_pb);
         i.a(progressContainer1, "container_pb");
-        z.i.a.a.r0.a_2.a(progressContainer1);
+        ViewHelpers.hideKeyboard(progressContainer1);
     }
 
     /**
@@ -126,7 +127,7 @@ public final class ForgotPasswordActivity extends PresenterActivity<ForgotPasswo
         EmailValidator validator = EmailValidator.INSTANCE;
         String message = getString(R.string.login_email_input_error);
         i.a(message, "getString(R.string.login_email_input_error)");
-        z.i.a.a.r0.a_2.a(emailInput, validator, message);
+        ViewHelpers.showErrorWhileInvalid(emailInput, validator, message);
     }
 
     /**

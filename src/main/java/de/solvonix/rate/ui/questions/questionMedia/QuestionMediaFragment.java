@@ -5,6 +5,7 @@ import app.base.ErrorHandler;
 import app.base.PresenterFragment;
 import app.common.core.main.ui.media.QuestionMediaPresenter;
 import app.video.presenter.VideoStimuliView;
+import app.ui.extensions.ViewHelpers;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -142,10 +143,10 @@ public final class QuestionMediaFragment extends PresenterFragment<QuestionMedia
     @Override
     public void setLoading(boolean isLoading) {
         ProgressBar placeholder = (ProgressBar) findCachedView(ViewIds.placeholder_pb);
-        z.i.a.a.r0.a_2.a(placeholder, isLoading);
+        ViewHelpers.setVisible(placeholder, isLoading);
         PlayerView playerView = (PlayerView) findCachedView(ViewIds.playerView_pv);
         // The progress bar and player view always receive opposite flags.
-        z.i.a.a.r0.a_2.a(playerView, !isLoading);
+        ViewHelpers.setVisible(playerView, !isLoading);
     }
 
     @Override
@@ -191,9 +192,9 @@ public final class QuestionMediaFragment extends PresenterFragment<QuestionMedia
     @Override
     public void showPhoto(String url) {
         ProgressBar placeholder = (ProgressBar) findCachedView(ViewIds.placeholder_pb);
-        z.i.a.a.r0.a_2.a(placeholder, true);
+        ViewHelpers.setVisible(placeholder, true);
         AppCompatImageView questionImage = (AppCompatImageView) findCachedView(ViewIds.questionImage_iv);
-        z.i.a.a.r0.a_2.a(questionImage, true);
+        ViewHelpers.setVisible(questionImage, true);
         ImageView imageView = (AppCompatImageView) findCachedView(ViewIds.questionImage_iv);
         // Both the progress bar and the image were given true above; the listener built below
         // receives the same two views.

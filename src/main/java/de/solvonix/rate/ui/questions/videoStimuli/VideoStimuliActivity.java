@@ -3,6 +3,7 @@ package de.solvonix.rate.ui.questions.videoStimuli;
 import app.ui.ids.ViewIds;
 import app.base.BaseActivity;
 import app.video.ui.VideoStimuliClickListener;
+import app.ui.extensions.ViewHelpers;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -111,7 +112,7 @@ public final class VideoStimuliActivity extends BaseActivity {
         MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(uri));
         simpleExoPlayer.prepare(mediaSource, false, false);
         ProgressBar placeholder = (ProgressBar) findCachedView(ViewIds.placeholder_pb);
-        z.i.a.a.r0.a_2.a(placeholder, false);
+        ViewHelpers.setVisible(placeholder, false);
         player = simpleExoPlayer;
         ((AppCompatImageButton) findCachedView(ViewIds.exo_fullscreen_button)).setOnClickListener(new VideoStimuliClickListener(this));
     }

@@ -10,7 +10,6 @@ import com.jaygoo.widget.RangeSeekBar;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import z.i.a.a.r0.a_2;
 import com.jaygoo.widget.SeekBar;
 import com.jaygoo.widget.SeekBarState;
 

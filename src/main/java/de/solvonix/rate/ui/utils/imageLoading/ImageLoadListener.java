@@ -10,6 +10,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 import app.ui.glide.ZoomImageClickListener;
+import app.ui.extensions.ViewHelpers;
 
 /**
  * Once the image is ready, sets the click listener on [imageView] and updates [progressView].
@@ -28,7 +29,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
             // Zoom on click is attached only after a successful load; a failed load leaves the
             // view without it.
             this.imageView.setOnClickListener(ZoomImageClickListener.INSTANCE);
-            z.i.a.a.r0.a_2.a(this.progressView, false);
+            ViewHelpers.setVisible(this.progressView, false);
             // Returning false lets Glide still deliver the drawable to the target.
             return false;
         }

@@ -1,4 +1,4 @@
-package g0.k0.a;
+package app.network.gson;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -17,22 +17,22 @@ import java.lang.reflect.Type;
  * Builds a converter for any requested type from the held instance. The annotation arrays and the
  * retrofit argument are ignored in both directions.
  */
-public final class a_2 extends Converter.Factory {
-    public final Gson a;
+public final class GsonConverterFactory extends Converter.Factory {
+    public final Gson gson;
 
-    public a_2(Gson gson) {
-        a = gson;
+    public GsonConverterFactory(Gson gson) {
+        this.gson = gson;
     }
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        TypeAdapter adapter = a.getAdapter(TypeToken.get(type));
-        return new c<>(a, adapter);
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
+        return new GsonResponseBodyConverter<>(gson, adapter);
     }
 
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        TypeAdapter adapter = a.getAdapter(TypeToken.get(type));
-        return new b<>(a, adapter);
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
+        return new GsonRequestBodyConverter<>(gson, adapter);
     }
 }

@@ -1,4 +1,4 @@
-package g0.k0.a;
+package app.network.gson;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
@@ -12,25 +12,24 @@ import retrofit2.Converter;
 
 import java.io.Reader;
 
-public final class c<T> implements Converter<ResponseBody, T> {
-    public final Gson a;
-    public final TypeAdapter<T> b_3;
+public final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+    public final Gson gson;
+    public final TypeAdapter<T> adapter;
 
-    public c(Gson a, TypeAdapter<T> b_3) {
-        this.a = a;
-        this.b_3 = b_3;
+    public GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
     }
 
     @Override
     public T convert(ResponseBody body) throws java.io.IOException {
-        Gson gson = this.a;
         // The reader is created once and stored back on the body, so later reads of the same body
         // reuse it.
         Reader reader = body.charStream();
         JsonReader jsonReader = gson.newJsonReader(reader);
         T result;
         try {
-            result = b_3.read(jsonReader);
+            result = adapter.read(jsonReader);
             // Tokens left after the value cause a throw instead of being silently dropped.
             if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
