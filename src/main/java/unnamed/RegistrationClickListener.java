@@ -9,6 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.ui.ids.ViewIds;
 import app.ui.registration.RegistrationPresenter;
 import de.solvonix.rate.ui.registration.RegistrationActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegistrationClickListener implements View.OnClickListener {
     public final int id;
@@ -35,11 +36,11 @@ public final class RegistrationClickListener implements View.OnClickListener {
         }
         RegistrationPresenter presenter = RegistrationActivity.getPresenterOf((RegistrationActivity) this.target);
         AppCompatEditText emailInput = (TextInputEditText) ((RegistrationActivity) this.target).findCachedView(ViewIds.email_et);
-        b0.r.c.i.a(emailInput, "email_et");
+        Intrinsics.checkNotNullExpressionValue(emailInput, "email_et");
         // String.valueOf on null text gives the four-letter string "null", not an empty string.
         String userEmail = String.valueOf(emailInput.getText());
         AppCompatEditText passwordInput = (TextInputEditText) ((RegistrationActivity) this.target).findCachedView(ViewIds.password_et);
-        b0.r.c.i.a(passwordInput, "password_et");
+        Intrinsics.checkNotNullExpressionValue(passwordInput, "password_et");
         presenter.register(userEmail, String.valueOf(passwordInput.getText()));
     }
 }

@@ -41,6 +41,7 @@ import java.io.File;
 import java.util.Arrays;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.List;
 
@@ -79,11 +80,11 @@ abstract public class AnswerPageFragment extends PresenterFragment<CommentsPrese
     public void startPlayback(String audioPath, SeekBar seekBar) {
         // Null arguments never reach the delegate: the method stops here with an exception.
         if (audioPath == null) {
-            b0.r.c.i.a("audioPath");
+            Intrinsics.checkNotNullParameter(audioPath, "audioPath");
             throw null;
         }
         if (seekBar == null) {
-            b0.r.c.i.a("seekBar");
+            Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             throw null;
         }
         audioDelegate.startPlayback(audioPath, seekBar);
@@ -97,7 +98,7 @@ abstract public class AnswerPageFragment extends PresenterFragment<CommentsPrese
         if (answerPageContract != null) {
             return answerPageContract;
         }
-        b0.r.c.i.b("questionPageCallbacks");
+        Intrinsics.throwUninitializedPropertyAccessException("questionPageCallbacks");
         throw null;
     }
 
@@ -105,7 +106,7 @@ abstract public class AnswerPageFragment extends PresenterFragment<CommentsPrese
     public void setAudioPath(String path) {
         // A null path stops here and is never stored in the delegate.
         if (path == null) {
-            b0.r.c.i.a("path");
+            Intrinsics.checkNotNullParameter(path, "path");
             throw null;
         }
         audioDelegate.setAudioPath(path);
@@ -134,10 +135,10 @@ abstract public class AnswerPageFragment extends PresenterFragment<CommentsPrese
      */
     public static final void setRecordVisible(AnswerPageFragment fragment, boolean visible) {
         RelativeLayout recordContainer = (RelativeLayout) fragment.findCachedView(ViewIds.record_container);
-        b0.r.c.i.a(recordContainer, "record_container");
+        Intrinsics.checkNotNullExpressionValue(recordContainer, "record_container");
         ViewHelpers.setVisible(recordContainer, visible);
         View transparentView = fragment.findCachedView(ViewIds.transparentView);
-        b0.r.c.i.a(transparentView, "transparentView");
+        Intrinsics.checkNotNullExpressionValue(transparentView, "transparentView");
         ViewHelpers.setVisible(transparentView, visible);
     }
 
@@ -147,13 +148,13 @@ abstract public class AnswerPageFragment extends PresenterFragment<CommentsPrese
      */
     public static final void toggleComments(AnswerPageFragment fragment) {
         ViewGroup commentsList = (RecyclerView) fragment.findCachedView(ViewIds.comments_rv);
-        b0.r.c.i.a(commentsList, "comments_rv");
+        Intrinsics.checkNotNullExpressionValue(commentsList, "comments_rv");
         // The list is collapsed, so expand it
         if (commentsList.getVisibility() == View.GONE) {
             ((TextView) fragment.findCachedView(ViewIds.headerComments_tv))
                     .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_collapse, 0);
             RecyclerView comments = (RecyclerView) fragment.findCachedView(ViewIds.comments_rv);
-            b0.r.c.i.a(comments, "comments_rv");
+            Intrinsics.checkNotNullExpressionValue(comments, "comments_rv");
             ViewHelpers.setVisible(comments, true);
             // Only expanding scrolls; collapsing leaves the scroll position alone.
             fragment.scrollToBottom();
@@ -161,7 +162,7 @@ abstract public class AnswerPageFragment extends PresenterFragment<CommentsPrese
             ((TextView) fragment.findCachedView(ViewIds.headerComments_tv))
                     .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
             RecyclerView comments = (RecyclerView) fragment.findCachedView(ViewIds.comments_rv);
-            b0.r.c.i.a(comments, "comments_rv");
+            Intrinsics.checkNotNullExpressionValue(comments, "comments_rv");
             ViewHelpers.setVisible(comments, false);
         }
     }
@@ -243,16 +244,16 @@ abstract public class AnswerPageFragment extends PresenterFragment<CommentsPrese
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (permissions == null) {
-            b0.r.c.i.a("permissions");
+            Intrinsics.checkNotNullParameter(permissions, "permissions");
             throw null;
         }
         if (grantResults == null) {
-            b0.r.c.i.a("grantResults");
+            Intrinsics.checkNotNullParameter(grantResults, "grantResults");
             throw null;
         }
         CommentsPresenter commentsPresenter = getPresenter();
         if (grantResults == null) {
-            b0.r.c.i.a("grantResults");
+            Intrinsics.checkNotNullParameter(grantResults, "grantResults");
             throw null;
         }
         // An empty grantResults array (an interrupted request) is not granted. Otherwise every
@@ -286,7 +287,7 @@ abstract public class AnswerPageFragment extends PresenterFragment<CommentsPrese
         Context context = getContext();
         if (context != null) {
             List<String> list = Arrays.asList(getString(R.string.questions_camera_dialog_option_camera), getString(R.string.questions_camera_dialog_option_gallery));
-            b0.r.c.i.a(context, "it");
+            Intrinsics.checkNotNullExpressionValue(context, "it");
             MaterialDialog dialog = new MaterialDialog(context);
             dialog.title(R.string.questions_camera_dialog_title, null);
             CameraDialogCallback callback = new CameraDialogCallback(list, this, video);
@@ -308,7 +309,7 @@ abstract public class AnswerPageFragment extends PresenterFragment<CommentsPrese
             Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
             Activity activity = fragment.getActivity();
             if (activity != null) {
-                b0.r.c.i.a(activity, "it");
+                Intrinsics.checkNotNullExpressionValue(activity, "it");
                 if (intent.resolveActivity(activity.getPackageManager()) != null) {
                     String lastFilePath = fragment.getPresenter().lastFilePath;
                     if (lastFilePath != null) {
@@ -332,7 +333,7 @@ abstract public class AnswerPageFragment extends PresenterFragment<CommentsPrese
         Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Activity activity2 = fragment.getActivity();
         if (activity2 != null) {
-            b0.r.c.i.a(activity2, "it");
+            Intrinsics.checkNotNullExpressionValue(activity2, "it");
             if (intent2.resolveActivity(activity2.getPackageManager()) != null) {
                 String lastFilePath2 = fragment.getPresenter().lastFilePath;
                 if (lastFilePath2 != null) {
@@ -352,7 +353,7 @@ abstract public class AnswerPageFragment extends PresenterFragment<CommentsPrese
             Intent type = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI).setType("video/*");
             Activity activity = getActivity();
             if (activity != null) {
-                b0.r.c.i.a(activity, "it");
+                Intrinsics.checkNotNullExpressionValue(activity, "it");
                 if (type.resolveActivity(activity.getPackageManager()) != null) {
                     startActivityForResult(type, 103, null);
                 }
@@ -361,7 +362,7 @@ abstract public class AnswerPageFragment extends PresenterFragment<CommentsPrese
             Intent type2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*");
             Activity activity2 = getActivity();
             if (activity2 != null) {
-                b0.r.c.i.a(activity2, "it");
+                Intrinsics.checkNotNullExpressionValue(activity2, "it");
                 if (type2.resolveActivity(activity2.getPackageManager()) != null) {
                     startActivityForResult(type2, 101, null);
                 }
@@ -410,14 +411,14 @@ abstract public class AnswerPageFragment extends PresenterFragment<CommentsPrese
                             // the local copy rather than the content URI.
                             if (documentName != null) {
                                 CommentsPresenter presenter = getPresenter();
-                                b0.r.c.i.a(documentName, "documentName");
+                                Intrinsics.checkNotNullExpressionValue(documentName, "documentName");
                                 String extension = presenter.getFileExtension(documentName);
                                 if (extension != null) {
                                     String createFilePath = getPresenter().createFilePath(extension);
                                     if (createFilePath != null) {
                                         CommentsPresenter commentsPresenter = getPresenter();
                                         String uriString = uri.toString();
-                                        b0.r.c.i.a(uriString, "uri.toString()");
+                                        Intrinsics.checkNotNullExpressionValue(uriString, "uri.toString()");
                                         commentsPresenter.copyUriToFile(uriString, new File(createFilePath));
                                         getPresenter().addComment(CommentType.IMAGE.INSTANCE, createFilePath);
                                     }
@@ -433,7 +434,7 @@ abstract public class AnswerPageFragment extends PresenterFragment<CommentsPrese
                     // null path stops the method before addComment.
                     String imagePath = getPresenter().lastFilePath;
                     if (imagePath == null) {
-                        b0.r.c.i.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     commentsPresenter2.addComment(image, imagePath);
@@ -458,14 +459,14 @@ abstract public class AnswerPageFragment extends PresenterFragment<CommentsPrese
                             }
                             if (documentName != null) {
                                 CommentsPresenter presenter2 = getPresenter();
-                                b0.r.c.i.a(documentName, "documentName");
+                                Intrinsics.checkNotNullExpressionValue(documentName, "documentName");
                                 String extension2 = presenter2.getFileExtension(documentName);
                                 if (extension2 != null) {
                                     String createFilePath2 = getPresenter().createFilePath(extension2);
                                     if (createFilePath2 != null) {
                                         CommentsPresenter commentsPresenter3 = getPresenter();
                                         String uriString2 = uri3.toString();
-                                        b0.r.c.i.a(uriString2, "uri.toString()");
+                                        Intrinsics.checkNotNullExpressionValue(uriString2, "uri.toString()");
                                         commentsPresenter3.copyUriToFile(uriString2, new File(createFilePath2));
                                         getPresenter().addComment(CommentType.VIDEO.INSTANCE, createFilePath2);
                                     }
@@ -479,7 +480,7 @@ abstract public class AnswerPageFragment extends PresenterFragment<CommentsPrese
                     CommentType.VIDEO video = CommentType.VIDEO.INSTANCE;
                     String videoPath = getPresenter().lastFilePath;
                     if (videoPath == null) {
-                        b0.r.c.i.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     commentsPresenter4.addComment(video, videoPath);
@@ -496,7 +497,7 @@ abstract public class AnswerPageFragment extends PresenterFragment<CommentsPrese
             if (lastFilePath != null) {
                 ((AppDataRepositoryImpl) repository).deleteFile(lastFilePath);
             } else {
-                b0.r.c.i.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

@@ -1,12 +1,16 @@
 package app.audio;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Dialog item callback taking three arguments: the dialog, the position and the item text. The
  * positions follow the list order built in showCameraDialog.
  */
-public final class CameraDialogCallback extends b0.r.c.j implements b0.r.b.d {
+public final class CameraDialogCallback extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
     public final AnswerPageFragment fragment;
     public final boolean video;
 
@@ -17,7 +21,7 @@ public final class CameraDialogCallback extends b0.r.c.j implements b0.r.b.d {
     }
 
     @Override
-    public Object a(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) obj;
         int intValue = ((Number) obj2).intValue();
 
@@ -25,7 +29,7 @@ public final class CameraDialogCallback extends b0.r.c.j implements b0.r.b.d {
         // A null dialog or null item text stops before either action; positions other than 0 and 1
         // do nothing.
         if (dialog == null) {
-            b0.r.c.i.a("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;
         } else if (str != null) {
             // 0: camera, 1: gallery
@@ -36,9 +40,9 @@ public final class CameraDialogCallback extends b0.r.c.j implements b0.r.b.d {
             } else {
                 AnswerPageFragment.launchCamera(this.fragment, this.video);
             }
-            return b0.l.a;
+            return Unit.INSTANCE;
         } else {
-            b0.r.c.i.a("<anonymous parameter 2>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 2>");
             throw null;
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.InputType;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.base.BasePresenter;
@@ -42,7 +43,7 @@ public final class CommentActionClickListener implements View.OnClickListener {
                 Context context = fragment.getContext();
                 // Without a context, no dialog is built and the click has no effect.
                 if (context != null) {
-                    b0.r.c.i.a(context, "it");
+                    Intrinsics.checkNotNullExpressionValue(context, "it");
                     MaterialDialog dialog = new MaterialDialog(context);
                     dialog.title(R.string.questions_text_comment_dialog_title, null);
                     DialogInputExtKt.input(dialog, null, R.string.questions_text_comment_dialog_hint, null, null, InputType.TYPE_CLASS_TEXT,

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import b0.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds at most one player, one progress timer and one recorder. Each field is null when idle.
@@ -31,10 +31,10 @@ public final class DefaultAudioController implements AudioController {
     @Override
     public void startPlayback(String audioPath, final SeekBar seekBar) {
        if (audioPath == null) {
-            Intrinsics.a("audioPath");
+            Intrinsics.checkNotNullParameter(audioPath, "audioPath");
             throw null;
         } else if (seekBar == null) {
-            Intrinsics.a("seekBar");
+            Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             throw null;
         } else {
 
@@ -96,7 +96,7 @@ public final class DefaultAudioController implements AudioController {
     @Override
     public void setAudioPath(String path) {
         if (path == null) {
-            Intrinsics.a("path");
+            Intrinsics.checkNotNullParameter(path, "path");
             throw null;
         }
         this.audioPath = path;
@@ -152,7 +152,7 @@ public final class DefaultAudioController implements AudioController {
         if (str != null) {
             return str;
         }
-        Intrinsics.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 

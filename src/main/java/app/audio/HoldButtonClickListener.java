@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.ui.ids.ViewIds;
 import app.ui.extensions.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HoldButtonClickListener implements View.OnClickListener {
     public final AnswerPageFragment fragment;
@@ -22,7 +23,7 @@ public final class HoldButtonClickListener implements View.OnClickListener {
             boolean visible = true;
             AnswerPageFragment.setRecordVisible(this.fragment, true);
             AppCompatTextView holdButton = (AppCompatTextView) this.fragment.findCachedView(ViewIds.hold_btn);
-            b0.r.c.i.a(holdButton, "hold_btn");
+            Intrinsics.checkNotNullExpressionValue(holdButton, "hold_btn");
             ViewHelpers.setVisible(holdButton, visible);
         }
     }

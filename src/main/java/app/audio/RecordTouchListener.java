@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import app.ui.ids.ViewIds;
 import app.ui.extensions.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecordTouchListener implements View.OnTouchListener {
     public final AnswerPageFragment fragment;
@@ -17,10 +18,10 @@ public final class RecordTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         RelativeLayout record_container = (RelativeLayout) this.fragment.findCachedView(ViewIds.record_container);
-        b0.r.c.i.a(record_container, "record_container");
+        Intrinsics.checkNotNullExpressionValue(record_container, "record_container");
         ViewHelpers.setVisible(record_container, false);
         View transparentView = this.fragment.findCachedView(ViewIds.transparentView);
-        b0.r.c.i.a(transparentView, "transparentView");
+        Intrinsics.checkNotNullExpressionValue(transparentView, "transparentView");
         ViewHelpers.setVisible(transparentView, false);
         return true;
     }

@@ -1,8 +1,12 @@
 package app.audio;
 
 import de.solvonix.rate.domain.model.CommentType;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
-public final class TextInputCallback extends b0.r.c.j implements b0.r.b.c {
+public final class TextInputCallback extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final AnswerPageFragment fragment;
 
     public TextInputCallback(AnswerPageFragment fragment) {
@@ -15,17 +19,17 @@ public final class TextInputCallback extends b0.r.c.j implements b0.r.b.c {
      * null text stops before addComment.
      */
     @Override
-    public Object a(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) obj;
         CharSequence charSequence = (CharSequence) obj2;
         if (dialog == null) {
-            b0.r.c.i.a("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;
         } else if (charSequence != null) {
             ((CommentsPresenter) this.fragment.getPresenter()).addComment(CommentType.TEXT.INSTANCE, charSequence.toString());
-            return b0.l.a;
+            return Unit.INSTANCE;
         } else {
-            b0.r.c.i.a("text");
+            Intrinsics.checkNotNullParameter(null, "text");
             throw null;
         }
     }

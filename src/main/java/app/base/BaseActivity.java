@@ -2,7 +2,7 @@ package app.base;
 
 import android.content.Intent;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.solvonix.rate.R;
 
@@ -20,7 +20,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void startActivity(Intent intent) {
         if (intent == null) {
-            i.a("intent"); throw null;
+            Intrinsics.checkNotNullParameter(intent, "intent"); throw null;
         }
         super.startActivity(intent);
         // Must follow super.startActivity so the slide applies to the launch just started.

@@ -3,12 +3,12 @@ package app.base;
 import android.app.Activity;
 import android.content.Intent;
 
-import b0.l;
+import kotlin.Unit;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.callbacks.DialogCallbackExtKt;
 import kotlin.jvm.functions.Function1;
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.solvonix.rate.R;
 import de.solvonix.rate.domain.model.AppErrors;
@@ -37,11 +37,11 @@ public final class ErrorHandler {
     public static void showError(final Activity activity, Throwable throwable, final boolean showAsModalDialog) {
 
         if (activity == null) {
-            i.a("activity"); throw null;
+            Intrinsics.checkNotNullParameter(activity, "activity"); throw null;
         }
 
         if (throwable == null) {
-            i.a("throwable"); throw null;
+            Intrinsics.checkNotNullParameter(throwable, "throwable"); throw null;
         }
 
         timber.log.Timber.e(throwable);
@@ -65,16 +65,16 @@ public final class ErrorHandler {
                 MaterialDialog sessionDialog = new MaterialDialog(activity);
                 sessionDialog.title(null, errorMessage.getErrorTitle());
                 sessionDialog.message(null, errorMessage.getErrorMessage(), false, 1.0F);
-                sessionDialog.positiveButton(Integer.valueOf(R.string.general_ok_btn), null, (Function1) new b0.r.b.b() {
+                sessionDialog.positiveButton(Integer.valueOf(R.string.general_ok_btn), null, (Function1) new Function1<Object, Object>() {
                     @Override
-                    public Object a(Object updatedDialog) {
+                    public Object invoke(Object updatedDialog) {
                         if (updatedDialog == null) {
-                            i.a("it"); throw null;
+                            Intrinsics.checkNotNullParameter(null, "it"); throw null;
                         }
                         Intent intent = new Intent(activity, LoginActivity.class);
                         activity.startActivity(intent);
                         activity.finish();
-                        return l.a;
+                        return Unit.INSTANCE;
                     }
                 });
                 // With no cancel, leaving this dialog always goes through the login redirect.
@@ -117,19 +117,19 @@ public final class ErrorHandler {
 
             // The activity's local class name is compared with lastActivityName here, and the
             // result gates the dialog.
-            if (!i.a((Object) activity.getLocalClassName(), (Object) lastActivityName)) {
+            if (!Intrinsics.areEqual((Object) activity.getLocalClassName(), (Object) lastActivityName)) {
 
                 MaterialDialog dialog = new MaterialDialog(activity);
 
-                DialogCallbackExtKt.onShow(dialog, (Function1) new b0.r.b.b() {
+                DialogCallbackExtKt.onShow(dialog, (Function1) new Function1<Object, Object>() {
                     @Override
-                    public Object a(Object it) {
+                    public Object invoke(Object it) {
                         if (it == null) {
-                            i.a("it"); throw null;
+                            Intrinsics.checkNotNullParameter(it, "it"); throw null;
                         }
 
                         lastActivityName = activity.getLocalClassName();
-                        return l.a;
+                        return Unit.INSTANCE;
                     }
                 });
 
@@ -141,18 +141,18 @@ public final class ErrorHandler {
 
                 dialog.title(null, errorMessage.getErrorTitle());
                 dialog.message(null, errorMessage.getErrorMessage(), false, 1.0F);
-                dialog.positiveButton(Integer.valueOf(R.string.general_ok_btn), null, (Function1) new b0.r.b.b() {
+                dialog.positiveButton(Integer.valueOf(R.string.general_ok_btn), null, (Function1) new Function1<Object, Object>() {
                     @Override
-                    public Object a(Object updatedDialog) {
+                    public Object invoke(Object updatedDialog) {
                         if (updatedDialog == null) {
-                            i.a("it"); throw null;
+                            Intrinsics.checkNotNullParameter(null, "it"); throw null;
                         }
                         // For modal errors the OK button closes the whole screen, not just the
                         // dialog.
                         if (showAsModalDialog) {
                             activity.finish();
                         }
-                        return l.a;
+                        return Unit.INSTANCE;
                     }
                 });
 

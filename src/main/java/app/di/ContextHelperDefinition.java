@@ -1,11 +1,11 @@
 package app.di;
 
 import app.storage.prefs.DynamicLinkPrefs;
-import b0.r.b.c;
-import b0.r.c.i;
-import b0.r.c.j;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContextHelperDefinition extends j implements c {
+public final class ContextHelperDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final ContextHelperDefinition INSTANCE = new ContextHelperDefinition();
 
     public ContextHelperDefinition() {
@@ -13,15 +13,15 @@ public final class ContextHelperDefinition extends j implements c {
     }
 
     @Override
-    public Object a(Object receiver, Object params) {
+    public Object invoke(Object receiver, Object params) {
         org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
         org.koin.core.parameter.DefinitionParameters parameters = (org.koin.core.parameter.DefinitionParameters) params;
         if (scope == null) {
-            i.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         if (parameters == null) {
-            i.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // DynamicLinkPrefs is built from the scope's Android context. Caller

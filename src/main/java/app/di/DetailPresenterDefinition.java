@@ -2,16 +2,16 @@ package app.di;
 
 import app.domain.repository.ExportRepository;
 import app.ui.forgotpassword.ForgotPasswordPresenter;
-import b0.r.b.c;
-import b0.r.c.i;
-import b0.r.c.j;
-import b0.r.c.r;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a ForgotPasswordPresenter backed by the ExportRepository from the scope. The params
  * object must be non-null, though nothing in it is used.
  */
-public final class DetailPresenterDefinition extends j implements c {
+public final class DetailPresenterDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final DetailPresenterDefinition INSTANCE = new DetailPresenterDefinition();
 
     public DetailPresenterDefinition() {
@@ -19,17 +19,17 @@ public final class DetailPresenterDefinition extends j implements c {
     }
 
     @Override
-    public Object a(Object receiver, Object params) {
+    public Object invoke(Object receiver, Object params) {
         org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
         org.koin.core.parameter.DefinitionParameters parameters = (org.koin.core.parameter.DefinitionParameters) params;
         if (scope == null) {
-            i.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         if (parameters == null) {
-            i.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
-        return new ForgotPasswordPresenter((ExportRepository) scope.get(r.a(ExportRepository.class), null, null));
+        return new ForgotPasswordPresenter((ExportRepository) scope.get(Reflection.getOrCreateKotlinClass(ExportRepository.class), null, null));
     }
 }

@@ -2,16 +2,16 @@ package app.di;
 
 import app.domain.repository.ExportRepository;
 import app.profile.presenter.ProfilePresenter;
-import b0.r.b.c;
-import b0.r.c.j;
-import b0.r.c.r;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.scope.Scope;
 
 /**
  * Builds a ProfilePresenter backed by the ExportRepository from the scope.
  */
-public final class ProfilePresenterDefinition extends j implements c {
+public final class ProfilePresenterDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final ProfilePresenterDefinition INSTANCE = new ProfilePresenterDefinition();
 
     public ProfilePresenterDefinition() {
@@ -19,8 +19,8 @@ public final class ProfilePresenterDefinition extends j implements c {
     }
 
     @Override
-    public Object a(Object receiver, Object params) {
+    public Object invoke(Object receiver, Object params) {
         Scope scope = (Scope) receiver;
-        return new ProfilePresenter((ExportRepository) scope.get(r.a(ExportRepository.class), null, null));
+        return new ProfilePresenter((ExportRepository) scope.get(Reflection.getOrCreateKotlinClass(ExportRepository.class), null, null));
     }
 }

@@ -2,17 +2,17 @@ package app.di;
 
 import app.domain.usecase.CacheDataSource;
 import app.video.presenter.VideoStimuliPresenter;
-import b0.r.b.c;
-import b0.r.c.i;
-import b0.r.c.j;
-import b0.r.c.r;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import de.solvonix.rate.domain.model.questions.Question;
 
 /**
  * The Question comes from the caller's first parameter, and CacheDataSource is resolved from the
  * scope. A first parameter that is not a Question fails the cast.
  */
-public final class QuestionViewModelDefinition extends j implements c {
+public final class QuestionViewModelDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final QuestionViewModelDefinition INSTANCE = new QuestionViewModelDefinition();
 
     public QuestionViewModelDefinition() {
@@ -20,17 +20,17 @@ public final class QuestionViewModelDefinition extends j implements c {
     }
 
     @Override
-    public Object a(Object receiver, Object params) {
+    public Object invoke(Object receiver, Object params) {
         org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
         org.koin.core.parameter.DefinitionParameters parameters = (org.koin.core.parameter.DefinitionParameters) params;
         if (scope == null) {
-            i.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         if (parameters == null) {
-            i.a("<name for destructuring parameter 0>");
+            Intrinsics.checkNotNullParameter(null, "<name for destructuring parameter 0>");
             throw null;
         }
-        return new VideoStimuliPresenter((Question) parameters.component1(), (CacheDataSource) scope.get(r.a(CacheDataSource.class), null, null));
+        return new VideoStimuliPresenter((Question) parameters.component1(), (CacheDataSource) scope.get(Reflection.getOrCreateKotlinClass(CacheDataSource.class), null, null));
     }
 }

@@ -2,9 +2,9 @@ package app.di;
 
 import app.rate.repository.PreferencesRepository;
 import app.rating.RatingPresenter;
-import b0.r.b.c;
-import b0.r.c.j;
-import b0.r.c.r;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.scope.Scope;
 
@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Builds the RatingPresenter (the QR scanner's presenter) backed by the PreferencesRepository from
  * the scope.
  */
-public final class RatingPresenterDefinition extends j implements c {
+public final class RatingPresenterDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final RatingPresenterDefinition INSTANCE = new RatingPresenterDefinition();
 
     public RatingPresenterDefinition() {
@@ -20,8 +20,8 @@ public final class RatingPresenterDefinition extends j implements c {
     }
 
     @Override
-    public Object a(Object receiver, Object params) {
+    public Object invoke(Object receiver, Object params) {
         Scope scope = (Scope) receiver;
-        return new RatingPresenter((PreferencesRepository) scope.get(r.a(PreferencesRepository.class), null, null));
+        return new RatingPresenter((PreferencesRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, null));
     }
 }

@@ -2,10 +2,10 @@ package app.di;
 
 import app.domain.repository.ExportRepository;
 import app.home.presenter.HomePresenter;
-import b0.r.b.c;
-import b0.r.c.i;
-import b0.r.c.j;
-import b0.r.c.r;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Builds a HomePresenter backed by the ExportRepository from the scope. The params object must be
  * non-null, though nothing in it is used.
  */
-public final class ScoreCalculatorDefinition extends j implements c {
+public final class ScoreCalculatorDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final ScoreCalculatorDefinition INSTANCE = new ScoreCalculatorDefinition();
 
     public ScoreCalculatorDefinition() {
@@ -22,17 +22,17 @@ public final class ScoreCalculatorDefinition extends j implements c {
     }
 
     @Override
-    public Object a(Object receiver, Object params) {
+    public Object invoke(Object receiver, Object params) {
         Scope scope = (Scope) receiver;
         DefinitionParameters parameters = (DefinitionParameters) params;
         if (scope == null) {
-            i.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         if (parameters == null) {
-            i.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
-        return new HomePresenter((ExportRepository) scope.get(r.a(ExportRepository.class), null, null));
+        return new HomePresenter((ExportRepository) scope.get(Reflection.getOrCreateKotlinClass(ExportRepository.class), null, null));
     }
 }

@@ -2,16 +2,16 @@ package app.di;
 
 import app.data.remote.AttachmentUploaderImpl;
 import app.network.api.RateApi;
-import b0.r.b.c;
-import b0.r.c.i;
-import b0.r.c.j;
-import b0.r.c.r;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds an AttachmentUploaderImpl from the RateApi resolved in the scope. The params object must
  * be non-null, but nothing in it is read.
  */
-public final class SettingsRepositoryDefinition extends j implements c {
+public final class SettingsRepositoryDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final SettingsRepositoryDefinition INSTANCE = new SettingsRepositoryDefinition();
 
     public SettingsRepositoryDefinition() {
@@ -19,17 +19,17 @@ public final class SettingsRepositoryDefinition extends j implements c {
     }
 
     @Override
-    public Object a(Object receiver, Object params) {
+    public Object invoke(Object receiver, Object params) {
         org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
         org.koin.core.parameter.DefinitionParameters parameters = (org.koin.core.parameter.DefinitionParameters) params;
         if (scope == null) {
-            i.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         if (parameters == null) {
-            i.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
-        return new AttachmentUploaderImpl((RateApi) scope.get(r.a(RateApi.class), null, null));
+        return new AttachmentUploaderImpl((RateApi) scope.get(Reflection.getOrCreateKotlinClass(RateApi.class), null, null));
     }
 }

@@ -1,12 +1,12 @@
 package app.di;
 
-import b0.r.b.c;
-import b0.r.c.i;
-import b0.r.c.j;
-import b0.r.c.r;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import de.solvonix.rate.data.db.AppDatabase;
 
-public final class SubmitQuestionDaoDefinition extends j implements c {
+public final class SubmitQuestionDaoDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final SubmitQuestionDaoDefinition INSTANCE = new SubmitQuestionDaoDefinition();
 
     public SubmitQuestionDaoDefinition() {
@@ -14,19 +14,19 @@ public final class SubmitQuestionDaoDefinition extends j implements c {
     }
 
     @Override
-    public Object a(Object receiver, Object params) {
+    public Object invoke(Object receiver, Object params) {
         org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
         org.koin.core.parameter.DefinitionParameters parameters = (org.koin.core.parameter.DefinitionParameters) params;
         if (scope == null) {
-            i.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         if (parameters == null) {
-            i.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // Returns the userDao of the scope's AppDatabase. Caller parameters are only
         // checked for null; no value from them reaches the DAO.
-        return ((AppDatabase) scope.get(r.a(AppDatabase.class), null, null)).userDao();
+        return ((AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).userDao();
     }
 }

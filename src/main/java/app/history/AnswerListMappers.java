@@ -5,6 +5,7 @@ import app.rate.study.QuestionnaireHistoryDateComparator;
 import io.reactivex.functions.Function;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Orders the server's answers history of a questionnaire (AnswersHistoryPresenter).
@@ -12,7 +13,7 @@ import java.util.List;
 public final class AnswerListMappers {
     /** Newest answer first. */
     public static final Function<List, List> SORT_BY_DATE_DESCENDING =
-            list -> b0.n.g.a((Iterable) list, new QuestionnaireHistoryDateComparator<>());
+            list -> CollectionsKt.sortedWith((Iterable) list, new QuestionnaireHistoryDateComparator<>());
 
     private AnswerListMappers() {
     }

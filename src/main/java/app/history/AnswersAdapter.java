@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ids.ViewIds;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.solvonix.rate.R;
 
@@ -27,7 +27,7 @@ public final class AnswersAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public AnswersAdapter(AnswersHistoryPresenter presenter) {
         if (presenter == null) {
-            i.a("presenter"); throw null;
+            Intrinsics.checkNotNullParameter(presenter, "presenter"); throw null;
         }
         this.presenter = presenter;
     }
@@ -35,7 +35,7 @@ public final class AnswersAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            i.a("parent"); throw null;
+            Intrinsics.checkNotNullParameter(parent, "parent"); throw null;
         }
         return new AnswerViewHolder(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.answer_history_list_item, parent, false));
@@ -49,7 +49,7 @@ public final class AnswersAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder == null) {
-            i.a("holder"); throw null;
+            Intrinsics.checkNotNullParameter(holder, "holder"); throw null;
         }
         // Safe only because onCreateViewHolder always returns an AnswerViewHolder.
         AnswerItemView itemView = (AnswerItemView) holder;
@@ -79,7 +79,7 @@ public final class AnswersAdapter extends RecyclerView.Adapter<RecyclerView.View
         public AnswerViewHolder(View view) {
             super(view);
             if (view == null) {
-                i.a("view"); throw null;
+                Intrinsics.checkNotNullParameter(view, "view"); throw null;
             }
             dateText = (TextView) view.findViewById(ViewIds.date_tv);
         }

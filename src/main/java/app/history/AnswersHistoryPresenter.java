@@ -16,8 +16,10 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.rxkotlin.SubscribersKt;
 import io.reactivex.schedulers.Schedulers;
 
-import b0.r.c.i;
-import b0.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import de.solvonix.rate.domain.model.QuestionnaireHistoryAnswer;
 
@@ -36,7 +38,7 @@ public final class AnswersHistoryPresenter extends BasePresenter<AnswersHistoryV
         super();
 
         if (reportsUseCase == null) {
-            i.a("reportsUseCase"); throw null;
+            Intrinsics.checkNotNullParameter(reportsUseCase, "reportsUseCase"); throw null;
         }
 
         this.questionnaireId = questionnaireId;
@@ -74,12 +76,12 @@ public final class AnswersHistoryPresenter extends BasePresenter<AnswersHistoryV
                         }
                     });
 
-            final class OnAnswersLoaded extends j implements b0.r.b.b {
+            final class OnAnswersLoaded extends Lambda<Object> implements Function1<Object, Object> {
                 @Override
-                public Object a(Object o) {
+                public Object invoke(Object o) {
                     List list = (List) o;
                     AnswersHistoryPresenter answersHistoryPresenter = AnswersHistoryPresenter.this;
-                    i.a(list, "it");
+                    Intrinsics.checkNotNullExpressionValue(list, "it");
                     // Replaces the list wholesale. The adapter sees the new rows only after it is
                     // notified.
                     answersHistoryPresenter.answers = list;
@@ -88,7 +90,7 @@ public final class AnswersHistoryPresenter extends BasePresenter<AnswersHistoryV
                     if (!answersHistoryPresenter.answers.isEmpty()) {
                         answersHistoryPresenter.getView().showAnswerCount(answersHistoryPresenter.answers.size());
                     }
-                    return b0.l.a;
+                    return Unit.INSTANCE;
                 }
 
                 public OnAnswersLoaded() {
@@ -97,12 +99,12 @@ public final class AnswersHistoryPresenter extends BasePresenter<AnswersHistoryV
             }
             OnAnswersLoaded onAnswersLoaded = new OnAnswersLoaded();
 
-            final class OnAnswersError extends j implements b0.r.b.b {
+            final class OnAnswersError extends Lambda<Object> implements Function1<Object, Object> {
                 @Override
-                public Object a(Object o) {
+                public Object invoke(Object o) {
                     // Failures leave answers unchanged, so the next attach retries the load.
                     AnswersHistoryPresenter.this.getView().onError((Throwable) o);
-                    return b0.l.a;
+                    return Unit.INSTANCE;
                 }
 
                 public OnAnswersError() {

@@ -3,7 +3,7 @@ package app.rating;
 import app.base.BasePresenter;
 import app.rate.repository.PreferencesRepository;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatingPresenter extends BasePresenter<RatingView> {
 
@@ -13,7 +13,7 @@ public final class RatingPresenter extends BasePresenter<RatingView> {
         super();
 
         if (preferencesRepository == null) {
-            i.a("preferencesRepository"); throw null;
+            Intrinsics.checkNotNullParameter(preferencesRepository, "preferencesRepository"); throw null;
         }
         preferences = preferencesRepository;
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ids.ViewIds;
 
-import b0.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Viewholder for the adapter that holds the 'single answer button' views.
@@ -25,7 +25,7 @@ public final class ButtonChoiceViewHolder extends RecyclerView.ViewHolder {
     public ButtonChoiceViewHolder(final View view) {
         super(view);
         if (view == null) {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         this.answerButton = (AppCompatRadioButton)view.findViewById(ViewIds.answer_btn);

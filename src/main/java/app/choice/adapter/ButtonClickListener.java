@@ -3,7 +3,7 @@ package app.choice.adapter;
 import android.view.View;
 import android.widget.RadioButton;
 
-import b0.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles one plain choice: clicking the button that is already selected clears the selection, and
@@ -28,16 +28,16 @@ public final class ButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RadioButton radioButton2 = this.holder.answerButton;
-        Intrinsics.a((Object) radioButton2, "holder.answerBtnText");
+        Intrinsics.checkNotNullExpressionValue(radioButton2, "holder.answerBtnText");
         if (radioButton2.isSelected()) {
             RadioButton radioButton22 = this.holder.answerButton;
-            Intrinsics.a((Object) radioButton22, "holder.answerBtnText");
+            Intrinsics.checkNotNullExpressionValue(radioButton22, "holder.answerBtnText");
             radioButton22.setSelected(false);
             this.adapter.selectedIndex = -1;
             this.adapter.presenter.clearSelection();
         } else {
             RadioButton radioButton3 = this.holder.answerButton;
-            Intrinsics.a((Object) radioButton3, "holder.answerBtnText");
+            Intrinsics.checkNotNullExpressionValue(radioButton3, "holder.answerBtnText");
             radioButton3.setSelected(true);
             this.adapter.selectedIndex = this.position;
             this.adapter.presenter.selectChoice(this.adapter.selectedIndex, null);

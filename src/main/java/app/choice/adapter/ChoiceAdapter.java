@@ -16,7 +16,7 @@ import de.solvonix.rate.domain.model.questions.SingleChoiceQuestion;
 
 import java.util.List;
 
-import b0.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the presenter's choices as radio rows. When the question allows an extra answer, the last
@@ -45,13 +45,13 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public ChoiceAdapter(final SingleChoicePresenter presenter) {
         if (presenter == null) {
-            Intrinsics.a("presenter");
+            Intrinsics.checkNotNullParameter(presenter, "presenter");
             throw null;
         }
         this.presenter = presenter;
         List<String> answerIndexArray = this.presenter.answerIndexArray;
         if (answerIndexArray == null) {
-            Intrinsics.b("answerIndexArray");
+            Intrinsics.throwUninitializedPropertyAccessException("answerIndexArray");
             throw null;
         }
         this.selectedIndex = answerIndexArray.lastIndexOf("1");
@@ -67,20 +67,20 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate;
         if (parent == null) {
-            Intrinsics.a("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         } else if (viewType != 1) {
             if (viewType != 2) {
                 inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_answer_edit_item, parent, false);
-                Intrinsics.a((Object) inflate, "LayoutInflater.from(pare\u2026edit_item, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare\u2026edit_item, parent, false)");
                 return new ButtonChoiceViewHolder(inflate);
             }
             inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_answer_edit_item, parent, false);
-            Intrinsics.a((Object) inflate, "LayoutInflater.from(pare\u2026edit_item, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare\u2026edit_item, parent, false)");
             return new EditChoiceViewHolder(inflate);
         } else {
             inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_answer_btn_item, parent, false);
-            Intrinsics.a((Object) inflate, "LayoutInflater.from(pare\u2026_btn_item, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare\u2026_btn_item, parent, false)");
             return new ButtonChoiceViewHolder(inflate);
         }
     }
@@ -94,18 +94,18 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (!alreadySelected) {
             if (selectedIndex==position) {
                 ViewGroup viewGroup = editChoiceViewHolder.choiceContainer;
-                Intrinsics.a((Object) viewGroup, "holder.editChoiceContainer");
+                Intrinsics.checkNotNullExpressionValue(viewGroup, "holder.editChoiceContainer");
                 viewGroup.setSelected(false);
                 RadioButton radioButton = editChoiceViewHolder.radioButton;
-                Intrinsics.a((Object) radioButton, "holder.radioButton");
+                Intrinsics.checkNotNullExpressionValue(radioButton, "holder.radioButton");
                 radioButton.setChecked(false);
                 selectedIndex=-1;
             } else {
                 ViewGroup viewGroup2 = editChoiceViewHolder.choiceContainer;
-                Intrinsics.a((Object) viewGroup2, "holder.editChoiceContainer");
+                Intrinsics.checkNotNullExpressionValue(viewGroup2, "holder.editChoiceContainer");
                 viewGroup2.setSelected(true);
                 RadioButton radioButton2 = editChoiceViewHolder.radioButton;
-                Intrinsics.a((Object) radioButton2, "holder.radioButton");
+                Intrinsics.checkNotNullExpressionValue(radioButton2, "holder.radioButton");
                 radioButton2.setChecked(true);
                 selectedIndex = position;
             }
@@ -122,13 +122,13 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int getItemViewType(int position) {
         List<String> choices = presenter.choices;
         if (choices == null) {
-            Intrinsics.b("choices");
+            Intrinsics.throwUninitializedPropertyAccessException("choices");
             throw null;
         }
         if (choices.size() - 1 == position) {
             SingleChoiceQuestion question = presenter.question;
             if (question == null) {
-                Intrinsics.b("question");
+                Intrinsics.throwUninitializedPropertyAccessException("question");
                 throw null;
             }
             if (question.getAddOtherChoiceInput()) {
@@ -149,21 +149,21 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             if (viewHolder == null) {
-                Intrinsics.a("holder");
+                Intrinsics.checkNotNullParameter(null, "holder");
                 throw null;
             } else if (viewHolder.getItemViewType() != 1) {
                 if (viewHolder.getItemViewType() == 2) {
                     final EditChoiceViewHolder holder = (EditChoiceViewHolder) viewHolder;
                     RadioButton radioButton = holder.radioButton;
-                    Intrinsics.a((Object) radioButton, "holder.radioButton");
+                    Intrinsics.checkNotNullExpressionValue(radioButton, "holder.radioButton");
                     // Check state and highlight are both derived from selectedIndex on every bind,
                     // so a recycled row never keeps a stale selection.
                     radioButton.setChecked(position == this.selectedIndex);
                     ViewGroup viewGroup = holder.choiceContainer;
-                    Intrinsics.a((Object) viewGroup, "holder.editChoiceContainer");
+                    Intrinsics.checkNotNullExpressionValue(viewGroup, "holder.editChoiceContainer");
                     viewGroup.setSelected(position == this.selectedIndex);
                     EditText editText = holder.editText;
-                    Intrinsics.a((Object) editText, "holder.editText");
+                    Intrinsics.checkNotNullExpressionValue(editText, "holder.editText");
                     // The choice text is shown as a hint, not as field content.
                     editText.setHint(this.presenter.getChoices().get(position));
                     // Stored free text is written back into the field only when this row is the
@@ -173,7 +173,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         holder.editText.setText(this.answerText);
                     }
                     AppCompatEditText appCompatEditText = holder.editText;
-                    Intrinsics.a((Object) appCompatEditText, "holder.editText");
+                    Intrinsics.checkNotNullExpressionValue(appCompatEditText, "holder.editText");
                     // Listeners are created anew on every bind so they carry this row's current
                     // position.
                     ViewExtensions.afterTextChanged(appCompatEditText, new InsertedTextHandler(this));
@@ -184,15 +184,15 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 final ButtonChoiceViewHolder holder2 = (ButtonChoiceViewHolder) viewHolder;
                 RadioButton radioButton2 = holder2.answerButton;
-                Intrinsics.a((Object) radioButton2, "holder.answerBtnText");
+                Intrinsics.checkNotNullExpressionValue(radioButton2, "holder.answerBtnText");
                 // Checked and selected state both follow selectedIndex. ButtonClickListener reads
                 // isSelected to decide whether a click clears or selects.
                 radioButton2.setChecked(position == this.selectedIndex);
                 RadioButton radioButton3 = holder2.answerButton;
-                Intrinsics.a((Object) radioButton3, "holder.answerBtnText");
+                Intrinsics.checkNotNullExpressionValue(radioButton3, "holder.answerBtnText");
                 radioButton3.setSelected(position == this.selectedIndex);
                 RadioButton radioButton4 = holder2.answerButton;
-                Intrinsics.a((Object) radioButton4, "holder.answerBtnText");
+                Intrinsics.checkNotNullExpressionValue(radioButton4, "holder.answerBtnText");
                 radioButton4.setText(this.presenter.getChoices().get(position));
                 holder2.answerButton.setOnClickListener(new ButtonClickListener(this, holder2, position));
             }

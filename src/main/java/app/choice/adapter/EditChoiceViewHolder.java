@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ids.ViewIds;
 
-import b0.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ViewHolder class used in the {@link ChoiceAdapter}
@@ -29,7 +29,7 @@ public final class EditChoiceViewHolder extends RecyclerView.ViewHolder{
         super(view);
 
         if (view==null) {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         this.editText = (AppCompatEditText)view.findViewById(ViewIds.answer_et);

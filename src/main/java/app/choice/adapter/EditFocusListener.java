@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.util.ViewExtensions;
 
-import b0.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditFocusListener implements View.OnFocusChangeListener {
     
@@ -28,7 +28,7 @@ public final class EditFocusListener implements View.OnFocusChangeListener {
             this.adapter.updateSelection(this.holder, this.position,
                     this.position == this.adapter.selectedIndex);
             AppCompatEditText appCompatEditText = this.holder.editText;
-            Intrinsics.a((Object) appCompatEditText, "holder.editText");
+            Intrinsics.checkNotNullExpressionValue(appCompatEditText, "holder.editText");
             ViewExtensions.showKeyboard(appCompatEditText);
             return;
         }
@@ -36,7 +36,7 @@ public final class EditFocusListener implements View.OnFocusChangeListener {
         this.holder.editText.clearFocus();
         this.holder.choiceContainer.requestFocus();
         AppCompatEditText appCompatEditText2 = this.holder.editText;
-        Intrinsics.a((Object) appCompatEditText2, "holder.editText");
+        Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "holder.editText");
         ViewExtensions.hideKeyboard(appCompatEditText2);
     }
 }

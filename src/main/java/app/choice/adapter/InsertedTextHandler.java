@@ -2,7 +2,7 @@ package app.choice.adapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import b0.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
@@ -23,7 +23,7 @@ public final class InsertedTextHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         String str = (String) obj;
         if (str == null) {
-            Intrinsics.a("insertedText");
+            Intrinsics.checkNotNullParameter(null, "insertedText");
             throw null;
         } else if (!StringsKt.isBlank(str)) {
             ChoiceAdapter.setAnswerText(this.adapter, str);

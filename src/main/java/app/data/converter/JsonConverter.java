@@ -1,6 +1,6 @@
 package app.data.converter;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.json.GsonProvider;
 
@@ -23,13 +23,13 @@ public final class JsonConverter {
      */
     public final IQuestionType parseQuestionType(String string) {
         if (string == null) {
-            i.a("string");
+            Intrinsics.checkNotNullParameter(string, "string");
             throw null;
         }
         // All parse methods and most serialize methods here share one instance from GsonProvider,
         // so its settings decide the stored format.
         Object parsed = GsonProvider.INSTANCE.getGson().fromJson(string, IQuestionType.class);
-        i.a(parsed, "OpiriaGson.gsonInstance.…QuestionType::class.java)");
+        Intrinsics.checkNotNullExpressionValue(parsed, "OpiriaGson.gsonInstance.…QuestionType::class.java)");
         return (IQuestionType) parsed;
     }
 
@@ -40,7 +40,7 @@ public final class JsonConverter {
      */
     public final String questionTypeToJson(IQuestionType extraTypeInfo) {
         if (extraTypeInfo == null) {
-            i.a("extraTypeInfo");
+            Intrinsics.checkNotNullParameter(extraTypeInfo, "extraTypeInfo");
             throw null;
         }
         return extraTypeInfo.toJson();
@@ -48,43 +48,43 @@ public final class JsonConverter {
 
     public final AnswerMetadata jsonToMetadata(String string) {
         if (string == null) {
-            i.a("string");
+            Intrinsics.checkNotNullParameter(string, "string");
             throw null;
         }
         Object parsed = GsonProvider.INSTANCE.getGson().fromJson(string, AnswerMetadata.class);
-        i.a(parsed, "OpiriaGson.gsonInstance.…swerMetadata::class.java)");
+        Intrinsics.checkNotNullExpressionValue(parsed, "OpiriaGson.gsonInstance.…swerMetadata::class.java)");
         return (AnswerMetadata) parsed;
     }
 
     public final String metadataToJson(AnswerMetadata metadata) {
         if (metadata == null) {
-            i.a("metadata");
+            Intrinsics.checkNotNullParameter(metadata, "metadata");
             throw null;
         }
         String json = GsonProvider.INSTANCE.getGson().toJson(metadata);
-        i.a(json, "OpiriaGson.gsonInstance.toJson(metadata)");
+        Intrinsics.checkNotNullExpressionValue(json, "OpiriaGson.gsonInstance.toJson(metadata)");
         return json;
     }
 
     public final List<QuestionAnswer> jsonToAnswers(String string) {
         if (string == null) {
-            i.a("stringList");
+            Intrinsics.checkNotNullParameter(null, "stringList");
             throw null;
         }
         // Parsing to an array type keeps the element class, which a List class token would lose to
         // erasure. The parsed array is then turned into the returned List.
         Object parsed = GsonProvider.INSTANCE.getGson().fromJson(string, QuestionAnswer[].class);
-        i.a(parsed, "OpiriaGson.gsonInstance.…stionAnswer>::class.java)");
+        Intrinsics.checkNotNullExpressionValue(parsed, "OpiriaGson.gsonInstance.…stionAnswer>::class.java)");
         return Arrays.asList((QuestionAnswer[]) parsed);
     }
 
     public final String answersToJson(List<QuestionAnswer> comments) {
         if (comments == null) {
-            i.a("comments");
+            Intrinsics.checkNotNullParameter(comments, "comments");
             throw null;
         }
         String json = GsonProvider.INSTANCE.getGson().toJson(comments);
-        i.a(json, "OpiriaGson.gsonInstance.toJson(comments)");
+        Intrinsics.checkNotNullExpressionValue(json, "OpiriaGson.gsonInstance.toJson(comments)");
         return json;
     }
 
@@ -93,7 +93,7 @@ public final class JsonConverter {
             return null;
         }
         Object parsed = GsonProvider.INSTANCE.getGson().fromJson(string, Comment[].class);
-        i.a(parsed, "OpiriaGson.gsonInstance.…ray<Comment>::class.java)");
+        Intrinsics.checkNotNullExpressionValue(parsed, "OpiriaGson.gsonInstance.…ray<Comment>::class.java)");
         return Arrays.asList((Comment[]) parsed);
     }
 
@@ -102,7 +102,7 @@ public final class JsonConverter {
             return null;
         }
         String json = GsonProvider.INSTANCE.getGson().toJson(comments);
-        i.a(json, "OpiriaGson.gsonInstance.toJson(comments)");
+        Intrinsics.checkNotNullExpressionValue(json, "OpiriaGson.gsonInstance.toJson(comments)");
         return json;
     }
 }

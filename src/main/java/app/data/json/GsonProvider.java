@@ -2,7 +2,7 @@ package app.data.json;
 
 import app.rate.data.mapper.MappedField;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.solvonix.rate.data.model.questions.IQuestionType;
 
@@ -41,7 +41,7 @@ public final class GsonProvider {
         // The adapter is registered for the IQuestionType type alone.
         Gson created = new GsonBuilder().setExclusionStrategies(mappedFieldExclusion)
                 .registerTypeAdapter(IQuestionType.class, adapter).create();
-        i.a(created, "GsonBuilder()\n        .a…pter())\n        .create()");
+        Intrinsics.checkNotNullExpressionValue(created, "GsonBuilder()\n        .a…pter())\n        .create()");
         gson = created;
     }
 }

@@ -1,7 +1,7 @@
 package app.data.json;
 
-import b0.e;
-import b0.r.c.i;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.solvonix.rate.data.model.questions.FeedbackQuestion;
 import de.solvonix.rate.data.model.questions.IQuestionType;
@@ -72,9 +72,9 @@ public final class QuestionTypeAdapter implements JsonSerializer<IQuestionType>,
         if (hasQuestionType) {
             QuestionType.Companion companion = QuestionType.Companion;
             JsonElement typeElement = jsonObject.get("questionType");
-            i.a(typeElement, "jsonObject.get(ModelConstants.QUESTION_TYPE)");
+            Intrinsics.checkNotNullExpressionValue(typeElement, "jsonObject.get(ModelConstants.QUESTION_TYPE)");
             String typeName = typeElement.getAsString();
-            i.a(typeName, "jsonObject.get(ModelCons\u2026s.QUESTION_TYPE).asString");
+            Intrinsics.checkNotNullExpressionValue(typeName, "jsonObject.get(ModelCons\u2026s.QUESTION_TYPE).asString");
             QuestionType questionType = companion.fromString(typeName);
             // A type string that fromString does not recognize also yields null.
             if (questionType != null) {
@@ -136,7 +136,7 @@ public final class QuestionTypeAdapter implements JsonSerializer<IQuestionType>,
                     default:
                         // Reached only by a QuestionType constant that has no case above. A new
                         // constant needs its own case here.
-                        throw new e();
+                        throw new NoWhenBranchMatchedException();
                 }
             }
         }

@@ -4,7 +4,8 @@ import android.webkit.MimeTypeMap;
 
 import app.network.api.RateApi;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import io.reactivex.Completable;
 
@@ -22,7 +23,7 @@ public final class AttachmentUploaderImpl implements AttachmentUploader {
 
     public AttachmentUploaderImpl(RateApi authApi) {
         if (authApi == null) {
-            i.a("authApi");
+            Intrinsics.checkNotNullParameter(authApi, "authApi");
             throw null;
         }
         this.authApi = authApi;
@@ -31,11 +32,11 @@ public final class AttachmentUploaderImpl implements AttachmentUploader {
     // Sends the comment's file as a multipart part; unreadable files complete right away
     public Completable uploadComment(Comment comment, String batchId) {
         if (comment == null) {
-            i.a("comment");
+            Intrinsics.checkNotNullParameter(comment, "comment");
             throw null;
         }
         if (batchId == null) {
-            i.a("batchID");
+            Intrinsics.checkNotNullParameter(null, "batchID");
             throw null;
         }
         // The comment's data is used as the file path.
@@ -44,13 +45,13 @@ public final class AttachmentUploaderImpl implements AttachmentUploader {
         // the caller.
         if (!file.canRead()) {
             Completable completed = Completable.complete();
-            i.a(completed, "Completable.complete()");
+            Intrinsics.checkNotNullExpressionValue(completed, "Completable.complete()");
             return completed;
         }
         MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
         String name = file.getName();
-        i.a(name, "name");
-        int dotIndex = b0.v.f.b(name, '.', 0, false, 6);
+        Intrinsics.checkNotNullExpressionValue(name, "name");
+        int dotIndex = StringsKt.lastIndexOf(name, '.', StringsKt.getLastIndex(name), false);
         String extension;
         // A name with no dot gets an empty extension.
         if (dotIndex == -1) {
@@ -60,17 +61,17 @@ public final class AttachmentUploaderImpl implements AttachmentUploader {
             // "jpg" before the lookup.
             dotIndex++;
             extension = name.substring(dotIndex, name.length());
-            i.a(extension, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(extension, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         }
         Locale locale = Locale.getDefault();
-        i.a(locale, "Locale.getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
         String lowerExtension = extension.toLowerCase(locale);
-        i.a(lowerExtension, "(this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(lowerExtension, "(this as java.lang.String).toLowerCase(locale)");
         String mimeType = mimeTypeMap.getMimeTypeFromExtension(lowerExtension);
         if (mimeType == null) {
             mimeType = "*/*";
         }
-        i.a(mimeType, "MimeTypeMap.getSingleton\u2026e.getDefault())) ?: \"*/*\"");
+        Intrinsics.checkNotNullExpressionValue(mimeType, "MimeTypeMap.getSingleton\u2026e.getDefault())) ?: \"*/*\"");
         RequestBody body = RequestBody.create(file, MediaType.parse(mimeType));
         // The multipart part is named "file" and carries the file's own name.
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), body);

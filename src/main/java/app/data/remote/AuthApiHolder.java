@@ -2,7 +2,7 @@ package app.data.remote;
 
 import app.network.api.RateApi;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthApiHolder implements NotificationRemoteRepo {
     public final RateApi authApi;
@@ -12,7 +12,7 @@ public final class AuthApiHolder implements NotificationRemoteRepo {
      */
     public AuthApiHolder(RateApi authApi) {
         if (authApi == null) {
-            i.a("authApi");
+            Intrinsics.checkNotNullParameter(authApi, "authApi");
             throw null;
         }
         this.authApi = authApi;

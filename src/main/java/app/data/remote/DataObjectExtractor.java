@@ -1,15 +1,15 @@
 package app.data.remote;
 
-import a0.b.u.c;
+import io.reactivex.functions.Function;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.solvonix.rate.data.network.model.DataObject;
 
 /**
  * Unwraps DataObject.getData(). The two shared instances differ only by variant.
  */
-public final class DataObjectExtractor<T, R> implements c<T, R> {
+public final class DataObjectExtractor<T, R> implements Function<T, R> {
     public static final DataObjectExtractor FILTERED_STUDY_DATA;
     public static final DataObjectExtractor STUDY_DATA;
     // 0: unfiltered study list, 1: filtered study list
@@ -26,14 +26,14 @@ public final class DataObjectExtractor<T, R> implements c<T, R> {
             }
             DataObject dataObject = (DataObject) o;
             if (dataObject == null) {
-                i.a("dataObject");
+                Intrinsics.checkNotNullParameter(dataObject, "dataObject");
                 throw null;
             }
             return dataObject.getData();
         }
         DataObject dataObject = (DataObject) o;
         if (dataObject == null) {
-            i.a("dataObject");
+            Intrinsics.checkNotNullParameter(dataObject, "dataObject");
             throw null;
         }
         return dataObject.getData();

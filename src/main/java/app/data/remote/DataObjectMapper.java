@@ -1,22 +1,22 @@
 package app.data.remote;
 
-import a0.b.u.c;
+import io.reactivex.functions.Function;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.solvonix.rate.data.network.model.DataObject;
 
 /**
  * A shared, stateless mapper. A null DataObject never reaches getData.
  */
-public final class DataObjectMapper<T, R> implements c<T, R> {
+public final class DataObjectMapper<T, R> implements Function<T, R> {
     public static final DataObjectMapper INSTANCE = new DataObjectMapper<>();
 
     @Override
     public Object apply(Object o) {
         DataObject dataObject = (DataObject) o;
         if (dataObject == null) {
-            i.a("dataObject");
+            Intrinsics.checkNotNullParameter(dataObject, "dataObject");
             throw null;
         }
         return dataObject.getData();

@@ -4,7 +4,8 @@ import io.reactivex.Single;
 
 import app.network.api.RateApi;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import de.solvonix.rate.data.model.StudyEntity;
 
@@ -22,23 +23,23 @@ public final class StudyRepositoryImpl implements StudyRepository {
         if (!areStudiesFiltered) {
             Single<List<StudyEntity>> map = authApi.getStudies(null)
                     .map(DataObjectExtractor.STUDY_DATA);
-            i.a((Object) map, "authApi.getStudyList(nul…ject -> dataObject.data }");
+            Intrinsics.checkNotNullExpressionValue(map, "authApi.getStudyList(nul…ject -> dataObject.data }");
             return map;
         }
         List<Integer> filterIds = filterIdsList;
         // Only a non-empty list reaches this point, so the filter string comes from at least one
         // id.
-        String list = b0.n.g.a(filterIds, ",", null, null, 0, null, null, 62);
+        String list = CollectionsKt.joinToString(filterIds, ",", "", "", -1, "...", null);
 
         Single<List<StudyEntity>> map = authApi.getStudies(list)
                 .map(DataObjectExtractor.FILTERED_STUDY_DATA);
-        i.a((Object) map, "authApi.getStudyList(man…ject -> dataObject.data }");
+        Intrinsics.checkNotNullExpressionValue(map, "authApi.getStudyList(man…ject -> dataObject.data }");
         return map;
     }
 
     public StudyRepositoryImpl(RateApi authApi) {
         if (authApi == null) {
-            i.a("authApi");
+            Intrinsics.checkNotNullParameter(authApi, "authApi");
             throw null;
         }
         this.authApi = authApi;

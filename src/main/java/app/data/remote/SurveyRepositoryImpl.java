@@ -3,7 +3,7 @@ package app.data.remote;
 import app.network.api.RateApi;
 import app.network.api.TokenApi;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SurveyRepositoryImpl implements SurveyRepository {
 
@@ -12,11 +12,11 @@ public final class SurveyRepositoryImpl implements SurveyRepository {
 
     public SurveyRepositoryImpl(TokenApi nonAuthApi, RateApi authApi) {
         if (nonAuthApi == null) {
-            i.a("nonAuthApi");
+            Intrinsics.checkNotNullParameter(nonAuthApi, "nonAuthApi");
             throw null;
         }
         if (authApi == null) {
-            i.a("authApi");
+            Intrinsics.checkNotNullParameter(authApi, "authApi");
             throw null;
         }
         // Both apis are null-checked before either field is assigned, so neither field is ever set

@@ -19,14 +19,14 @@ import java.util.concurrent.Callable;
 
 import androidx.room.util.CursorUtil;
 
-import y.s.c;
-import y.s.d;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.EmptyResultSetException;
 import androidx.room.util.DBUtil;
-import y.s.o;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -37,26 +37,26 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class AnswersDaoImpl extends AnswersDao {
     public final RoomDatabase __db;
 
-    public final d<AnswersToUpload> __insertionAdapterOfAnswersToUpload;
+    public final EntityInsertionAdapter<AnswersToUpload> __insertionAdapterOfAnswersToUpload;
 
-    public final c<AnswersToUpload> __updateAdapterOfAnswersToUpload;
+    public final EntityDeletionOrUpdateAdapter<AnswersToUpload> __updateAdapterOfAnswersToUpload;
 
-    public final o __preparedStmtOfDeleteAnswer;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAnswer;
 
     public final JsonConverter __converters = new JsonConverter();
 
     public AnswersDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfAnswersToUpload = new d<AnswersToUpload>(__db) {
+        this.__insertionAdapterOfAnswersToUpload = new EntityInsertionAdapter<AnswersToUpload>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Placeholders 1 to 8 follow this column list, and the binder below must keep the
                 // same order. A row conflicting on a unique column is replaced instead of failing.
                 return "INSERT OR REPLACE INTO `AnswersToUpload` (`id`,`batch_id`,`study_id`,`questionnaire_id`,`gps`,`metadata`,`answer_date`,`answers`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(final SupportSQLiteStatement stmt, final AnswersToUpload value) {
+            public void bind(final SupportSQLiteStatement stmt, final AnswersToUpload value) {
                 // Object fields are null-checked and take the one-argument call. Study id,
                 // questionnaire id and date are primitives and are bound directly.
                 if (value.getId() == null) {
@@ -93,9 +93,9 @@ public final class AnswersDaoImpl extends AnswersDao {
                 }
             }
         };
-        this.__updateAdapterOfAnswersToUpload = new c<AnswersToUpload>(__db) {
+        this.__updateAdapterOfAnswersToUpload = new EntityDeletionOrUpdateAdapter<AnswersToUpload>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Nine placeholders: eight for SET, then the id again for WHERE. The row keeps its
                 // key because id is both set and matched. A constraint violation aborts this
                 // statement.
@@ -103,7 +103,7 @@ public final class AnswersDaoImpl extends AnswersDao {
             }
 
             @Override
-            public void a(final SupportSQLiteStatement stmt, final AnswersToUpload value) {
+            public void bind(final SupportSQLiteStatement stmt, final AnswersToUpload value) {
                 if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -142,9 +142,9 @@ public final class AnswersDaoImpl extends AnswersDao {
                 }
             }
         };
-        this.__preparedStmtOfDeleteAnswer = new o(__db) {
+        this.__preparedStmtOfDeleteAnswer = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM AnswersToUpload where id =?";
                 return _query;
             }
@@ -160,7 +160,7 @@ public final class AnswersDaoImpl extends AnswersDao {
             public Void call() {
                 __db.beginTransaction();
                 try {
-                    __insertionAdapterOfAnswersToUpload.a(entity);
+                    __insertionAdapterOfAnswersToUpload.insert(entity);
                     __db.setTransactionSuccessful();
                     return null;
                 } finally {
@@ -177,7 +177,7 @@ public final class AnswersDaoImpl extends AnswersDao {
             public Void call() {
                 __db.beginTransaction();
                 try {
-                    __updateAdapterOfAnswersToUpload.a(entity);
+                    __updateAdapterOfAnswersToUpload.handle(entity);
                     __db.setTransactionSuccessful();
                     return null;
                 } finally {
@@ -194,7 +194,7 @@ public final class AnswersDaoImpl extends AnswersDao {
             public Void call() {
                 // The statement is taken before c() and handed back after e() in finally, so it is
                 // returned even when executing it throws.
-                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAnswer.a();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAnswer.acquire();
                 if (id == null) {
                     _stmt.bindNull(1);
                 } else {
@@ -207,7 +207,7 @@ public final class AnswersDaoImpl extends AnswersDao {
                     return null;
                 } finally {
                     __db.endTransaction();
-                    __preparedStmtOfDeleteAnswer.a(_stmt);
+                    __preparedStmtOfDeleteAnswer.release(_stmt);
                 }
             }
         });

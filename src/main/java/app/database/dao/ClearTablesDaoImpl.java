@@ -5,7 +5,7 @@ import io.reactivex.Completable;
 import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
-import y.s.o;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -16,32 +16,32 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class ClearTablesDaoImpl extends ClearTablesDao {
     public final RoomDatabase __db;
 
-    public final o __preparedStmtOfDeleteUsers;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteUsers;
 
-    public final o __preparedStmtOfDeleteStudies;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteStudies;
 
-    public final o __preparedStmtOfDeleteAnswers;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAnswers;
 
     public ClearTablesDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__preparedStmtOfDeleteUsers = new o(__db) {
+        this.__preparedStmtOfDeleteUsers = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // There is no WHERE clause, so every row in User is removed.
                 final String _query = "DELETE FROM User";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteStudies = new o(__db) {
+        this.__preparedStmtOfDeleteStudies = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM Study";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteAnswers = new o(__db) {
+        this.__preparedStmtOfDeleteAnswers = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM AnswersToUpload";
                 return _query;
             }
@@ -55,7 +55,7 @@ public final class ClearTablesDaoImpl extends ClearTablesDao {
             public Void call() {
                 // The statement is taken before c() and handed back after e() in finally, so a
                 // failing delete still returns it. The other two methods follow the same order.
-                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUsers.a();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUsers.acquire();
                 __db.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
@@ -63,7 +63,7 @@ public final class ClearTablesDaoImpl extends ClearTablesDao {
                     return null;
                 } finally {
                     __db.endTransaction();
-                    __preparedStmtOfDeleteUsers.a(_stmt);
+                    __preparedStmtOfDeleteUsers.release(_stmt);
                 }
             }
         });
@@ -74,7 +74,7 @@ public final class ClearTablesDaoImpl extends ClearTablesDao {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStudies.a();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStudies.acquire();
                 __db.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
@@ -82,7 +82,7 @@ public final class ClearTablesDaoImpl extends ClearTablesDao {
                     return null;
                 } finally {
                     __db.endTransaction();
-                    __preparedStmtOfDeleteStudies.a(_stmt);
+                    __preparedStmtOfDeleteStudies.release(_stmt);
                 }
             }
         });
@@ -93,7 +93,7 @@ public final class ClearTablesDaoImpl extends ClearTablesDao {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAnswers.a();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAnswers.acquire();
                 __db.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
@@ -101,7 +101,7 @@ public final class ClearTablesDaoImpl extends ClearTablesDao {
                     return null;
                 } finally {
                     __db.endTransaction();
-                    __preparedStmtOfDeleteAnswers.a(_stmt);
+                    __preparedStmtOfDeleteAnswers.release(_stmt);
                 }
             }
         });

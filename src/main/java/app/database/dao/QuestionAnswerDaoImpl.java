@@ -10,35 +10,35 @@ import de.solvonix.rate.data.db.model.QuestionEntity;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import y.s.d;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import y.s.o;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class QuestionAnswerDaoImpl extends QuestionAnswerDao {
     public final RoomDatabase __db;
 
-    public final d<QuestionEntity> __insertionAdapterOfQuestionEntity;
+    public final EntityInsertionAdapter<QuestionEntity> __insertionAdapterOfQuestionEntity;
 
-    public final d<QuestionAnswer> __insertionAdapterOfQuestionAnswer;
+    public final EntityInsertionAdapter<QuestionAnswer> __insertionAdapterOfQuestionAnswer;
 
-    public final o __preparedStmtOfDeleteAnswersByQuestionnaire;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAnswersByQuestionnaire;
 
     public final JsonConverter __converters = new JsonConverter();
 
     public QuestionAnswerDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfQuestionEntity = new d<QuestionEntity>(__db) {
+        this.__insertionAdapterOfQuestionEntity = new EntityInsertionAdapter<QuestionEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR IGNORE: a question conflicting with a stored row leaves that row untouched,
                 // so a changed type or page order is not written.
                 return "INSERT OR IGNORE INTO `Question` (`id`,`questionnaire_id`,`question_type`,`page_order`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void a(final SupportSQLiteStatement stmt, final QuestionEntity value) {
+            public void bind(final SupportSQLiteStatement stmt, final QuestionEntity value) {
                 stmt.bindLong(1, value.getId());
                 stmt.bindLong(2, value.getQuestionnaireId());
                 // The question type is stored as JSON text. A null from the converter takes the
@@ -52,15 +52,15 @@ public final class QuestionAnswerDaoImpl extends QuestionAnswerDao {
                 stmt.bindLong(4, value.getPageOrder());
             }
         };
-        this.__insertionAdapterOfQuestionAnswer = new d<QuestionAnswer>(__db) {
+        this.__insertionAdapterOfQuestionAnswer = new EntityInsertionAdapter<QuestionAnswer>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Unlike questions, a conflicting answer overwrites the stored row.
                 return "INSERT OR REPLACE INTO `QuestionAnswer` (`id`,`question_id`,`page_id`,`text`,`details`,`date`,`comments`,`questionnaire_id`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(final SupportSQLiteStatement stmt, final QuestionAnswer value) {
+            public void bind(final SupportSQLiteStatement stmt, final QuestionAnswer value) {
                 if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -90,9 +90,9 @@ public final class QuestionAnswerDaoImpl extends QuestionAnswerDao {
                 stmt.bindLong(8, value.getQuestionnaireID());
             }
         };
-        this.__preparedStmtOfDeleteAnswersByQuestionnaire = new o(__db) {
+        this.__preparedStmtOfDeleteAnswersByQuestionnaire = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM QuestionAnswer where questionnaire_id =?";
                 return _query;
             }
@@ -108,7 +108,7 @@ public final class QuestionAnswerDaoImpl extends QuestionAnswerDao {
                 try {
                     // The whole list is written within one c()/e() bracket, and k() is reached
                     // only if no item threw. An empty list still runs the bracket.
-                    __insertionAdapterOfQuestionEntity.a(entity);
+                    __insertionAdapterOfQuestionEntity.insert(entity);
                     __db.setTransactionSuccessful();
                     return null;
                 } finally {
@@ -125,7 +125,7 @@ public final class QuestionAnswerDaoImpl extends QuestionAnswerDao {
             public Void call() {
                 __db.beginTransaction();
                 try {
-                    __insertionAdapterOfQuestionAnswer.a(entity);
+                    __insertionAdapterOfQuestionAnswer.insert(entity);
                     __db.setTransactionSuccessful();
                     return null;
                 } finally {
@@ -142,7 +142,7 @@ public final class QuestionAnswerDaoImpl extends QuestionAnswerDao {
             public Void call() {
                 // The questionnaire id is bound before c(), and the statement is handed back after
                 // e() in finally.
-                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAnswersByQuestionnaire.a();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAnswersByQuestionnaire.acquire();
                 int _argIndex = 1;
                 _stmt.bindLong(_argIndex, qId);
                 __db.beginTransaction();
@@ -152,7 +152,7 @@ public final class QuestionAnswerDaoImpl extends QuestionAnswerDao {
                     return null;
                 } finally {
                     __db.endTransaction();
-                    __preparedStmtOfDeleteAnswersByQuestionnaire.a(_stmt);
+                    __preparedStmtOfDeleteAnswersByQuestionnaire.release(_stmt);
                 }
             }
         });

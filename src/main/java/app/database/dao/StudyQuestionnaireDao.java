@@ -21,8 +21,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import androidx.collection.LongSparseArray;
-import y.s.c;
-import y.s.d;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.EmptyResultSetException;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -30,7 +30,7 @@ import androidx.room.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
-import y.s.o;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -42,36 +42,36 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
 
   public final RoomDatabase __db;
 
-  public final d<StudyEntity> __insertionAdapterOfStudyEntity;
+  public final EntityInsertionAdapter<StudyEntity> __insertionAdapterOfStudyEntity;
 
-  public final d<QuestionnaireEntity> __insertionAdapterOfQuestionnaireEntity_1;
+  public final EntityInsertionAdapter<QuestionnaireEntity> __insertionAdapterOfQuestionnaireEntity_1;
 
-  public final d<QuestionnaireEntity> __insertionAdapterOfQuestionnaireEntity_2;
+  public final EntityInsertionAdapter<QuestionnaireEntity> __insertionAdapterOfQuestionnaireEntity_2;
 
-  public final c<QuestionnaireEntity> __deletionAdapterOfQuestionnaireEntity;
+  public final EntityDeletionOrUpdateAdapter<QuestionnaireEntity> __deletionAdapterOfQuestionnaireEntity;
 
-  public final c<StudyEntity> __deletionAdapterOfStudyEntity;
+  public final EntityDeletionOrUpdateAdapter<StudyEntity> __deletionAdapterOfStudyEntity;
 
-  public final o __preparedStmtOfSetManuallyDeleted;
+  public final SharedSQLiteStatement __preparedStmtOfSetManuallyDeleted;
 
-  public final o __preparedStmtOfSetRead;
+  public final SharedSQLiteStatement __preparedStmtOfSetRead;
 
-  public final o __preparedStmtOfRecordAnswer;
+  public final SharedSQLiteStatement __preparedStmtOfRecordAnswer;
 
-  public final o __preparedStmtOfSetLastSeenQuestionIndex;
+  public final SharedSQLiteStatement __preparedStmtOfSetLastSeenQuestionIndex;
 
   public StudyQuestionnaireDao(final RoomDatabase __db) {
     this.__db = __db;
     // Study insert: a row whose id already exists is left untouched, so its stored name and
     // is_manually_inserted flag win over the new value.
-    this.__insertionAdapterOfStudyEntity = new d<StudyEntity>(__db) {
+    this.__insertionAdapterOfStudyEntity = new EntityInsertionAdapter<StudyEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `Study` (`id`,`name`,`is_manually_inserted`) VALUES (?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, StudyEntity value) {
+      public void bind(SupportSQLiteStatement stmt, StudyEntity value) {
         stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
           stmt.bindNull(2);
@@ -85,14 +85,14 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
     // Replacing insert: an existing questionnaire with the same id is overwritten in full,
     // including is_read, nr_of_answers, last_seen_question_index and is_manually_deleted. Callers
     // must pass entities that already carry the local state they want kept.
-    this.__insertionAdapterOfQuestionnaireEntity_1 = new d<QuestionnaireEntity>(__db) {
+    this.__insertionAdapterOfQuestionnaireEntity_1 = new EntityInsertionAdapter<QuestionnaireEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `Questionnaire` (`id`,`study_id`,`name`,`is_read`,`questions_count`,`start_date`,`end_date`,`type`,`time_delay_in_hours`,`is_time_delay`,`allowed_nr_of_answers`,`are_answers_limited`,`nr_of_answers`,`last_answer_date`,`is_manually_deleted`,`last_seen_question_index`,`received_date`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, QuestionnaireEntity value) {
+      public void bind(SupportSQLiteStatement stmt, QuestionnaireEntity value) {
         // Seventeen placeholders, bound 1 to 17 in the column order of the SQL above; adding a
         // column means changing both places.
         stmt.bindLong(1, value.getId());
@@ -140,14 +140,14 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
     };
     // Same bindings as the replacing insert, but a row whose id already exists is skipped and
     // keeps its stored values.
-    this.__insertionAdapterOfQuestionnaireEntity_2 = new d<QuestionnaireEntity>(__db) {
+    this.__insertionAdapterOfQuestionnaireEntity_2 = new EntityInsertionAdapter<QuestionnaireEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `Questionnaire` (`id`,`study_id`,`name`,`is_read`,`questions_count`,`start_date`,`end_date`,`type`,`time_delay_in_hours`,`is_time_delay`,`allowed_nr_of_answers`,`are_answers_limited`,`nr_of_answers`,`last_answer_date`,`is_manually_deleted`,`last_seen_question_index`,`received_date`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, QuestionnaireEntity value) {
+      public void bind(SupportSQLiteStatement stmt, QuestionnaireEntity value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getStudyId());
         if (value.getName() == null) {
@@ -192,54 +192,54 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
       }
     };
     // Deletes match on id only; the other fields of the passed entity play no part.
-    this.__deletionAdapterOfQuestionnaireEntity = new c<QuestionnaireEntity>(__db) {
+    this.__deletionAdapterOfQuestionnaireEntity = new EntityDeletionOrUpdateAdapter<QuestionnaireEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `Questionnaire` WHERE `id` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, QuestionnaireEntity value) {
+      public void bind(SupportSQLiteStatement stmt, QuestionnaireEntity value) {
         stmt.bindLong(1, value.getId());
       }
     };
-    this.__deletionAdapterOfStudyEntity = new c<StudyEntity>(__db) {
+    this.__deletionAdapterOfStudyEntity = new EntityDeletionOrUpdateAdapter<StudyEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `Study` WHERE `id` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, StudyEntity value) {
+      public void bind(SupportSQLiteStatement stmt, StudyEntity value) {
         stmt.bindLong(1, value.getId());
       }
     };
-    this.__preparedStmtOfSetManuallyDeleted = new o(__db) {
+    this.__preparedStmtOfSetManuallyDeleted = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE Questionnaire SET is_manually_deleted = 1 WHERE id =?";
         return _query;
       }
     };
-    this.__preparedStmtOfSetRead = new o(__db) {
+    this.__preparedStmtOfSetRead = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE Questionnaire SET is_read = 1 WHERE id =?";
         return _query;
       }
     };
-    this.__preparedStmtOfRecordAnswer = new o(__db) {
+    this.__preparedStmtOfRecordAnswer = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Each recorded answer raises nr_of_answers by one (2 becomes 3), stamps last_answer_date
         // with the bound time and resets last_seen_question_index to 0 in the same statement.
         final String _query = "UPDATE Questionnaire SET nr_of_answers =nr_of_answers+1, last_answer_date = ?,  last_seen_question_index=0 WHERE id =?";
         return _query;
       }
     };
-    this.__preparedStmtOfSetLastSeenQuestionIndex = new o(__db) {
+    this.__preparedStmtOfSetLastSeenQuestionIndex = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Placeholder 1 is the new index and placeholder 2 the questionnaire id; the bind order in
         // setLastSeenQuestionIndex follows this.
         final String _query = "UPDATE Questionnaire SET  last_seen_question_index=? WHERE id =?";
@@ -255,7 +255,7 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfQuestionnaireEntity_1.a(questionnaires);
+      __insertionAdapterOfQuestionnaireEntity_1.insert(questionnaires);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -373,7 +373,7 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
     return Completable.fromCallable(new Callable() {
       @Override
       public Object call() {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfSetManuallyDeleted.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetManuallyDeleted.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, questionnaireId);
         __db.beginTransaction();
@@ -397,7 +397,7 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
     return Completable.fromCallable(new Callable() {
       @Override
       public Object call() {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfSetRead.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetRead.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, questionnaireId);
         __db.beginTransaction();
@@ -420,8 +420,8 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
     // __db.e() so a throw skips __db.k().
     __db.beginTransaction();
     try {
-      __insertionAdapterOfStudyEntity.a(study);
-      __insertionAdapterOfQuestionnaireEntity_2.a(study.getQuestionnaires());
+      __insertionAdapterOfStudyEntity.insert(study);
+      __insertionAdapterOfQuestionnaireEntity_2.insert(study.getQuestionnaires());
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -433,7 +433,7 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
     return Completable.fromCallable(new Callable() {
       @Override
       public Object call() {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfRecordAnswer.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfRecordAnswer.acquire();
         int _argIndex = 1;
         // datetime goes to placeholder 1 and the id to 2, matching last_answer_date preceding id
         // in the SQL.
@@ -459,7 +459,7 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
     return Completable.fromCallable(new Callable() {
       @Override
       public Object call() {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfSetLastSeenQuestionIndex.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetLastSeenQuestionIndex.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, newQuestionIndex);
         _argIndex = 2;

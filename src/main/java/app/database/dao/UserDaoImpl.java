@@ -10,8 +10,8 @@ import de.solvonix.rate.data.model.User;
 
 import java.util.concurrent.Callable;
 
-import y.s.c;
-import y.s.d;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
@@ -28,15 +28,15 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class UserDaoImpl extends UserDao {
     public final RoomDatabase __db;
 
-    public final d<User> __insertionAdapterOfUser;
+    public final EntityInsertionAdapter<User> __insertionAdapterOfUser;
 
-    public final c<User> __updateAdapterOfUser;
+    public final EntityDeletionOrUpdateAdapter<User> __updateAdapterOfUser;
 
     public UserDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfUser = new d<User>(__db) {
+        this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // With SQLite's OR REPLACE, a row that conflicts on a unique or primary key is
                 // replaced instead of failing the insert.
                 return "INSERT OR REPLACE INTO `User` (`email`,`sex`,`birth_date`,`zip_code`,`country`) VALUES (?,?,?,?,?)";
@@ -46,7 +46,7 @@ public final class UserDaoImpl extends UserDao {
             // one-argument call and any other value takes the two-argument call. Reordering a
             // block here without changing the SQL puts values in the wrong columns.
             @Override
-            public void a(SupportSQLiteStatement stmt, User value) {
+            public void bind(SupportSQLiteStatement stmt, User value) {
                 if (value.getEmail() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -74,9 +74,9 @@ public final class UserDaoImpl extends UserDao {
                 }
             }
         };
-        this.__updateAdapterOfUser = new c<User>(__db) {
+        this.__updateAdapterOfUser = new EntityDeletionOrUpdateAdapter<User>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // `email` is both set and used as the match key. A row is found by its current
                 // email and can never be given a different one. With OR ABORT a constraint
                 // violation stops this statement.
@@ -84,7 +84,7 @@ public final class UserDaoImpl extends UserDao {
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, User value) {
+            public void bind(SupportSQLiteStatement stmt, User value) {
                 if (value.getEmail() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -130,7 +130,7 @@ public final class UserDaoImpl extends UserDao {
                 // reached only when the write returns normally.
                 __db.beginTransaction();
                 try {
-                    __insertionAdapterOfUser.a(user);
+                    __insertionAdapterOfUser.insert(user);
                     __db.setTransactionSuccessful();
                     return null;
                 } finally {
@@ -147,7 +147,7 @@ public final class UserDaoImpl extends UserDao {
             public Void call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    __updateAdapterOfUser.a(user);
+                    __updateAdapterOfUser.handle(user);
                     __db.setTransactionSuccessful();
                     return null;
                 } finally {

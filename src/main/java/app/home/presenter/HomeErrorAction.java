@@ -1,25 +1,26 @@
 package app.home.presenter;
 
-import b0.l;
-import b0.r.c.i;
-import b0.r.c.j;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Unlike LogError, this handler passes each non-null failure on to the view's onError.
  */
-public final class HomeErrorAction extends j implements b0.r.b.b {
+public final class HomeErrorAction extends Lambda<Object> implements Function1<Object, Object> {
   public final HomePresenter presenter;
 
   @Override
-  public Object a(Object o) {
+  public Object invoke(Object o) {
     Throwable error = (Throwable) o;
     if (error == null) {
-      i.a("it");
+      Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     } else {
       HomeView view = HomePresenter.viewOf(this.presenter);
       view.onError(error);
-      return l.a;
+      return Unit.INSTANCE;
     }
   }
 

@@ -8,9 +8,9 @@ import app.base.BasePresenter;
 import app.rate.update.UpdateChecker;
 import app.rate.update.VersionUpdateModel;
 
-import b0.l;
-import b0.r.c.i;
-import b0.r.c.j;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxkotlin.SubscribersKt;
@@ -31,7 +31,7 @@ public final class HomePresenter extends BasePresenter<HomeView> {
   public HomePresenter(ExportRepository registrationUseCase) {
     super();
     if (registrationUseCase == null) {
-      i.a("registrationUseCase");
+      Intrinsics.checkNotNullParameter(registrationUseCase, "registrationUseCase");
       throw null;
     }
     this.registrationUseCase = registrationUseCase;
@@ -63,18 +63,18 @@ public final class HomePresenter extends BasePresenter<HomeView> {
     UpdateChecker checker = UpdateChecker.INSTANCE;
     ObjectHelper.requireNonNull(checker, "callable is null");
     Single versionSingle = Single.fromCallable(checker);
-    i.a(versionSingle, "Single.fromCallable {\n  \u2026sionUpdateModel\n        }");
+    Intrinsics.checkNotNullExpressionValue(versionSingle, "Single.fromCallable {\n  \u2026sionUpdateModel\n        }");
     Single scheduledVersion =
         versionSingle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-    i.a(scheduledVersion, "AppVersion.getAppVersion\u2026dSchedulers.mainThread())");
-    final class VersionInfoAction extends j implements b0.r.b.b {
+    Intrinsics.checkNotNullExpressionValue(scheduledVersion, "AppVersion.getAppVersion\u2026dSchedulers.mainThread())");
+    final class VersionInfoAction extends Lambda<Object> implements Function1<Object, Object> {
       @Override
-      public Object a(Object o) {
+      public Object invoke(Object o) {
         VersionUpdateModel model = (VersionUpdateModel) o;
         // Each success result goes through handleVersionInfo, so isDialogRequired decides whether
         // anything is shown.
         HomePresenter.this.handleVersionInfo(model);
-        return l.a;
+        return Unit.INSTANCE;
       }
 
       VersionInfoAction() {

@@ -1,19 +1,20 @@
 package app.home.presenter;
 
-import b0.l;
-import b0.r.c.j;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs when the logout completed: opens the login screen.
  */
-public final class HomeRetryAction extends j implements b0.r.b.a_2 {
+public final class HomeRetryAction extends Lambda<Object> implements Function0<Object> {
   public final HomePresenter presenter;
 
   @Override
-  public Object a() {
+  public Object invoke() {
     HomeView view = HomePresenter.viewOf(presenter);
     view.openLogin();
-    return l.a;
+    return Unit.INSTANCE;
   }
 
   public HomeRetryAction(HomePresenter presenter) {

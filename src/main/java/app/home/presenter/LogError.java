@@ -1,8 +1,9 @@
 package app.home.presenter;
 
-import b0.l;
-import b0.r.c.i;
-import b0.r.c.j;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import timber.log.Timber;
 
@@ -10,18 +11,18 @@ import timber.log.Timber;
  * One shared, stateless instance handles version-check failures; a null throwable ends in throw
  * null.
  */
-public final class LogError extends j implements b0.r.b.b {
+public final class LogError extends Lambda<Object> implements Function1<Object, Object> {
   public static final LogError INSTANCE = new LogError();
 
   @Override
-  public Object a(Object o) {
+  public Object invoke(Object o) {
     Throwable error = (Throwable) o;
     if (error == null) {
-      i.a("it");
+      Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     } else {
       Timber.e(error);
-      return l.a;
+      return Unit.INSTANCE;
     }
   }
 

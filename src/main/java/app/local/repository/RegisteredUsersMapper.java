@@ -1,8 +1,8 @@
 package app.local.repository;
 
-import a0.b.u.c;
+import io.reactivex.functions.Function;
 
-public final class RegisteredUsersMapper<T, R> implements c<T, R> {
+public final class RegisteredUsersMapper<T, R> implements Function<T, R> {
     public static final RegisteredUsersMapper INSTANCE = new RegisteredUsersMapper();
 
     public RegisteredUsersMapper() {}

@@ -1,10 +1,10 @@
 package app.local.repository;
 
-import a0.b.u.c;
+import io.reactivex.functions.Function;
 
 import app.database.dao.StudyQuestionnaireDao;
 
-import b0.n.g;
+import kotlin.collections.CollectionsKt;
 
 import de.solvonix.rate.data.model.QuestionnaireEntity;
 import de.solvonix.rate.data.model.StudyEntity;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Merges the stored study list with the given study list, updating the database where needed.
  */
-public final class StudyListSyncFunction<T, R> implements c<T, R>{
+public final class StudyListSyncFunction<T, R> implements Function<T, R>{
 
     /**
      * Reconciles the list passed to apply with `localStudies`. The returned list ends up with the
@@ -36,7 +36,7 @@ public final class StudyListSyncFunction<T, R> implements c<T, R>{
             throw new IllegalArgumentException("studyListDB");
         }
 
-        List<StudyEntity> $$dbStudies = g.a((Collection) studyListDB);
+        List<StudyEntity> $$dbStudies = CollectionsKt.toMutableList((Collection) studyListDB);
 
         // This loop must finish before the next one. It removes studies that are not in
         // `localStudies`, so the next loop treats those as new.
@@ -46,7 +46,7 @@ public final class StudyListSyncFunction<T, R> implements c<T, R>{
             if (index != -1) {
                 // Study with same ID exist
                 StudyEntity dbStudy = localStudies.get(index);
-                List<QuestionnaireEntity> $$questionnaires = g.a((Collection) remoteStudy.getQuestionnaires());
+                List<QuestionnaireEntity> $$questionnaires = CollectionsKt.toMutableList((Collection) remoteStudy.getQuestionnaires());
                 for (QuestionnaireEntity remoteQuestionnaire : remoteStudy.getQuestionnaires()) {
                     // Example: a study holds {A, B} here and {B, C} in `localStudies`. A is
                     // deleted now, and the second loop adds and inserts C, giving {B, C}.
@@ -59,7 +59,7 @@ public final class StudyListSyncFunction<T, R> implements c<T, R>{
                         studyDao.__db.assertNotSuspendingTransaction();
                         studyDao.__db.beginTransaction();
                         try {
-                            studyDao.__deletionAdapterOfQuestionnaireEntity.a(remoteQuestionnaire);
+                            studyDao.__deletionAdapterOfQuestionnaireEntity.handle(remoteQuestionnaire);
                             studyDao.__db.setTransactionSuccessful();
                         } finally {
                             studyDao.__db.endTransaction();
@@ -73,7 +73,7 @@ public final class StudyListSyncFunction<T, R> implements c<T, R>{
                 List<QuestionnaireEntity> $$questionnaires2 = $$questionnaires;
                 // Id, name and flag come from the study in the given list. Only its questionnaire
                 // list is rebuilt.
-                List<QuestionnaireEntity> sorted = g.a($$questionnaires2, new StartDateTieBreakComparator(0,new ReadStatusComparator<>(0)));
+                List<QuestionnaireEntity> sorted = CollectionsKt.sortedWith($$questionnaires2, new StartDateTieBreakComparator(0,new ReadStatusComparator<>(0)));
                 // UPDATE EXISTING STUDY ENTITY
                 $$dbStudies.set(index, new StudyEntity(id, name, isManuallyInserted, sorted));
 
@@ -84,7 +84,7 @@ public final class StudyListSyncFunction<T, R> implements c<T, R>{
                 studyDao.__db.assertNotSuspendingTransaction();
                 studyDao.__db.beginTransaction();
                 try {
-                    studyDao.__deletionAdapterOfStudyEntity.a(remoteStudy);
+                    studyDao.__deletionAdapterOfStudyEntity.handle(remoteStudy);
                     studyDao.__db.setTransactionSuccessful();
                 } finally {
                     studyDao.__db.endTransaction();
@@ -101,7 +101,7 @@ public final class StudyListSyncFunction<T, R> implements c<T, R>{
             if (index != -1) {
                 // Study exists in both lists
                 StudyEntity remoteStudy = $$dbStudies.get(index);
-                List<QuestionnaireEntity> $$questionnaires2 = g.a((Collection) remoteStudy.getQuestionnaires());
+                List<QuestionnaireEntity> $$questionnaires2 = CollectionsKt.toMutableList((Collection) remoteStudy.getQuestionnaires());
                 for (QuestionnaireEntity localQuestionnaire : localStudy.getQuestionnaires()) {
                     if ($$questionnaires2.indexOf(localQuestionnaire) == -1) {
                         // Questionnaire missing from the stored study: add and insert it
@@ -110,7 +110,7 @@ public final class StudyListSyncFunction<T, R> implements c<T, R>{
                         studyDao.__db.assertNotSuspendingTransaction();
                         studyDao.__db.beginTransaction();
                         try {
-                            studyDao.__insertionAdapterOfQuestionnaireEntity_2.a(localQuestionnaire);
+                            studyDao.__insertionAdapterOfQuestionnaireEntity_2.insert(localQuestionnaire);
                             studyDao.__db.setTransactionSuccessful();
                         } finally {
                             studyDao.__db.endTransaction();
@@ -123,12 +123,12 @@ public final class StudyListSyncFunction<T, R> implements c<T, R>{
                 String name = remoteStudy.getName();
                 boolean isManuallyInserted = remoteStudy.isManuallyInserted();
                 List<QuestionnaireEntity> $$questionnaires3 = $$questionnaires2;
-                List<QuestionnaireEntity> unused = g.a($$questionnaires3, new StartDateTieBreakComparator(1,new ReadStatusComparator<>(1)));
+                List<QuestionnaireEntity> unused = CollectionsKt.sortedWith($$questionnaires3, new StartDateTieBreakComparator(1,new ReadStatusComparator<>(1)));
                 $$dbStudies.set(index,	new StudyEntity(id, name, isManuallyInserted,	unused));
 
             } else {
                 // Study only in the given list: sort and insert it
-                List<QuestionnaireEntity> sorted = g.a(localStudy.getQuestionnaires(), new StartDateTieBreakComparator(2,new ReadStatusComparator<>(2)));
+                List<QuestionnaireEntity> sorted = CollectionsKt.sortedWith(localStudy.getQuestionnaires(), new StartDateTieBreakComparator(2,new ReadStatusComparator<>(2)));
                 // The `localStudies` entry itself is changed, so callers holding that list see the
                 // sorted questionnaires.
                 localStudy.setQuestionnaires(sorted);
@@ -138,6 +138,6 @@ public final class StudyListSyncFunction<T, R> implements c<T, R>{
             }
         }
 
-        return g.a((Iterable) $$dbStudies);
+        return CollectionsKt.toList((Iterable) $$dbStudies);
     }
 }

@@ -1,10 +1,10 @@
 package app.local.repository;
 
-import a0.b.u.c;
+import io.reactivex.functions.Function;
 
 import app.database.dao.StudyQuestionnaireDao;
 
-import b0.n.g;
+import kotlin.collections.CollectionsKt;
 
 import de.solvonix.rate.data.model.QuestionnaireEntity;
 import de.solvonix.rate.data.model.StudyEntity;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Merges a received study into the locally stored study list and saves it.
  */
-public final class StudySaveFunction<T, R> implements c<T, R> {
+public final class StudySaveFunction<T, R> implements Function<T, R> {
     /**
      * Merges one received study into the list passed to apply. It returns that list with the study
      * replaced or appended.
@@ -33,7 +33,7 @@ public final class StudySaveFunction<T, R> implements c<T, R> {
         if (localStudyList == null) {
             throw new IllegalArgumentException("localStudyList");
         }
-        List<StudyEntity> localStudyListApi = g.a((Collection) localStudyList);
+        List<StudyEntity> localStudyListApi = CollectionsKt.toMutableList((Collection) localStudyList);
         // indexOf matches with StudyEntity.equals, so "already exists" means equal by that method.
         // The same holds for questionnaires below.
         int study_index = localStudyListApi.indexOf(study);
@@ -44,7 +44,7 @@ public final class StudySaveFunction<T, R> implements c<T, R> {
             // The net effect is the received study's questionnaires. A stored copy is kept unless
             // it is manually deleted. Example: stored {A, B(deleted), C} and received {B, D} gives
             // {B, D}, with B taken from the received study.
-            List<QuestionnaireEntity> unusedQuestionnaires = g.a((Collection) dbStudy.getQuestionnaires());
+            List<QuestionnaireEntity> unusedQuestionnaires = CollectionsKt.toMutableList((Collection) dbStudy.getQuestionnaires());
             // Remove questionnaires that are missing from the received study
             for (QuestionnaireEntity questionnaire : dbStudy.getQuestionnaires()) {
                 if (study.getQuestionnaires().indexOf(questionnaire) == -1) {
@@ -78,13 +78,13 @@ public final class StudySaveFunction<T, R> implements c<T, R> {
             List<QuestionnaireEntity> questionnaires = unusedQuestionnaires;
             // The sorted list goes into the entity. The DAO receives `questionnaires`, the merged
             // list before sorting.
-            List<QuestionnaireEntity> unused = g.a(questionnaires, new StartDateTieBreakComparator(0, new ReadStatusOnlyComparator<>(0)));
+            List<QuestionnaireEntity> unused = CollectionsKt.sortedWith(questionnaires, new StartDateTieBreakComparator(0, new ReadStatusOnlyComparator<>(0)));
             localStudyListApi.set(index, new StudyEntity(id, name, isManuallyInserted, unused));
             ((StudyQuestionnaireDao) repository.studyDao).insertQuestionnaires(questionnaires);
 
         } else {
             // new study
-            study.setQuestionnaires(g.a(study.getQuestionnaires(), new StartDateTieBreakComparator(1, new ReadStatusOnlyComparator<>(1))));
+            study.setQuestionnaires(CollectionsKt.sortedWith(study.getQuestionnaires(), new StartDateTieBreakComparator(1, new ReadStatusOnlyComparator<>(1))));
             ((StudyQuestionnaireDao) repository.studyDao).insertStudy(study);
             // STUDY NOT EXIST ADD NEW STUDY ENTITY.
             localStudyListApi.add(study);

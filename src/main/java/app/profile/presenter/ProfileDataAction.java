@@ -1,24 +1,25 @@
 package app.profile.presenter;
 
-import b0.l;
-import b0.r.c.i;
-import b0.r.c.j;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import de.solvonix.rate.domain.model.UserData;
 
-public final class ProfileDataAction extends j implements b0.r.b.b {
+public final class ProfileDataAction extends Lambda<Object> implements Function1<Object, Object> {
   public final ProfilePresenter presenter;
 
   /**
    * Receives each UserData item from ProfilePresenter.loadData and passes it to showProfile.
    */
   @Override
-  public Object a(Object o) {
+  public Object invoke(Object o) {
     UserData userData = (UserData) o;
     ProfileView view = ProfilePresenter.viewOf(presenter);
-    i.a(userData, "it");
+    Intrinsics.checkNotNullExpressionValue(userData, "it");
     view.showProfile(userData);
-    return l.a;
+    return Unit.INSTANCE;
   }
 
   public ProfileDataAction(ProfilePresenter presenter) {

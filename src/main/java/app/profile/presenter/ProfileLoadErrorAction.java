@@ -1,25 +1,26 @@
 package app.profile.presenter;
 
-import b0.l;
-import b0.r.c.i;
-import b0.r.c.j;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes a non-null failure to the profile view's onError; a null argument ends in throw null.
  */
-public final class ProfileLoadErrorAction extends j implements b0.r.b.b {
+public final class ProfileLoadErrorAction extends Lambda<Object> implements Function1<Object, Object> {
   public final ProfilePresenter presenter;
 
   @Override
-  public Object a(Object o) {
+  public Object invoke(Object o) {
     Throwable error = (Throwable) o;
     if (error == null) {
-      i.a("it");
+      Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     } else {
       ProfileView view = ProfilePresenter.viewOf(presenter);
       view.onError(error);
-      return l.a;
+      return Unit.INSTANCE;
     }
   }
 

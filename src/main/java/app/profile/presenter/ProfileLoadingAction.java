@@ -1,19 +1,20 @@
 package app.profile.presenter;
 
-import b0.l;
-import b0.r.c.j;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Takes no argument; each call asks the profile view to restart the app (after the account is deleted).
  */
-public final class ProfileLoadingAction extends j implements b0.r.b.a_2 {
+public final class ProfileLoadingAction extends Lambda<Object> implements Function0<Object> {
   public final ProfilePresenter presenter;
 
   @Override
-  public Object a() {
+  public Object invoke() {
     ProfileView view = ProfilePresenter.viewOf(presenter);
     view.restartApp();
-    return l.a;
+    return Unit.INSTANCE;
   }
 
   public ProfileLoadingAction(ProfilePresenter presenter) {

@@ -3,7 +3,7 @@ package app.profile.presenter;
 import app.domain.repository.ExportRepository;
 import app.base.BasePresenter;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.solvonix.rate.domain.model.UserData;
 
@@ -25,7 +25,7 @@ public final class ProfilePresenter extends BasePresenter<ProfileView> {
   public ProfilePresenter(ExportRepository registrationUseCase) {
     super();
     if (registrationUseCase == null) {
-      i.a("registrationUseCase");
+      Intrinsics.checkNotNullParameter(registrationUseCase, "registrationUseCase");
       throw null;
     }
     this.registrationUseCase = registrationUseCase;
@@ -42,11 +42,11 @@ public final class ProfilePresenter extends BasePresenter<ProfileView> {
     Maybe<UserData> userDataFlowable =
         this.registrationUseCase.getUserData()
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-    i.a(userDataFlowable, "registrationUseCase.getR\u2026dSchedulers.mainThread())");
+    Intrinsics.checkNotNullExpressionValue(userDataFlowable, "registrationUseCase.getR\u2026dSchedulers.mainThread())");
     // Each emitted UserData goes to ProfileDataAction, and each failure goes to
     // ProfileUpdateErrorAction.
-    b0.r.b.b onNextAction = new ProfileDataAction(this);
-    b0.r.b.b onErrorAction = new ProfileUpdateErrorAction(this);
+    Function1<Object, Object> onNextAction = new ProfileDataAction(this);
+    Function1<Object, Object> onErrorAction = new ProfileUpdateErrorAction(this);
     this.addDisposable(SubscribersKt.subscribeBy(userDataFlowable, (Function1) onErrorAction, () -> Unit.INSTANCE,
         (Function1) onNextAction));
   }

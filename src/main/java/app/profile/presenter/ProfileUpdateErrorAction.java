@@ -1,26 +1,27 @@
 package app.profile.presenter;
 
-import b0.l;
-import b0.r.c.i;
-import b0.r.c.j;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * This is the failure handler that ProfilePresenter.loadData registers.
  */
-public final class ProfileUpdateErrorAction extends j implements b0.r.b.b {
+public final class ProfileUpdateErrorAction extends Lambda<Object> implements Function1<Object, Object> {
   public final ProfilePresenter presenter;
 
   @Override
-  public Object a(Object o) {
+  public Object invoke(Object o) {
     Throwable error = (Throwable) o;
     if (error == null) {
-      i.a("it");
+      Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     } else {
       // viewOf is static, so calling it through the field still runs ProfilePresenter.viewOf.
       ProfileView view = presenter.viewOf(this.presenter);
       view.onError(error);
-      return l.a;
+      return Unit.INSTANCE;
     }
   }
 

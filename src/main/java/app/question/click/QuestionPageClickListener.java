@@ -4,7 +4,7 @@ import app.rate.page.answer.AnswerPageContract;
 
 import android.view.View;
 
-import b0.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final public class QuestionPageClickListener implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ final public class QuestionPageClickListener implements View.OnClickListener {
         if (callbacks != null) {
             callbacks.nextQuestion(null);
         } else {
-            Intrinsics.b("questionPageCallbacks");
+            Intrinsics.throwUninitializedPropertyAccessException("questionPageCallbacks");
             throw null;
         }
     }

@@ -1,17 +1,18 @@
 package app.rate.study;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.solvonix.rate.data.db.model.QuestionAnswer;
 
-public final class AnswerCommentsMapper<T, R> implements a0.b.u.c {
+public final class AnswerCommentsMapper<T, R> implements Function {
     @Override
     public Object apply(Object o) {
         QuestionAnswer answer = (QuestionAnswer) o;
         if (answer == null) {
-            i.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else {
             // Each comment of the answer goes through MediaCommentMapper, which holds this mapper

@@ -1,16 +1,17 @@
 package app.rate.study;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class AnswerListMapper<T, R> implements a0.b.u.c {
+public final class AnswerListMapper<T, R> implements Function {
     @Override
     public Object apply(Object questionAnswerList) {
         if (questionAnswerList == null) {
-            i.a("questionAnswerList");
+            Intrinsics.checkNotNullParameter(questionAnswerList, "questionAnswerList");
             throw null;
         } else {
             // Each answer is handed to AnswerCommentsMapper. This mapper is passed along so the

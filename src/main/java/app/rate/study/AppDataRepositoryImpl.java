@@ -3,7 +3,7 @@ package app.rate.study;
 import app.rate.repository.AppDataRepository;
 import app.storage.files.AppFileStore;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provides access to the app data files.
@@ -16,7 +16,7 @@ public final class AppDataRepositoryImpl implements AppDataRepository {
         if (fileStore != null) {
             this.fileStore = fileStore;
         } else {
-            i.a("appDataFile");
+            Intrinsics.checkNotNullParameter(null, "appDataFile");
             throw null;
         }
     }
@@ -27,7 +27,7 @@ public final class AppDataRepositoryImpl implements AppDataRepository {
             // A missing file is ignored; the delete result is not reported.
             fileStore.deleteFile(path);
         } else {
-            i.a("path");
+            Intrinsics.checkNotNullParameter(path, "path");
             throw null;
         }
     }

@@ -1,6 +1,7 @@
 package app.rate.study;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class ClearSessionTask<V> implements Callable<Object> {
     /**
@@ -11,7 +12,7 @@ public final class ClearSessionTask<V> implements Callable<Object> {
     public Object call() {
         ((PreferencesRepositoryImpl) this.repository.preferencesRepo).clearPreferences();
         ((AppDataRepositoryImpl) RegistrationRepositoryImpl.getAppDataRepo(this.repository)).clearAppData();
-        return b0.l.a;
+        return Unit.INSTANCE;
     }
 
     public ClearSessionTask(RegistrationRepositoryImpl repository) {

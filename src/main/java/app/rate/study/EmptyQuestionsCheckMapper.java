@@ -1,10 +1,11 @@
 package app.rate.study;
 
 import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import de.solvonix.rate.data.model.QuestionnaireQuestions;
 
-public final class EmptyQuestionsCheckMapper<T, R> implements a0.b.u.c {
+public final class EmptyQuestionsCheckMapper<T, R> implements Function {
     public final QuestionRepository repository;
     public final int questionnaireId;
 

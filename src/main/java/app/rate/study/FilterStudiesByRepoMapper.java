@@ -1,8 +1,9 @@
 package app.rate.study;
 
 import java.util.List;
+import io.reactivex.functions.Function;
 
-public final class FilterStudiesByRepoMapper<T, R> implements a0.b.u.c {
+public final class FilterStudiesByRepoMapper<T, R> implements Function {
     public final StudyRepository repository;
 
     @Override

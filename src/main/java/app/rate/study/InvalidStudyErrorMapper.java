@@ -1,11 +1,12 @@
 package app.rate.study;
 
 import io.reactivex.Single;
+import io.reactivex.functions.Function;
 import retrofit2.HttpException;
 
 import de.solvonix.rate.domain.model.AppErrors;
 
-public final class InvalidStudyErrorMapper<T, R> implements a0.b.u.c {
+public final class InvalidStudyErrorMapper<T, R> implements Function {
     public static final InvalidStudyErrorMapper INSTANCE = new InvalidStudyErrorMapper<>();
 
     @Override

@@ -2,8 +2,9 @@ package app.rate.study;
 
 import de.solvonix.rate.data.model.QuestionnaireEntity;
 import de.solvonix.rate.data.model.StudyEntity;
+import io.reactivex.functions.Function;
 
-public final class ManuallyInsertedMarker<T, R> implements a0.b.u.c {
+public final class ManuallyInsertedMarker<T, R> implements Function {
     public static final ManuallyInsertedMarker INSTANCE = new ManuallyInsertedMarker<>();
 
     @Override

@@ -1,17 +1,18 @@
 package app.rate.study;
 
 import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.solvonix.rate.data.db.model.Comment;
 
-public final class MediaCommentMapper<T, R> implements a0.b.u.c {
+public final class MediaCommentMapper<T, R> implements Function {
     @Override
     public Object apply(Object o) {
         Comment comment = (Comment) o;
         if (comment == null) {
-            i.a("comment");
+            Intrinsics.checkNotNullParameter(comment, "comment");
             throw null;
         } else {
             Object result;

@@ -1,8 +1,9 @@
 package app.rate.study;
 
 import de.solvonix.rate.data.network.model.MediaUrl;
+import io.reactivex.functions.Function;
 
-public final class MediaUrlMapper<T, R> implements a0.b.u.c {
+public final class MediaUrlMapper<T, R> implements Function {
     public static final MediaUrlMapper INSTANCE = new MediaUrlMapper<>();
 
     @Override

@@ -1,12 +1,13 @@
 package app.rate.study;
 
 import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
 import app.data.remote.NotificationRemoteRepo;
 import app.data.remote.AuthApiHolder;
 import app.rate.repository.NotificationRepository;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards notification updates to the remote repository.
@@ -14,7 +15,7 @@ import b0.r.c.i;
 public final class NotificationRepositoryImpl implements NotificationRepository {
     public NotificationRepositoryImpl(NotificationRemoteRepo notificationRemoteRepo) {
         if (notificationRemoteRepo == null) {
-            i.a("notificationRemoteRepo");
+            Intrinsics.checkNotNullParameter(notificationRemoteRepo, "notificationRemoteRepo");
             throw null;
         }
         this.notificationRemoteRepo = notificationRemoteRepo;
@@ -32,14 +33,14 @@ public final class NotificationRepositoryImpl implements NotificationRepository 
         // reaches callers that chain after this.
         Completable completable =
                 ((AuthApiHolder) this.notificationRemoteRepo).authApi.updateToken(notifyId).onErrorResumeNext(ErrorSwallower.INSTANCE);
-        i.a((Object) completable, "notificationRemoteRepo.u….complete()\n            }");
+        Intrinsics.checkNotNullExpressionValue(completable, "notificationRemoteRepo.u….complete()\n            }");
         return completable;
     }
 
     /**
      * Stateless, so one shared INSTANCE serves every call.
      */
-    public static final class ErrorSwallower<T, R> implements a0.b.u.c {
+    public static final class ErrorSwallower<T, R> implements Function {
         ErrorSwallower() {
         }
 
@@ -47,7 +48,7 @@ public final class NotificationRepositoryImpl implements NotificationRepository 
         public Object apply(Object o) {
             Throwable error = (Throwable) o;
             if (error == null) {
-                i.a("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             } else {
                 // The error is logged and replaced by Completable.complete(), the same value

@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 import app.rate.repository.PreferencesRepository;
 import app.storage.prefs.DynamicLinkPrefs;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferencesRepositoryImpl implements PreferencesRepository {
     public PreferencesRepositoryImpl(DynamicLinkPrefs appPreferences) {
         if (appPreferences != null) {
             this.appPreferences = appPreferences;
         } else {
-            i.a("appSharedPreference");
+            Intrinsics.checkNotNullParameter(null, "appSharedPreference");
             throw null;
         }
     }
@@ -24,11 +24,11 @@ public final class PreferencesRepositoryImpl implements PreferencesRepository {
     public void saveAccessToken(String accessToken) {
         if (accessToken != null) {
             SharedPreferences.Editor editor = appPreferences.preferences.edit();
-            i.a(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putString("access_token", accessToken);
             editor.commit();
         } else {
-            i.a("accessToken");
+            Intrinsics.checkNotNullParameter(accessToken, "accessToken");
             throw null;
         }
     }
@@ -48,7 +48,7 @@ public final class PreferencesRepositoryImpl implements PreferencesRepository {
         // The id must be read before clear(), which removes it along with every other key.
         int dynamicLinkId = prefs.getDynamicLinkId();
         SharedPreferences.Editor editor = prefs.preferences.edit();
-        i.a(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.clear();
         editor.commit();
         // -1 means no id was stored, so nothing is written back.

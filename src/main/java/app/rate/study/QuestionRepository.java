@@ -16,6 +16,7 @@ import de.solvonix.rate.domain.model.Answer;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuestionRepository implements LoggerConfig {
     public final AttachmentUploader questionsRemoteRepo;
@@ -86,7 +87,7 @@ public final class QuestionRepository implements LoggerConfig {
                     }
                     Comment dbComment;
                     // Text comments carry their content in both fields; other types are files.
-                    if (b0.r.c.i.a((Object) typeServerField, (Object) CommentType.TEXT.INSTANCE.getTypeServerField())) {
+                    if (Intrinsics.areEqual((Object) typeServerField, (Object) CommentType.TEXT.INSTANCE.getTypeServerField())) {
                         String commentUuid = comment.getUuid();
                         String fileName = comment.getData();
                         String data = comment.getData();

@@ -1,6 +1,8 @@
 package app.rate.study;
 
-public final class QuestionnaireFetchMapper<T, R> implements a0.b.u.c {
+import io.reactivex.functions.Function;
+
+public final class QuestionnaireFetchMapper<T, R> implements Function {
     public final QuestionnaireRetryHandler handler;
 
     @Override

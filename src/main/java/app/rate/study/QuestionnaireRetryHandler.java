@@ -2,6 +2,7 @@ package app.rate.study;
 
 import androidx.room.EmptyResultSetException;
 import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import app.rate.core.domain.repository.EnvironmentConfig;
 
@@ -9,7 +10,7 @@ import app.rate.core.domain.repository.EnvironmentConfig;
  * On a y.s.b error the studies are loaded again before the questions are fetched anew;
  * any other error is passed on.
  */
-public final class QuestionnaireRetryHandler<T, R> implements a0.b.u.c {
+public final class QuestionnaireRetryHandler<T, R> implements Function {
     public final QuestionRepository repository;
     public final int studyId;
     public final int questionnaireId;

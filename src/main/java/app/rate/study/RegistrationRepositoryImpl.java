@@ -11,7 +11,8 @@ import app.rate.repository.PreferencesRepository;
 import app.rate.repository.RegistrationRepository;
 import app.network.ApiClients;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import de.solvonix.rate.data.model.Sex;
 import de.solvonix.rate.data.model.User;
@@ -41,19 +42,19 @@ public final class RegistrationRepositoryImpl implements RegistrationRepository 
      */
     public RegistrationRepositoryImpl(LocalUserRepo registrationLocalRepo, SurveyRepository registrationRemoteRepo, PreferencesRepository preferencesRepository, AppDataRepository appDataRepository, NotificationRepository notificationRepository) {
         if (registrationLocalRepo == null) {
-            i.a("registrationLocalRepo");
+            Intrinsics.checkNotNullParameter(registrationLocalRepo, "registrationLocalRepo");
             throw null;
         } else if (registrationRemoteRepo == null) {
-            i.a("registrationRemoteRepo");
+            Intrinsics.checkNotNullParameter(registrationRemoteRepo, "registrationRemoteRepo");
             throw null;
         } else if (preferencesRepository == null) {
-            i.a("preferencesRepository");
+            Intrinsics.checkNotNullParameter(preferencesRepository, "preferencesRepository");
             throw null;
         } else if (appDataRepository == null) {
-            i.a("appDataRepository");
+            Intrinsics.checkNotNullParameter(appDataRepository, "appDataRepository");
             throw null;
         } else if (notificationRepository == null) {
-            i.a("notificationRepository");
+            Intrinsics.checkNotNullParameter(notificationRepository, "notificationRepository");
             throw null;
         } else {
             this.localRepo = registrationLocalRepo;
@@ -78,12 +79,12 @@ public final class RegistrationRepositoryImpl implements RegistrationRepository 
                 String emailValue = email;
                 PreferencesRepositoryImpl prefsImpl = (PreferencesRepositoryImpl) prefs;
                 if (emailValue == null) {
-                    i.a("email");
+                    Intrinsics.checkNotNullParameter(null, "email");
                     throw null;
                 } else {
                     SharedPreferences.Editor editor;
                     editor = prefsImpl.appPreferences.preferences.edit();
-                    i.a(editor, "editor");
+                    Intrinsics.checkNotNullExpressionValue(editor, "editor");
                     // The email is committed before the token, so if saving the token fails, the
                     // email stays stored.
                     editor.putString("user_email", emailValue);
@@ -93,12 +94,12 @@ public final class RegistrationRepositoryImpl implements RegistrationRepository 
                     // saveAccessToken.
                     String accessToken = loginToken.getAccessToken();
                     ((PreferencesRepositoryImpl) tokenPrefs).saveAccessToken(accessToken);
-                    return b0.l.a;
+                    return Unit.INSTANCE;
                 }
             }
         });
 
-        i.a(completable, "Completable.fromCallable\u2026en.accessToken)\n        }");
+        Intrinsics.checkNotNullExpressionValue(completable, "Completable.fromCallable\u2026en.accessToken)\n        }");
         return completable;
     }
 
@@ -113,23 +114,23 @@ public final class RegistrationRepositoryImpl implements RegistrationRepository 
                     public Object call() {
                         ((PreferencesRepositoryImpl) RegistrationRepositoryImpl.this.preferencesRepo).clearPreferences();
                         ((AppDataRepositoryImpl) RegistrationRepositoryImpl.getAppDataRepo(RegistrationRepositoryImpl.this)).clearAppData();
-                        return b0.l.a;
+                        return Unit.INSTANCE;
                     }
 
                 }));
-        i.a(completable, "registrationLocalRepo.cl\u2026tionData()\n            })");
+        Intrinsics.checkNotNullExpressionValue(completable, "registrationLocalRepo.cl\u2026tionData()\n            })");
         completable = ApiClients.withAppErrors(completable);
         return completable;
     }
 
     public Completable registerUser(UserData userData) {
         if (userData == null) {
-            i.a("userData");
+            Intrinsics.checkNotNullParameter(userData, "userData");
             throw null;
         } else {
             SexType sexType = userData.getSexType();
             // MALE maps to MAN and FEMALE to WOMAN. Any other sex type falls back to MAN.
-            String sex = i.a(sexType, SexType.MALE.INSTANCE) ? Sex.MAN.getSexType() : (i.a(sexType, SexType.FEMALE.INSTANCE) ? Sex.WOMAN.getSexType() : Sex.MAN.getSexType());
+            String sex = Intrinsics.areEqual(sexType, SexType.MALE.INSTANCE) ? Sex.MAN.getSexType() : (Intrinsics.areEqual(sexType, SexType.FEMALE.INSTANCE) ? Sex.WOMAN.getSexType() : Sex.MAN.getSexType());
             LocalUserRepo repo = this.localRepo;
             User user =
                     new User(userData.getEmail(), sex, userData.getBirthday(), userData.getZipCode(), userData.getCountry());

@@ -1,6 +1,7 @@
 package app.rate.study;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class ResetAccessTokenTask<V> implements Callable<Object> {
     /**
@@ -9,7 +10,7 @@ public final class ResetAccessTokenTask<V> implements Callable<Object> {
     @Override
     public Object call() {
         ((PreferencesRepositoryImpl) this.repository.preferencesRepo).saveAccessToken("");
-        return b0.l.a;
+        return Unit.INSTANCE;
     }
 
     public ResetAccessTokenTask(RegistrationRepositoryImpl repository) {

@@ -5,6 +5,7 @@ import app.rate.repository.AppDataRepository;
 import de.solvonix.rate.data.db.model.Comment;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class SaveCommentMediaTask<V> implements Callable<Object> {
     @Override
@@ -15,7 +16,7 @@ public final class SaveCommentMediaTask<V> implements Callable<Object> {
         // throw.
         String data = this.comment.getData();
         ((AppDataRepositoryImpl) appDataRepo).deleteFile(data);
-        return b0.l.a;
+        return Unit.INSTANCE;
     }
 
     public SaveCommentMediaTask(MediaCommentMapper mapper, Comment comment) {

@@ -7,6 +7,7 @@ import de.solvonix.rate.data.model.questions.IQuestionType;
 import de.solvonix.rate.data.model.questions.Question;
 
 import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +16,7 @@ import java.util.List;
  * Stores a questionnaire's questions fetched from the server; a question of a type the app does not
  * know (read as null) is left out.
  */
-public final class SaveQuestionsMapper<T, R> implements a0.b.u.c {
+public final class SaveQuestionsMapper<T, R> implements Function {
     public final QuestionRepository repository;
     public final int questionnaireId;
 

@@ -1,13 +1,14 @@
 package app.rate.study;
 
 import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import app.local.repository.StudyRepository;
 import app.local.repository.StudyListSyncFunction;
 
 import java.util.List;
 
-public final class SaveStudiesMapper<T, R> implements a0.b.u.c {
+public final class SaveStudiesMapper<T, R> implements Function {
     public final app.rate.study.StudyRepository repository;
 
     @Override

@@ -1,8 +1,10 @@
 package app.rate.study;
 
 import java.util.List;
+import io.reactivex.functions.Function;
+import kotlin.collections.CollectionsKt;
 
-public final class SortStudiesMapper<T, R> implements a0.b.u.c {
+public final class SortStudiesMapper<T, R> implements Function {
     public static final SortStudiesMapper INSTANCE = new SortStudiesMapper<>();
 
     @Override
@@ -11,6 +13,6 @@ public final class SortStudiesMapper<T, R> implements a0.b.u.c {
         ReadStatusComparator readStatusComparator = new ReadStatusComparator<>();
         // Read status decides first. Studies with equal read status fall back to the newest
         // received date.
-        return b0.n.g.a(list, new ReceivedDateTieBreaker(readStatusComparator));
+        return CollectionsKt.sortedWith(list, new ReceivedDateTieBreaker(readStatusComparator));
     }
 }

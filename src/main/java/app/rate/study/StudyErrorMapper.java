@@ -1,13 +1,14 @@
 package app.rate.study;
 
 import io.reactivex.Single;
+import io.reactivex.functions.Function;
 import retrofit2.HttpException;
 
 import de.solvonix.rate.domain.model.AppErrors;
 
 import java.util.NoSuchElementException;
 
-public final class StudyErrorMapper<T, R> implements a0.b.u.c {
+public final class StudyErrorMapper<T, R> implements Function {
     public static final StudyErrorMapper INSTANCE = new StudyErrorMapper<>();
 
     @Override

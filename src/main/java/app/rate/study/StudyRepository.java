@@ -15,6 +15,7 @@ import de.solvonix.rate.domain.model.Study;
 
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -143,7 +144,7 @@ public final class StudyRepository implements EnvironmentConfig {
     /**
      * Stores the received study locally, then filters and sorts the stored studies.
      */
-    static final class StoreStudyMapper implements a0.b.u.c {
+    static final class StoreStudyMapper implements Function {
         final StudyRepository repository;
 
         StoreStudyMapper(StudyRepository repository) {

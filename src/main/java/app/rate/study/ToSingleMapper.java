@@ -3,8 +3,9 @@ package app.rate.study;
 import app.rate.data.mapper.ListDomainMapper;
 
 import java.util.List;
+import io.reactivex.functions.Function;
 
-public final class ToSingleMapper<T, R> implements a0.b.u.c {
+public final class ToSingleMapper<T, R> implements Function {
     public static final ToSingleMapper INSTANCE = new ToSingleMapper<>();
 
     @Override

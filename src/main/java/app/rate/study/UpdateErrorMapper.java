@@ -1,11 +1,12 @@
 package app.rate.study;
 
 import io.reactivex.Single;
+import io.reactivex.functions.Function;
 import retrofit2.HttpException;
 
 import de.solvonix.rate.domain.model.AppErrors;
 
-public final class UpdateErrorMapper<T, R> implements a0.b.u.c {
+public final class UpdateErrorMapper<T, R> implements Function {
     public static final UpdateErrorMapper INSTANCE = new UpdateErrorMapper<>();
 
     @Override

@@ -1,19 +1,20 @@
 package app.rate.study;
 
 import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.solvonix.rate.data.model.User;
 
 import app.local.repository.UserRepositoryImpl;
 import app.rate.repository.NotificationRepository;
 
-public final class UpdateUserFlow<T, R> implements a0.b.u.c {
+public final class UpdateUserFlow<T, R> implements Function {
     @Override
     public Object apply(Object updatedServerUser) {
         if (updatedServerUser == null) {
-            i.a("updatedServerUser");
+            Intrinsics.checkNotNullParameter(updatedServerUser, "updatedServerUser");
             throw null;
         } else {
             // The server's user is written locally first. The notification update follows, and its

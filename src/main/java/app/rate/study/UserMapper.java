@@ -1,13 +1,14 @@
 package app.rate.study;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.solvonix.rate.data.model.User;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a stored User to its domain form. It is stateless, so the shared INSTANCE is reused.
  */
-public final class UserMapper<T, R> implements a0.b.u.c<Object, Object> {
+public final class UserMapper<T, R> implements Function<Object, Object> {
     public UserMapper() {
     }
 
@@ -15,7 +16,7 @@ public final class UserMapper<T, R> implements a0.b.u.c<Object, Object> {
     public Object apply(Object o) {
         User user = (User) o;
         if (user == null) {
-            i.a("user");
+            Intrinsics.checkNotNullParameter(user, "user");
             throw null;
         } else {
             return user.asDomain();

@@ -1,20 +1,21 @@
 package app.rate.study;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.solvonix.rate.data.model.User;
 import de.solvonix.rate.data.network.model.LoginToken;
 
 import app.local.repository.UserRepositoryImpl;
+import io.reactivex.functions.Function;
 
 /**
  * Loads the stored user and continues with the login token for the given email.
  */
-public final class UserRegistrationFlow<T, R> implements a0.b.u.c {
+public final class UserRegistrationFlow<T, R> implements Function {
     @Override
     public Object apply(Object loginToken) {
         if (loginToken == null) {
-            i.a("loginToken");
+            Intrinsics.checkNotNullParameter(loginToken, "loginToken");
             throw null;
         } else {
             // The placeholder User carries this flow's email. If it is the user that reaches

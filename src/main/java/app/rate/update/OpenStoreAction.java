@@ -4,11 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import b0.l;
-import b0.r.c.i;
-import b0.r.c.j;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class OpenStoreAction extends j implements b0.r.b.b {
+public final class OpenStoreAction extends Lambda<Object> implements Function1<Object, Object> {
 
     public final Activity activity;
 
@@ -17,10 +18,10 @@ public final class OpenStoreAction extends j implements b0.r.b.b {
      * does nothing, which avoids ActivityNotFoundException.
      */
     @Override
-    public Object a(Object argument) {
+    public Object invoke(Object argument) {
         com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) argument;
         if (dialog == null) {
-            i.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
 
         }
@@ -29,7 +30,7 @@ public final class OpenStoreAction extends j implements b0.r.b.b {
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
             activity.startActivity(intent);
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 
 

@@ -2,21 +2,22 @@ package app.rate.update;
 
 import android.app.Activity;
 
-import b0.l;
-import b0.r.c.i;
-import b0.r.c.j;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import de.solvonix.rate.OpiriaApplication;
 
-public final class SkipUpdateAction extends j implements b0.r.b.b {
+public final class SkipUpdateAction extends Lambda<Object> implements Function1<Object, Object> {
 
     public final VersionUpdateCallback callback;
 
     @Override
-    public Object a(Object argument) {
+    public Object invoke(Object argument) {
         com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) argument;
         if (dialog == null) {
-            i.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
 
         }
@@ -27,7 +28,7 @@ public final class SkipUpdateAction extends j implements b0.r.b.b {
         if (currentCallback != null) {
             currentCallback.onUpdateSkipped();
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 
 

@@ -2,7 +2,7 @@ package app.rate.update;
 
 import android.app.Activity;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -21,11 +21,11 @@ public final class VersionUpdateDialog {
     public static void showUpdateDialog(VersionUpdateModel versionUpdateModel,
                                        Activity activity, VersionUpdateCallback callback) {
         if (versionUpdateModel == null) {
-            i.a("versionUpdateModel");
+            Intrinsics.checkNotNullParameter(versionUpdateModel, "versionUpdateModel");
             throw null;
         }
         if (activity == null) {
-            i.a("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         }
         // A dialog cannot be attached to an activity that is going away, so nothing is shown then.

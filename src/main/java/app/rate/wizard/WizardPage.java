@@ -1,5 +1,7 @@
 package app.rate.wizard;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Sequential pages for a Welcome screens.
  */
@@ -44,7 +46,7 @@ public enum WizardPage {
             return result;
         }
 
-        public Companion(b0.r.c.f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -4,10 +4,12 @@ import app.base.BasePresenter;
 import app.domain.repository.ExportRepository;
 import app.rate.study.RegistrationRepositoryImpl;
 
-import b0.l;
-import b0.r.c.i;
-import b0.r.c.j;
-import b0.v.f;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import de.solvonix.rate.domain.model.SexType;
 import de.solvonix.rate.domain.model.UserData;
@@ -50,7 +52,7 @@ public final class WizardPresenter extends BasePresenter<WizardView> {
                      null, null, null, null
             );
         } else {
-            i.a("registrationUseCase");
+            Intrinsics.checkNotNullParameter(registrationUseCase, "registrationUseCase");
             throw null;
         }
     }
@@ -84,7 +86,7 @@ public final class WizardPresenter extends BasePresenter<WizardView> {
             ExportRepository repository = this.registrationUseCase;
             UserData currentData = userData;
             if (currentData == null) {
-                i.a("userData");
+                Intrinsics.checkNotNullParameter(null, "userData");
                 throw null;
             }
             Completable subscriber = ((RegistrationRepositoryImpl) repository.repository).registerUser(currentData)
@@ -97,14 +99,14 @@ public final class WizardPresenter extends BasePresenter<WizardView> {
 
                 }
             }).observeOn(AndroidSchedulers.mainThread());
-            i.a(subscriber, "registrationUseCase.save\u2026dSchedulers.mainThread())");
+            Intrinsics.checkNotNullExpressionValue(subscriber, "registrationUseCase.save\u2026dSchedulers.mainThread())");
 
-            class SaveSucceededAction extends j implements b0.r.b.a_2 {
+            class SaveSucceededAction extends Lambda<Object> implements Function0<Object> {
 
                 @Override
-                public Object a() {
+                public Object invoke() {
                     getView().onSaveSucceeded();
-                    return l.a;
+                    return Unit.INSTANCE;
                 }
 
                 SaveSucceededAction() {
@@ -112,17 +114,17 @@ public final class WizardPresenter extends BasePresenter<WizardView> {
                 }
             }
 
-            class SaveFailedAction extends j implements b0.r.b.b {
+            class SaveFailedAction extends Lambda<Object> implements Function1<Object, Object> {
 
                 @Override
-                public Object a(Object obj) {
+                public Object invoke(Object obj) {
                     if (obj == null) {
-                        i.a("it");
+                        Intrinsics.checkNotNullParameter(null, "it");
                         throw null;
                     }
                     // A failed save is reported with the same view call as an invalid answer.
                     getView().showInvalidInput();
-                    return l.a;
+                    return Unit.INSTANCE;
                 }
 
                 SaveFailedAction() {
@@ -149,7 +151,7 @@ public final class WizardPresenter extends BasePresenter<WizardView> {
         Constraints constraints = constraintBuilder.build();
         builder.setConstraints(constraints);
         WorkRequest request = builder.build();
-        i.a(request, "OneTimeWorkRequest.Build\u2026d())\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(request, "OneTimeWorkRequest.Build\u2026d())\n            .build()");
         OneTimeWorkRequest requestInitialized = (OneTimeWorkRequest) request;
         WorkManager manager = WorkManagerImpl.getInstance();
         if (manager == null) {
@@ -187,7 +189,7 @@ public final class WizardPresenter extends BasePresenter<WizardView> {
                     // Accepts only a non-null Long that also passes the further test; anything
                     // else is rejected.
                     if (answer != null && answer instanceof Long &&
-                            !(i.a(answer, 0L))) {
+                            !(Intrinsics.areEqual(answer, 0L))) {
                         userData.setBirthday((Long) answer);
                         goToNextPage();
                     } else {
@@ -198,7 +200,7 @@ public final class WizardPresenter extends BasePresenter<WizardView> {
                 case WIZARD_COUNTRY_PAGE: {
                     // Country and zip answers must be a String or null; any other type fails the
                     // cast.
-                    if (answer == null || f.b((String) answer)) {
+                    if (answer == null || StringsKt.isBlank((String) answer)) {
                         getView().showInvalidInput();
                     } else {
                         userData.setCountry((String) answer);
@@ -208,7 +210,7 @@ public final class WizardPresenter extends BasePresenter<WizardView> {
                 }
 
                 case WIZARD_ZIP_CODE_PAGE: {
-                    if (answer == null || f.b((String) answer)) {
+                    if (answer == null || StringsKt.isBlank((String) answer)) {
                         getView().showInvalidInput();
                     } else {
                         userData.setZipCode((String) answer);

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.google.android.material.textfield.TextInputEditText;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CredentialsClickListener implements View.OnClickListener {
     public final int id;
@@ -34,11 +35,11 @@ public final class CredentialsClickListener implements View.OnClickListener {
         }
         RegistrationPresenter presenter = ((RegisterFragment) this.target).getRegistrationPresenter();
         AppCompatEditText emailInput = (TextInputEditText) ((RegisterFragment) this.target).findCachedView(ViewIds.email_et);
-        b0.r.c.i.a(emailInput, "email_et");
+        Intrinsics.checkNotNullExpressionValue(emailInput, "email_et");
         // String.valueOf on null text gives the string "null", not an empty string.
         String userEmail = String.valueOf(emailInput.getText());
         AppCompatEditText passwordInput = (TextInputEditText) ((RegisterFragment) this.target).findCachedView(ViewIds.password_et);
-        b0.r.c.i.a(passwordInput, "password_et");
+        Intrinsics.checkNotNullExpressionValue(passwordInput, "password_et");
         presenter.register(userEmail, String.valueOf(passwordInput.getText()));
     }
 }

@@ -8,9 +8,10 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import app.ui.ids.ViewIds;
 import app.ui.extensions.ViewHelpers;
 
-import b0.l;
-import b0.r.c.i;
-import b0.r.c.j;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import de.solvonix.rate.ui.onboarding.OnboardingActivity;
 
@@ -18,7 +19,7 @@ import de.solvonix.rate.ui.onboarding.OnboardingActivity;
  * Sets which navigation buttons are visible for the page index it receives, out of pageCount
  * pages.
  */
-public final class OnboardingNavigationUpdater extends j implements b0.r.b.b {
+public final class OnboardingNavigationUpdater extends Lambda<Object> implements Function1<Object, Object> {
     public final OnboardingActivity activity;
     public final int pageCount;
 
@@ -29,7 +30,7 @@ public final class OnboardingNavigationUpdater extends j implements b0.r.b.b {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         // The page index arrives boxed as a Number.
         int intValue = ((Number) obj).intValue();
         ViewHelpers.hideKeyboard(this.activity);
@@ -37,27 +38,27 @@ public final class OnboardingNavigationUpdater extends j implements b0.r.b.b {
         if (intValue < 0 || this.pageCount - 2 < intValue) {
             if (intValue == this.pageCount - 1) {
                 AppCompatImageButton appCompatImageButton = (AppCompatImageButton) this.activity.findCachedView(ViewIds.back_btn);
-                i.a(appCompatImageButton, "back_btn");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageButton, "back_btn");
                 appCompatImageButton.setVisibility(View.VISIBLE);
                 AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) this.activity.findCachedView(ViewIds.next_imb);
-                i.a(appCompatImageButton2, "next_imb");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageButton2, "next_imb");
                 appCompatImageButton2.setVisibility(View.GONE);
                 AppCompatButton appCompatButton = (AppCompatButton) this.activity.findCachedView(ViewIds.skip_btn);
-                i.a(appCompatButton, "skip_btn");
+                Intrinsics.checkNotNullExpressionValue(appCompatButton, "skip_btn");
                 appCompatButton.setVisibility(View.GONE);
             }
         } else {
             // With pageCount 3, indexes 0 and 1 land here, and index 2 in the branch above.
             AppCompatImageButton appCompatImageButton3 = (AppCompatImageButton) this.activity.findCachedView(ViewIds.back_btn);
-            i.a(appCompatImageButton3, "back_btn");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageButton3, "back_btn");
             appCompatImageButton3.setVisibility(View.GONE);
             AppCompatImageButton appCompatImageButton4 = (AppCompatImageButton) this.activity.findCachedView(ViewIds.next_imb);
-            i.a(appCompatImageButton4, "next_imb");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageButton4, "next_imb");
             appCompatImageButton4.setVisibility(View.VISIBLE);
             AppCompatButton appCompatButton2 = (AppCompatButton) this.activity.findCachedView(ViewIds.skip_btn);
-            i.a(appCompatButton2, "skip_btn");
+            Intrinsics.checkNotNullExpressionValue(appCompatButton2, "skip_btn");
             appCompatButton2.setVisibility(View.VISIBLE);
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

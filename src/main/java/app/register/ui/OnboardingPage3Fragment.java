@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.solvonix.rate.R;
 
@@ -25,7 +25,7 @@ public final class OnboardingPage3Fragment extends Fragment {
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.onboarding_page3, viewGroup, false);
         }
-        i.a("inflater");
+        Intrinsics.checkNotNullParameter(null, "inflater");
         throw null;
     }
 

@@ -17,12 +17,12 @@ import app.ui.registration.RegistrationPresenter;
 import app.ui.registration.RegistrationView;
 import app.ui.extensions.ViewHelpers;
 
-import b0.h;
-import b0.l;
-import b0.r.c.i;
-import b0.r.c.j;
-import b0.r.c.o;
-import b0.r.c.r;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -37,6 +37,8 @@ import java.util.HashMap;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
 
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
@@ -46,28 +48,28 @@ import org.koin.core.qualifier.Qualifier;
  * checks, and show a dialog that leads to login.
  */
 public final class RegisterFragment extends PresenterFragment implements RegistrationView {
-    public static final b0.t.f[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
     public HashMap viewCache;
     /**
      * RegistrationPresenterProvider supplies the presenter. It resolves RegistrationPresenter by
      * class with no qualifier or parameters.
      */
-    public final b0.d registrationPresenter = new h(new RegistrationPresenterProvider(this, null, null));
+    public final Lazy registrationPresenter = LazyKt.lazy(new RegistrationPresenterProvider(this, null, null));
 
     static {
-        b0.t.f[] properties = new b0.t.f[1];
-        o property = new o(r.a(RegisterFragment.class), "registrationPresenter", "getRegistrationPresenter()Lde/solvonix/rate/ui/registration/RegistrationPresenter;");
-        r.a.a(property);
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RegisterFragment.class), "registrationPresenter", "getRegistrationPresenter()Lde/solvonix/rate/ui/registration/RegistrationPresenter;");
+        Reflection.property1(property);
         properties[0] = property;
         $$delegatedProperties = properties;
     }
 
-    public static final class RegistrationPresenterProvider extends j implements b0.r.b.a_2 {
+    public static final class RegistrationPresenterProvider extends Lambda<Object> implements Function0<Object> {
         public final ComponentCallbacks $this_inject;
         public final Qualifier $qualifier;
-        public final b0.r.b.a_2 $parameters;
+        public final Function0<Object> $parameters;
 
-        public RegistrationPresenterProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, b0.r.b.a_2 parameters) {
+        public RegistrationPresenterProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0<Object> parameters) {
             super(0);
             this.$this_inject = componentCallbacks;
             this.$qualifier = qualifier;
@@ -75,20 +77,20 @@ public final class RegisterFragment extends PresenterFragment implements Registr
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             // Looks up RegistrationPresenter by its class from the component this provider was
             // built with, passing the stored qualifier and parameters.
             ComponentCallbacks componentCallbacks = this.$this_inject;
             Qualifier qualifier = this.$qualifier;
-            b0.r.b.a_2 parameters = this.$parameters;
-            return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(r.a(RegistrationPresenter.class), qualifier, (Function0) parameters);
+            Function0<Object> parameters = this.$parameters;
+            return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(RegistrationPresenter.class), qualifier, (Function0) parameters);
         }
     }
 
     public final RegistrationPresenter getRegistrationPresenter() {
-        b0.d delegate = this.registrationPresenter;
-        b0.t.f property = $$delegatedProperties[0];
-        return (RegistrationPresenter) ((h) delegate).a();
+        Lazy delegate = this.registrationPresenter;
+        KProperty property = $$delegatedProperties[0];
+        return (RegistrationPresenter) delegate.getValue();
     }
 
     public final void navigateToLogin() {
@@ -133,14 +135,14 @@ public final class RegisterFragment extends PresenterFragment implements Registr
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            i.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         // The fragment is attached as the presenter's view before any click or editor listener is
         // installed.
         getRegistrationPresenter().attachView(this);
         TextView textView = (TextView) findCachedView(ViewIds.privacy_tv);
-        i.a((Object) textView, "privacy_tv");
+        Intrinsics.checkNotNullExpressionValue(textView, "privacy_tv");
         // LinkMovementMethod makes the links inside the privacy text clickable.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         ((MaterialButton) findCachedView(ViewIds.register_btn)).setOnClickListener(new CredentialsClickListener(0, this));
@@ -159,21 +161,21 @@ public final class RegisterFragment extends PresenterFragment implements Registr
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.register_page, viewGroup, false);
         }
-        i.a("inflater");
+        Intrinsics.checkNotNullParameter(null, "inflater");
         throw null;
     }
 
     @Override
     public void showProgressBar() {
         ScrollView scrollView = (ScrollView) findCachedView(ViewIds.container_sv);
-        i.a((Object) scrollView, "container_sv");
+        Intrinsics.checkNotNullExpressionValue(scrollView, "container_sv");
         // The form is hidden and the progress bar appears.
         scrollView.setVisibility(View.GONE);
         View progressBar = findCachedView(ViewIds.container_pb);
-        i.a((Object) progressBar, "container_pb");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "container_pb");
         progressBar.setVisibility(View.VISIBLE);
         View progressBar2 = findCachedView(ViewIds.container_pb);
-        i.a((Object) progressBar2, "container_pb");
+        Intrinsics.checkNotNullExpressionValue(progressBar2, "container_pb");
         ViewHelpers.hideKeyboard(progressBar2);
     }
 
@@ -182,7 +184,7 @@ public final class RegisterFragment extends PresenterFragment implements Registr
         // No dialog is shown while the fragment has no activity.
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            i.a((Object) activity, "this");
+            Intrinsics.checkNotNullExpressionValue(activity, "this");
             MaterialDialog dialog = new MaterialDialog(activity);
             dialog.title(Integer.valueOf(R.string.registration_complete_login_dialog_title), null);
             dialog.message(Integer.valueOf(R.string.registration_complete_login_dialog_message), null, false, 1.0f);
@@ -199,15 +201,15 @@ public final class RegisterFragment extends PresenterFragment implements Registr
         // Reverses the visibility switch in showProgressBar: the form is shown again and
         // the progress bar is gone.
         ScrollView scrollView = (ScrollView) findCachedView(ViewIds.container_sv);
-        i.a((Object) scrollView, "container_sv");
+        Intrinsics.checkNotNullExpressionValue(scrollView, "container_sv");
         scrollView.setVisibility(View.VISIBLE);
         View progressBar = findCachedView(ViewIds.container_pb);
-        i.a((Object) progressBar, "container_pb");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "container_pb");
         progressBar.setVisibility(View.GONE);
     }
 
     // Id 0 validates the e-mail input, id 1 the password input
-    public static final class InputValidator extends j implements b0.r.b.b {
+    public static final class InputValidator extends Lambda<Object> implements Function1<Object, Object> {
         /**
          * Shared instances. Any id other than 0 or 1 throws when invoked.
          */
@@ -221,20 +223,20 @@ public final class RegisterFragment extends PresenterFragment implements Registr
         }
 
         @Override
-        public final Object a(Object obj) {
+        public final Object invoke(Object obj) {
             switch (this.id) {
                 case 0:
                     // A null input never returns normally, in either case.
                     if (((String) obj) != null) {
                         return ViewHelpers.isValidEmail((String) obj);
                     }
-                    i.a("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 case 1:
                     if (((String) obj) != null) {
                         return ViewHelpers.isValidPassword((String) obj);
                     }
-                    i.a("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 default:
                     throw null;
@@ -245,18 +247,18 @@ public final class RegisterFragment extends PresenterFragment implements Registr
     /**
      * Inner class, so the OK click can reach the enclosing fragment and navigate to login.
      */
-    public final class LoginDialogOkAction extends j implements b0.r.b.b {
+    public final class LoginDialogOkAction extends Lambda<Object> implements Function1<Object, Object> {
         public LoginDialogOkAction() {
             super(1);
         }
 
         @Override
-        public Object a(Object obj) {
+        public Object invoke(Object obj) {
             if (((MaterialDialog) obj) != null) {
                 RegisterFragment.this.navigateToLogin();
-                return l.a;
+                return Unit.INSTANCE;
             }
-            i.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }
@@ -266,16 +268,16 @@ public final class RegisterFragment extends PresenterFragment implements Registr
         // Installs validation on the e-mail and password fields, each with its own error text. No
         // visibility is changed here.
         TextInputEditText textInputEditText = (TextInputEditText) findCachedView(ViewIds.email_et);
-        i.a((Object) textInputEditText, "email_et");
+        Intrinsics.checkNotNullExpressionValue(textInputEditText, "email_et");
         InputValidator inputValidator = InputValidator.EMAIL_VALIDATOR;
         String emailError = getString(R.string.registration_email_input_error);
-        i.a((Object) emailError, "getString(R.string.registration_email_input_error)");
+        Intrinsics.checkNotNullExpressionValue(emailError, "getString(R.string.registration_email_input_error)");
         ViewHelpers.showErrorWhileInvalid(textInputEditText, inputValidator, emailError);
         TextInputEditText textInputEditText2 = (TextInputEditText) findCachedView(ViewIds.password_et);
-        i.a((Object) textInputEditText2, "password_et");
+        Intrinsics.checkNotNullExpressionValue(textInputEditText2, "password_et");
         InputValidator inputValidator2 = InputValidator.PASSWORD_VALIDATOR;
         String passwordError = getString(R.string.registration_password_input_error);
-        i.a((Object) passwordError, "getString(R.string.regis\u2026ion_password_input_error)");
+        Intrinsics.checkNotNullExpressionValue(passwordError, "getString(R.string.regis\u2026ion_password_input_error)");
         ViewHelpers.showErrorWhileInvalid(textInputEditText2, inputValidator2, passwordError);
     }
 
@@ -287,13 +289,13 @@ public final class RegisterFragment extends PresenterFragment implements Registr
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 ErrorHandler errorDialogHelper = ErrorHandler.INSTANCE;
-                i.a((Object) activity, "it");
+                Intrinsics.checkNotNullExpressionValue(activity, "it");
                 errorDialogHelper.showError(activity, throwable, false);
                 return;
             }
             return;
         }
-        i.a("throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         throw null;
     }
 }

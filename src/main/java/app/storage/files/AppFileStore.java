@@ -5,8 +5,8 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import b0.r.c.i;
-import b0.v.f;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,7 +22,7 @@ public final class AppFileStore {
         if (appContext != null) {
             this.context = appContext;
         } else {
-            i.a("appContext");
+            Intrinsics.checkNotNullParameter(appContext, "appContext");
             throw null;
         }
     }
@@ -32,7 +32,7 @@ public final class AppFileStore {
      */
     public final String createTempFilePath(String suffix) {
         if (suffix == null) {
-            i.a("suffix");
+            Intrinsics.checkNotNullParameter(suffix, "suffix");
             throw null;
         }
         try {
@@ -67,7 +67,7 @@ public final class AppFileStore {
             providerFile.mkdir();
 
             String absolutePath = providerFile.getAbsolutePath();
-            i.a((Object) absolutePath, "providerFile.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "providerFile.absolutePath");
             return absolutePath;
         } catch (IOException exception) {
             timber.log.Timber.e(exception);
@@ -80,16 +80,16 @@ public final class AppFileStore {
      */
     public final String getFileExtension(String filePath) {
         if (filePath == null) {
-            i.a("filePath");
+            Intrinsics.checkNotNullParameter(filePath, "filePath");
             throw null;
         }
 
-        int dotIndex = f.b(filePath, ".", 0, false, 6);
+        int dotIndex = StringsKt.lastIndexOf(filePath, ".", StringsKt.getLastIndex(filePath), false);
         // Only an index above 0 counts, so a dot at position 0, or no dot, gives "". For
         // "photo.png" the dot at index 5 gives ".png".
         if (dotIndex > 0) {
             String substring = filePath.substring(dotIndex);
-            i.a(substring, "(this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
             return substring;
         }
         return "";
@@ -116,7 +116,7 @@ public final class AppFileStore {
 
     public final void deleteFile(String path) {
         if (path == null) {
-            i.a("path");
+            Intrinsics.checkNotNullParameter(path, "path");
             throw null;
         }
 
@@ -166,7 +166,7 @@ public final class AppFileStore {
 
                 for (int index = 0; index < len; ++index) {
                     File child = arr[index];
-                    i.a((Object) child, "file");
+                    Intrinsics.checkNotNullExpressionValue(child, "file");
                     deleteRecursively(child);
                 }
             }

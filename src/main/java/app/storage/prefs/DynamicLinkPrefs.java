@@ -3,16 +3,16 @@ package app.storage.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DynamicLinkPrefs {
     public DynamicLinkPrefs(Context context) {
         if (context == null) {
-            i.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         SharedPreferences sharedPreferences = context.getSharedPreferences("OpiriaPrefs", 0);
-        i.a(sharedPreferences, "context.getSharedPrefere…(SHARED_PREFS_NAME, MODE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…(SHARED_PREFS_NAME, MODE)");
         this.preferences = sharedPreferences;
     }
 
@@ -30,14 +30,14 @@ public final class DynamicLinkPrefs {
     public final void setDynamicLinkId(int linkId) {
         if (linkId == -1) {
             SharedPreferences.Editor editor = this.preferences.edit();
-            i.a(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.remove("dynamic_link_id");
             // commit writes synchronously, so the change is stored before the method returns.
             editor.commit();
             return;
         }
         SharedPreferences.Editor editor = this.preferences.edit();
-        i.a(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putInt("dynamic_link_id", linkId);
         editor.commit();
     }

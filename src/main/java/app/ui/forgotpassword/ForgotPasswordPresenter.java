@@ -17,8 +17,8 @@ import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import b0.l;
-import b0.r.c.j;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 public final class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView> {
 
@@ -65,33 +65,33 @@ public final class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordV
         }
     }
 
-    final class ShowResetSuccessAction extends j implements b0.r.b.a_2 {
+    final class ShowResetSuccessAction extends Lambda<Object> implements Function0<Object> {
 
         public ShowResetSuccessAction() {
             super(0);
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             getView().showResetSuccess();
-            return l.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Passes any failure to the view unchanged.
      */
-    final class ResetErrorHandler extends j implements b0.r.b.b {
+    final class ResetErrorHandler extends Lambda<Object> implements Function1<Object, Object> {
 
         public ResetErrorHandler() {
             super(1);
         }
 
         @Override
-        public Object a(Object obj) {
+        public Object invoke(Object obj) {
             Throwable it = (Throwable) obj;
             getView().onError(it);
-            return l.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -18,8 +18,8 @@ import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import b0.l;
-import b0.r.c.j;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 public final class LoginPresenter extends BasePresenter<LoginView> {
 
@@ -68,33 +68,33 @@ public final class LoginPresenter extends BasePresenter<LoginView> {
     /**
      * After a successful login this opens home.
      */
-    final class LoginSuccessLambda extends j implements b0.r.b.a_2 {
+    final class LoginSuccessLambda extends Lambda<Object> implements Function0<Object> {
 
         public LoginSuccessLambda() {
             super(0);
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             getView().openHome();
-            return l.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Hands any failure to the view unchanged, with no mapping to showLoginError.
      */
-    final class LoginErrorLambda extends j implements b0.r.b.b {
+    final class LoginErrorLambda extends Lambda<Object> implements Function1<Object, Object> {
 
         public LoginErrorLambda() {
             super(1);
         }
 
         @Override
-        public Object a(Object obj) {
+        public Object invoke(Object obj) {
             Throwable it = (Throwable) obj;
             getView().onError(it);
-            return l.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -17,9 +17,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import kotlin.jvm.functions.Function1;
 
-import b0.l;
-import b0.r.c.j;
-import b0.v.f;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 public final class MainPresenter extends BasePresenter<MainView> {
 
@@ -65,46 +65,46 @@ public final class MainPresenter extends BasePresenter<MainView> {
         this.preferencesRepository = preferencesRepository;
     }
 
-    final class VersionCheckLambda extends j implements b0.r.b.b {
+    final class VersionCheckLambda extends Lambda<Object> implements Function1<Object, Object> {
 
         public VersionCheckLambda() {
             super(1);
         }
 
         @Override
-        public Object a(Object obj) {
+        public Object invoke(Object obj) {
             VersionUpdateModel it = (VersionUpdateModel) obj;
             checkVersionUpdate(it);
-            return l.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * A failed version check is logged and still moves on to the dynamic link, so it does not block startup.
      */
-    final class VersionCheckErrorLambda extends j implements b0.r.b.b {
+    final class VersionCheckErrorLambda extends Lambda<Object> implements Function1<Object, Object> {
 
         public VersionCheckErrorLambda() {
             super(1);
         }
 
         @Override
-        public Object a(Object obj) {
+        public Object invoke(Object obj) {
             Throwable it = (Throwable) obj;
             getView().handleDynamicLink();
             timber.log.Timber.e(it);
-            return l.a;
+            return Unit.INSTANCE;
         }
     }
 
-    final class LoggedInUserLambda extends j implements b0.r.b.b {
+    final class LoggedInUserLambda extends Lambda<Object> implements Function1<Object, Object> {
 
         public LoggedInUserLambda() {
             super(1);
         }
 
         @Override
-        public Object a(Object obj) {
+        public Object invoke(Object obj) {
             Boolean hasUsers = (Boolean) obj;
             // Unboxing here throws NullPointerException if the value is null.
             if (hasUsers) {
@@ -112,7 +112,7 @@ public final class MainPresenter extends BasePresenter<MainView> {
                         (PreferencesRepositoryImpl)((RegistrationRepositoryImpl) registrationUseCase.repository).preferencesRepo;
                 String accessToken = preferencesRepo.getAccessToken();
                 // A null token, or one rejected by f.b, means login instead of home.
-                if (accessToken == null || f.b(accessToken)) {
+                if (accessToken == null || StringsKt.isBlank(accessToken)) {
                     getView().navigateToLogin();
                 } else {
                     getView().navigateToHome();
@@ -120,7 +120,7 @@ public final class MainPresenter extends BasePresenter<MainView> {
             } else {
                 getView().navigateToOnboarding();
             }
-            return l.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -128,17 +128,17 @@ public final class MainPresenter extends BasePresenter<MainView> {
      * Unlike a failed version check, a failed user lookup is shown as an error and navigates
      * nowhere.
      */
-    final class LoggedInUserErrorLambda extends j implements b0.r.b.b {
+    final class LoggedInUserErrorLambda extends Lambda<Object> implements Function1<Object, Object> {
 
         public LoggedInUserErrorLambda() {
             super(1);
         }
 
         @Override
-        public Object a(Object obj) {
+        public Object invoke(Object obj) {
             Throwable it = (Throwable) obj;
             getView().onError(it);
-            return l.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -17,8 +17,8 @@ import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import b0.l;
-import b0.r.c.j;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import de.solvonix.rate.data.network.model.UserRegistrationData;
 
@@ -67,30 +67,30 @@ public final class RegistrationPresenter extends BasePresenter<RegistrationView>
         }
     }
 
-    final class ShowRegistrationSuccessAction extends j implements b0.r.b.a_2 {
+    final class ShowRegistrationSuccessAction extends Lambda<Object> implements Function0<Object> {
 
         public ShowRegistrationSuccessAction() {
             super(0);
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             getView().showRegistrationSuccess();
-            return l.a;
+            return Unit.INSTANCE;
         }
     }
 
-    final class RegistrationErrorHandler extends j implements b0.r.b.b {
+    final class RegistrationErrorHandler extends Lambda<Object> implements Function1<Object, Object> {
 
         public RegistrationErrorHandler() {
             super(1);
         }
 
         @Override
-        public Object a(Object obj) {
+        public Object invoke(Object obj) {
             Throwable it = (Throwable) obj;
             getView().onError(it);
-            return l.a;
+            return Unit.INSTANCE;
         }
     }
 

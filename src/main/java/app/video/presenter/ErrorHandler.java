@@ -1,10 +1,11 @@
 package app.video.presenter;
 
-import b0.l;
-import b0.r.c.i;
-import b0.r.c.j;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class ErrorHandler extends j implements b0.r.b.b {
+public final class ErrorHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final VideoStimuliPresenter presenter;
 
     public ErrorHandler(VideoStimuliPresenter videoStimuliPresenter) {
@@ -13,15 +14,15 @@ public final class ErrorHandler extends j implements b0.r.b.b {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         Throwable throwable = (Throwable) obj;
         // Forwards the failure to the view's onError. A null throwable never returns normally and
         // nothing is shown.
         if (throwable != null) {
             this.presenter.getView().onError(throwable);
-            return l.a;
+            return Unit.INSTANCE;
         }
-        i.a("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

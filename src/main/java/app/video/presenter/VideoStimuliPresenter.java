@@ -14,7 +14,7 @@ import io.reactivex.rxkotlin.SubscribersKt;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.functions.Function1;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.solvonix.rate.domain.model.questions.MediaType;
 import de.solvonix.rate.domain.model.questions.Question;
@@ -30,13 +30,13 @@ public final class VideoStimuliPresenter extends QuestionMediaPresenter {
     public VideoStimuliPresenter(Question question, CacheDataSource questionsListUseCase) {
         // Both dependencies are required. A null for either never returns normally.
         if (question == null) {
-            i.a("question");
+            Intrinsics.checkNotNullParameter(question, "question");
             throw null;
         } else if (questionsListUseCase != null) {
             this.question = question;
             this.questionsListUseCase = questionsListUseCase;
         } else {
-            i.a("questionsListUseCase");
+            Intrinsics.checkNotNullParameter(questionsListUseCase, "questionsListUseCase");
             throw null;
         }
     }
@@ -58,11 +58,11 @@ public final class VideoStimuliPresenter extends QuestionMediaPresenter {
                 CacheDataSource cacheDataSource2 = this.questionsListUseCase;
                 int id2 = this.question.getId();
                 Single urlSource = ((AttachmentUploaderImpl) ((QuestionRepository) cacheDataSource2.questionRepository).questionsRemoteRepo).authApi.getMediaUrl(id2).map(MediaUrlMapper.INSTANCE);
-                i.a(urlSource, "questionsRemoteRepo.getQ\u2026          .map { it.url }");
+                Intrinsics.checkNotNullExpressionValue(urlSource, "questionsRemoteRepo.getQ\u2026          .map { it.url }");
                 // Turning the loading indicator on and off is part of the request chain itself, so
                 // every video request shows it.
                 Single videoUrlSource = ApiClients.withAppErrors(urlSource).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ShowLoadingAction(this)).doFinally(new HideLoadingAction(this));
-                i.a(videoUrlSource, "questionsListUseCase.get\u2026showVideoLoading(false) }");
+                Intrinsics.checkNotNullExpressionValue(videoUrlSource, "questionsListUseCase.get\u2026showVideoLoading(false) }");
                 VideoUrlHandler videoUrlHandler = new VideoUrlHandler(this);
                 // Errors go to the view's onError. A delivered URL is stored and shown by
                 // VideoUrlHandler.

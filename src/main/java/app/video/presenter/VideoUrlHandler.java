@@ -1,10 +1,11 @@
 package app.video.presenter;
 
-import b0.l;
-import b0.r.c.i;
-import b0.r.c.j;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class VideoUrlHandler extends j implements b0.r.b.b {
+public final class VideoUrlHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final VideoStimuliPresenter presenter;
 
     public VideoUrlHandler(VideoStimuliPresenter videoStimuliPresenter) {
@@ -13,14 +14,14 @@ public final class VideoUrlHandler extends j implements b0.r.b.b {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         String url = (String) obj;
         VideoStimuliPresenter target = this.presenter;
-        i.a(url, "it");
+        Intrinsics.checkNotNullExpressionValue(url, "it");
         // The URL is stored on the presenter before the view is told, so the presenter's field
         // always matches what was last shown.
         target.videoUrl = url;
         this.presenter.getView().showVideoUrl(url);
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.rate.page.answer.AnswerPageContract;
 
 import android.view.View;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntroductionNextClickListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ public final class IntroductionNextClickListener implements View.OnClickListener
     if (answerPageContract != null) {
       answerPageContract.nextQuestion(null);
     } else {
-      i.b("questionPageCallbacks");
+      Intrinsics.throwUninitializedPropertyAccessException("questionPageCallbacks");
       throw null;
     }
   }

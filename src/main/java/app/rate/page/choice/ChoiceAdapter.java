@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.r.c.i;
-import b0.v.f;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import de.solvonix.rate.R;
 
@@ -44,7 +44,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       this.answerText = this.presenter.answerDetails;
       return;
     }
-    i.a("presenter");
+    Intrinsics.checkNotNullParameter(null, "presenter");
     throw null;
   }
 
@@ -58,7 +58,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     if (parent == null) {
-      i.a("parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       throw null;
     }
 
@@ -68,17 +68,17 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       case 1:
         View view = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.multiple_answer_btn_item, parent, false);
-        i.a(view, "LayoutInflater.from(pare…_btn_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…_btn_item, parent, false)");
         return new ChoiceButtonViewHolder(view);
       case 2:
         View view2 = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.multiple_answer_edit_item, parent, false);
-        i.a(view2, "LayoutInflater.from(pare…edit_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view2, "LayoutInflater.from(pare…edit_item, parent, false)");
         return new ChoiceEditViewHolder(view2);
       default:
         View fallbackView = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.multiple_answer_btn_item, parent, false);
-        i.a(fallbackView, "LayoutInflater.from(pare…_btn_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(fallbackView, "LayoutInflater.from(pare…_btn_item, parent, false)");
         return new ChoiceButtonViewHolder(fallbackView);
     }
 
@@ -93,7 +93,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       MultipleChoicePresenter multipleChoicePresenter = this.presenter;
       HashSet<Integer> hashSet = this.selectedPositions;
       if (hashSet == null) {
-        i.a("selectedPosition");
+        Intrinsics.checkNotNullParameter(null, "selectedPosition");
         throw null;
       }
       int size = multipleChoicePresenter.answerIndexList.size();
@@ -144,7 +144,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     if (holder == null) {
-      i.a("holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       throw null;
     }
     // Branches on the holder's own type, so each cast matches the holder that onCreateViewHolder
@@ -153,15 +153,15 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       case 1:
         ChoiceButtonViewHolder choiceButtonViewHolder = (ChoiceButtonViewHolder) holder;
         AppCompatCheckBox appCompatCheckBox = choiceButtonViewHolder.answerTextBtn;
-        i.a(appCompatCheckBox, "holder.answerTextBtn");
+        Intrinsics.checkNotNullExpressionValue(appCompatCheckBox, "holder.answerTextBtn");
         appCompatCheckBox.setChecked(selectedPositions.contains(position));
         AppCompatCheckBox appCompatCheckBox2 = choiceButtonViewHolder.answerTextBtn;
-        i.a(appCompatCheckBox2, "holder.answerTextBtn");
+        Intrinsics.checkNotNullExpressionValue(appCompatCheckBox2, "holder.answerTextBtn");
         // Checked and selected are set to the same value because ChoiceClickListener toggles on
         // isSelected.
         appCompatCheckBox2.setSelected(selectedPositions.contains(position));
         AppCompatCheckBox appCompatCheckBox3 = choiceButtonViewHolder.answerTextBtn;
-        i.a(appCompatCheckBox3, "holder.answerTextBtn");
+        Intrinsics.checkNotNullExpressionValue(appCompatCheckBox3, "holder.answerTextBtn");
         appCompatCheckBox3.setText(presenter.getChoices().get(position));
         // A new listener is set on every bind so that it carries this bind's position.
         choiceButtonViewHolder.answerTextBtn
@@ -170,10 +170,10 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       case 2:
         ChoiceEditViewHolder choiceEditViewHolder = (ChoiceEditViewHolder) holder;
         ConstraintLayout constraintLayout = choiceEditViewHolder.editChoiceContainer;
-        i.a(constraintLayout, "holder.editChoiceContainer");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "holder.editChoiceContainer");
         constraintLayout.setSelected(selectedPositions.contains(position));
         AppCompatCheckBox appCompatCheckBox4 = choiceEditViewHolder.checkButton;
-        i.a(appCompatCheckBox4, "holder.checkButton");
+        Intrinsics.checkNotNullExpressionValue(appCompatCheckBox4, "holder.checkButton");
         appCompatCheckBox4.setChecked(selectedPositions.contains(position));
         // The typed text is restored only when answerText is non-empty and this row is selected.
         // Otherwise the choice text is shown as a hint.
@@ -182,11 +182,11 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
           choiceEditViewHolder.editText.setText(presenter.answerDetails);
         } else {
           AppCompatEditText appCompatEditText = choiceEditViewHolder.editText;
-          i.a(appCompatEditText, "holder.editText");
+          Intrinsics.checkNotNullExpressionValue(appCompatEditText, "holder.editText");
           appCompatEditText.setHint(presenter.getChoices().get(position));
         }
         AppCompatEditText appCompatEditText2 = choiceEditViewHolder.editText;
-        i.a(appCompatEditText2, "holder.editText");
+        Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "holder.editText");
         KeyboardExtensions.onTextChanged(appCompatEditText2,
             new ChoiceTextChangeHandler(this, position));
         choiceEditViewHolder.editText
@@ -211,10 +211,10 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
   public final void setButtonChoiceSelected(ChoiceButtonViewHolder holder, boolean selected) {
     AppCompatCheckBox appCompatCheckBox = holder.answerTextBtn;
-    i.a(appCompatCheckBox, "holder.answerTextBtn");
+    Intrinsics.checkNotNullExpressionValue(appCompatCheckBox, "holder.answerTextBtn");
     appCompatCheckBox.setChecked(selected);
     AppCompatCheckBox appCompatCheckBox2 = holder.answerTextBtn;
-    i.a(appCompatCheckBox2, "holder.answerTextBtn");
+    Intrinsics.checkNotNullExpressionValue(appCompatCheckBox2, "holder.answerTextBtn");
     appCompatCheckBox2.setSelected(selected);
   }
 
@@ -225,16 +225,16 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
   public final void toggleEditChoice(ChoiceEditViewHolder holder, int position) {
     boolean hasText = false;
     ConstraintLayout constraintLayout = holder.editChoiceContainer;
-    i.a(constraintLayout, "holder.editChoiceContainer");
+    Intrinsics.checkNotNullExpressionValue(constraintLayout, "holder.editChoiceContainer");
     if (constraintLayout.isSelected()) {
       selectedPositions.remove(position);
       setEditChoiceSelected(holder, false);
     } else {
       setEditChoiceSelected(holder, true);
       AppCompatEditText appCompatEditText = holder.editText;
-      i.a(appCompatEditText, "holder.editText");
+      Intrinsics.checkNotNullExpressionValue(appCompatEditText, "holder.editText");
       Editable text = appCompatEditText.getText();
-      if (text != null && !f.b(text)) {
+      if (text != null && !StringsKt.isBlank(text)) {
         hasText = true;
       }
       if (hasText) {
@@ -243,7 +243,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     AppCompatEditText appCompatEditText2 = holder.editText;
-    i.a(appCompatEditText2, "holder.editText");
+    Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "holder.editText");
     // String.valueOf turns a null Editable into the string "null".
     saveAnswer(String.valueOf(appCompatEditText2.getText()));
   }
@@ -254,28 +254,28 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
    */
   public final void setEditChoiceSelected(ChoiceEditViewHolder holder, boolean selected) {
     ConstraintLayout constraintLayout = holder.editChoiceContainer;
-    i.a(constraintLayout, "holder.editChoiceContainer");
+    Intrinsics.checkNotNullExpressionValue(constraintLayout, "holder.editChoiceContainer");
     // The container is unselected before clearFocus below. As a result, ChoiceFocusListener, which
     // deselects only a selected container, skips its deselect branch when focus is cleared here.
     constraintLayout.setSelected(selected);
     AppCompatCheckBox appCompatCheckBox = holder.checkButton;
-    i.a(appCompatCheckBox, "holder.checkButton");
+    Intrinsics.checkNotNullExpressionValue(appCompatCheckBox, "holder.checkButton");
     appCompatCheckBox.setChecked(selected);
     AppCompatEditText appCompatEditText = holder.editText;
-    i.a(appCompatEditText, "holder.editText");
+    Intrinsics.checkNotNullExpressionValue(appCompatEditText, "holder.editText");
     appCompatEditText.setFocusableInTouchMode(selected);
     AppCompatEditText appCompatEditText2 = holder.editText;
-    i.a(appCompatEditText2, "holder.editText");
+    Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "holder.editText");
     appCompatEditText2.setCursorVisible(selected);
     if (selected) {
       holder.editText.requestFocus();
       AppCompatEditText appCompatEditText3 = holder.editText;
-      i.a(appCompatEditText3, "holder.editText");
+      Intrinsics.checkNotNullExpressionValue(appCompatEditText3, "holder.editText");
       KeyboardExtensions.showKeyboard(appCompatEditText3);
     } else {
       holder.editText.clearFocus();
       AppCompatEditText appCompatEditText4 = holder.editText;
-      i.a(appCompatEditText4, "holder.editText");
+      Intrinsics.checkNotNullExpressionValue(appCompatEditText4, "holder.editText");
       KeyboardExtensions.hideKeyboard(appCompatEditText4);
     }
   }

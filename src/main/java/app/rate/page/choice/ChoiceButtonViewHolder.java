@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ids.ViewIds;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChoiceButtonViewHolder extends RecyclerView.ViewHolder {
 
@@ -24,7 +24,7 @@ public final class ChoiceButtonViewHolder extends RecyclerView.ViewHolder {
       this.answerTextBtn = view.findViewById(ViewIds.answer_btn);
       this.focusableView = view.findViewById(ViewIds.focusable_view);
     } else {
-      i.a("view");
+      Intrinsics.checkNotNullParameter(view, "view");
       throw null;
     }
   }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChoiceClickListener implements View.OnClickListener {
 
@@ -25,7 +25,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     AppCompatCheckBox appCompatCheckBox = this.holder.answerTextBtn;
-    i.a(appCompatCheckBox, "holder.answerTextBtn");
+    Intrinsics.checkNotNullExpressionValue(appCompatCheckBox, "holder.answerTextBtn");
     if (appCompatCheckBox.isSelected()) {
       this.adapter.selectedPositions.remove(this.position);
       this.adapter.setButtonChoiceSelected(this.holder, false);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ids.ViewIds;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChoiceEditViewHolder extends RecyclerView.ViewHolder {
 
@@ -28,7 +28,7 @@ public final class ChoiceEditViewHolder extends RecyclerView.ViewHolder {
       this.editChoiceContainer = view.findViewById(ViewIds.edit_choice_container);
       this.checkButton = view.findViewById(ViewIds.check_btn);
     } else {
-      i.a("view");
+      Intrinsics.checkNotNullParameter(view, "view");
       throw null;
     }
   }

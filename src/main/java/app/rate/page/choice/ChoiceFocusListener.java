@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b0.r.c.i;
-import b0.v.f;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import ext.ui.widget.input.keyboard.KeyboardExtensions;
 
@@ -32,15 +32,15 @@ public final class ChoiceFocusListener implements View.OnFocusChangeListener {
     boolean textEmpty = false;
     if (!hasFocus) {
       AppCompatEditText appCompatEditText = this.holder.editText;
-      i.a(appCompatEditText, "holder.editText");
+      Intrinsics.checkNotNullExpressionValue(appCompatEditText, "holder.editText");
       KeyboardExtensions.hideKeyboard(appCompatEditText);
       ConstraintLayout constraintLayout = this.holder.editChoiceContainer;
-      i.a(constraintLayout, "holder.editChoiceContainer");
+      Intrinsics.checkNotNullExpressionValue(constraintLayout, "holder.editChoiceContainer");
       if (constraintLayout.isSelected()) {
         AppCompatEditText appCompatEditText2 = this.holder.editText;
-        i.a(appCompatEditText2, "holder.editText");
+        Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "holder.editText");
         Editable text = appCompatEditText2.getText();
-        if (text == null || f.b(text)) {
+        if (text == null || StringsKt.isBlank(text)) {
           textEmpty = true;
         }
 

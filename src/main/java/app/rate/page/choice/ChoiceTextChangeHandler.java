@@ -1,12 +1,12 @@
 package app.rate.page.choice;
 
-import b0.l;
-import b0.r.b.b;
-import b0.r.c.i;
-import b0.r.c.j;
-import b0.v.f;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
-public final class ChoiceTextChangeHandler extends j implements b {
+public final class ChoiceTextChangeHandler extends Lambda<Object> implements Function1<Object, Object> {
 
   public final ChoiceAdapter adapter;
   public final int position;
@@ -21,22 +21,22 @@ public final class ChoiceTextChangeHandler extends j implements b {
    * Adds or removes this row's position depending on f.b for the typed text, then saves the answer
    * with that text.
    */
-  public Object a(String insertedText) {
+  public Object invoke(String insertedText) {
     if (insertedText == null) {
-      i.a("insertedText");
+      Intrinsics.checkNotNullParameter(insertedText, "insertedText");
       throw null;
-    } else if (!f.b(insertedText)) {
+    } else if (!StringsKt.isBlank(insertedText)) {
       adapter.selectedPositions.add(position);
     } else {
       adapter.selectedPositions.remove(position);
     }
     ChoiceAdapter.updateAnswer(adapter, insertedText);
-    return l.a;
+    return Unit.INSTANCE;
   }
 
   /** Function1's call: the text is a String. */
   @Override
-  public Object a(Object text) {
-    return a((String) text);
+  public Object invoke(Object text) {
+    return invoke((String) text);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ui.ids.ViewIds;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -22,7 +22,7 @@ public final class ExplainClickListener implements View.OnClickListener {
     FeedbackQuestionPresenter presenter = fragment.getPresenter();
     TextInputEditText textInputEditText = (TextInputEditText) this.fragment
         .findCachedView(ViewIds.explain_et);
-    i.a(textInputEditText, "explain_et");
+    Intrinsics.checkNotNullExpressionValue(textInputEditText, "explain_et");
     Editable text = textInputEditText.getText();
     // A null Editable stores a null explanation. updateNextButton runs after the assignment so
     // that it sees the new value.

@@ -4,14 +4,14 @@ import android.text.Editable;
 
 import app.ui.ids.ViewIds;
 
-import b0.l;
-import b0.r.b.b;
-import b0.r.c.i;
-import b0.r.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-public final class ExplainTextChangeHandler extends j implements b {
+public final class ExplainTextChangeHandler extends Lambda<Object> implements Function1<Object, Object> {
 
   public final FeedbackQuestionFragment fragment;
 
@@ -24,23 +24,23 @@ public final class ExplainTextChangeHandler extends j implements b {
    * Ignores the passed string and rereads explain_et, so the presenter gets the field's current
    * text. A null Editable becomes a null explanation.
    */
-  public Object a(String str) {
+  public Object invoke(String str) {
     if (str == null) {
-      i.a("it");
+      Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     }
     FeedbackQuestionPresenter presenter = fragment.getPresenter();
     TextInputEditText explain_et = (TextInputEditText) this.fragment
         .findCachedView(ViewIds.explain_et);
-    i.a(explain_et, "explain_et");
+    Intrinsics.checkNotNullExpressionValue(explain_et, "explain_et");
     Editable text = explain_et.getText();
     presenter.setExplanation(text != null ? text.toString() : null);
-    return l.a;
+    return Unit.INSTANCE;
   }
 
   /** Function1's call: the text is a String. */
   @Override
-  public Object a(Object text) {
-    return a((String) text);
+  public Object invoke(Object text) {
+    return invoke((String) text);
   }
 }

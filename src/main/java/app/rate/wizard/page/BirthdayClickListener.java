@@ -6,6 +6,7 @@ import app.rate.wizard.WizardHost;
 import app.rate.wizard.WizardPresenter;
 
 import java.util.Calendar;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BirthdayClickListener implements View.OnClickListener {
     public final int id;
@@ -38,11 +39,11 @@ public final class BirthdayClickListener implements View.OnClickListener {
                         // The answer is sent in seconds.
                         presenter.onAnswer(Long.valueOf(calendar.getTimeInMillis() / 1000));
                     } else {
-                        b0.r.c.i.b("calendar");
+                        Intrinsics.throwUninitializedPropertyAccessException("calendar");
                         throw null;
                     }
                 } else {
-                    b0.r.c.i.b("nextBtnCallback");
+                    Intrinsics.throwUninitializedPropertyAccessException("nextBtnCallback");
                     throw null;
                 }
             } else {

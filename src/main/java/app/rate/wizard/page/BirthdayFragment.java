@@ -13,7 +13,7 @@ import app.rate.wizard.WizardHost;
 import app.ui.ids.ViewIds;
 import app.ui.extensions.ViewHelpers;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.tsongkha.spinnerdatepicker.DatePicker;
@@ -77,7 +77,7 @@ public final class BirthdayFragment extends Fragment implements DatePickerDialog
             super.onAttach(context);
             callback = (WizardHost) context;
         } else {
-            i.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
     }
@@ -88,7 +88,7 @@ public final class BirthdayFragment extends Fragment implements DatePickerDialog
             View view = inflater.inflate(R.layout.wizard_birthday_fragment, container, false);
             return view;
         } else {
-            i.a("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
     }
@@ -97,21 +97,21 @@ public final class BirthdayFragment extends Fragment implements DatePickerDialog
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view != null) {
             ImageButton nextButton = (ImageButton) findCachedView(ViewIds.nextQuestion_btn);
-            i.a(nextButton, "nextQuestion_btn");
+            Intrinsics.checkNotNullExpressionValue(nextButton, "nextQuestion_btn");
             nextButton.setEnabled(false);
             TextInputEditText birthdayField = (TextInputEditText) findCachedView(ViewIds.birthday_et);
-            i.a(birthdayField, "birthday_et");
+            Intrinsics.checkNotNullExpressionValue(birthdayField, "birthday_et");
             // With no input type and no soft keyboard, the field can only be filled from the
             // picker.
             birthdayField.setInputType(0);
             TextInputEditText birthdayInput = (TextInputEditText) findCachedView(ViewIds.birthday_et);
-            i.a(birthdayInput, "birthday_et");
+            Intrinsics.checkNotNullExpressionValue(birthdayInput, "birthday_et");
             birthdayInput.setShowSoftInputOnFocus(false);
             ((TextInputEditText) findCachedView(ViewIds.birthday_et)).requestFocus();
             ((TextInputEditText) findCachedView(ViewIds.birthday_et)).setOnClickListener(new BirthdayClickListener(0, this));
             ((ImageButton) findCachedView(ViewIds.nextQuestion_btn)).setOnClickListener(new BirthdayClickListener(1, this));
         } else {
-            i.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
     }
@@ -167,13 +167,13 @@ public final class BirthdayFragment extends Fragment implements DatePickerDialog
         final TextInputEditText birthdayView = ((TextInputEditText) findCachedView(ViewIds.birthday_et));
         Calendar calendar = selectedDate;
         if (calendar == null) {
-            i.b("calendar");
+            Intrinsics.throwUninitializedPropertyAccessException("calendar");
             throw null;
         }
         Date date = calendar.getTime();
-        i.a(date, "calendar.time");
+        Intrinsics.checkNotNullExpressionValue(date, "calendar.time");
         if (date == null) {
-            i.a("date");
+            Intrinsics.checkNotNullParameter(date, "date");
             throw null;
         }
 
@@ -183,7 +183,7 @@ public final class BirthdayFragment extends Fragment implements DatePickerDialog
         String formattedDate;
         try {
             formattedDate = dateFormat.format(date);
-            i.a(formattedDate, "df.format(date)");
+            Intrinsics.checkNotNullExpressionValue(formattedDate, "df.format(date)");
         } catch (Exception e) {
             timber.log.Timber.d(e);
             // If formatting fails, the field is cleared rather than left with an old value.
@@ -192,11 +192,11 @@ public final class BirthdayFragment extends Fragment implements DatePickerDialog
         birthdayView.setText(formattedDate);
 
         TextInputEditText birthdayField = (TextInputEditText) findCachedView(ViewIds.birthday_et);
-        i.a(birthdayField, "birthday_et");
+        Intrinsics.checkNotNullExpressionValue(birthdayField, "birthday_et");
         ViewHelpers.hideKeyboard(birthdayField);
 
         ImageButton nextButton = (ImageButton) findCachedView(ViewIds.nextQuestion_btn);
-        i.a(nextButton, "nextQuestion_btn");
+        Intrinsics.checkNotNullExpressionValue(nextButton, "nextQuestion_btn");
         // A picked date is what enables moving on.
         nextButton.setEnabled(true);
     }

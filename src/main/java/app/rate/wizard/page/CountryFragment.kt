@@ -47,7 +47,7 @@ class CountryFragment : Fragment() {
 
                     listItemsSingleChoice(
                         items = countries,
-                        selection = { dialog, index, text -> countryPickedAction.a(dialog, index, text) }
+                        selection = { dialog, index, text -> countryPickedAction.invoke(dialog, index, text) }
                     )
 
                     positiveButton(res = R.string.wizard_country_choose_btn)

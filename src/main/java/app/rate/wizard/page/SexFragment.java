@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import app.rate.wizard.WizardHost;
 import app.ui.ids.ViewIds;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.solvonix.rate.R;
 import de.solvonix.rate.domain.model.SexType;
@@ -30,7 +30,7 @@ public final class SexFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         if (context == null) {
-            i.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         super.onAttach(context);
@@ -78,7 +78,7 @@ public final class SexFragment extends Fragment {
                              ViewGroup container,
                              Bundle savedInstanceState) {
         if (inflater == null) {
-            i.a("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         return inflater.inflate(R.layout.wizard_sex_fragment, container, false);
@@ -89,21 +89,21 @@ public final class SexFragment extends Fragment {
      */
     public final void updateNextButton() {
         ImageButton btn = (ImageButton) findCachedView(ViewIds.nextQuestion_btn);
-        i.a(btn, "nextQuestion_btn");
+        Intrinsics.checkNotNullExpressionValue(btn, "nextQuestion_btn");
         AppCompatRadioButton maleView =
                 (AppCompatRadioButton) findCachedView(ViewIds.male_btn);
-        i.a(maleView, "male_btn");
+        Intrinsics.checkNotNullExpressionValue(maleView, "male_btn");
         boolean maleSelected = maleView.isChecked();
         AppCompatRadioButton femaleView =
                 (AppCompatRadioButton) findCachedView(ViewIds.female_btn);
-        i.a(femaleView, "female_btn");
+        Intrinsics.checkNotNullExpressionValue(femaleView, "female_btn");
         btn.setEnabled(maleSelected | femaleView.isChecked());
     }
 
     public static final void submitSex(SexFragment fragment) {
         AppCompatRadioButton maleView = (AppCompatRadioButton)
                 fragment.findCachedView(ViewIds.male_btn);
-        i.a(maleView, "male_btn");
+        Intrinsics.checkNotNullExpressionValue(maleView, "male_btn");
         // Any state other than male selected is submitted as FEMALE. updateNextButton enables next
         // only when male or female is selected.
         if (maleView.isChecked()) {
@@ -111,7 +111,7 @@ public final class SexFragment extends Fragment {
             if (host != null) {
                 host.getWizardPresenter().onAnswer(SexType.MALE.INSTANCE);
             } else {
-                i.b("nextBtnCallback");
+                Intrinsics.throwUninitializedPropertyAccessException("nextBtnCallback");
                 throw null;
             }
         } else {
@@ -119,7 +119,7 @@ public final class SexFragment extends Fragment {
             if (host != null) {
                 host.getWizardPresenter().onAnswer(SexType.FEMALE.INSTANCE);
             } else {
-                i.b("nextBtnCallback");
+                Intrinsics.throwUninitializedPropertyAccessException("nextBtnCallback");
                 throw null;
             }
         }
@@ -130,7 +130,7 @@ public final class SexFragment extends Fragment {
                               Bundle savedInstanceState) {
 
         if (view == null) {
-            i.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         // Run first, so a fresh view starts with next disabled when neither option is selected.

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import app.rate.wizard.WizardHost;
 import app.ui.ids.ViewIds;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.solvonix.rate.R;
 
@@ -28,7 +28,7 @@ public final class WelcomeFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         if (context == null) {
-            i.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         super.onAttach(context);
@@ -50,7 +50,7 @@ public final class WelcomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            i.a("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         return inflater.inflate(R.layout.wizard_message_fragment, container,
@@ -65,7 +65,7 @@ public final class WelcomeFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         if (view == null) {
-            i.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
 
@@ -92,7 +92,7 @@ public final class WelcomeFragment extends Fragment {
                     // The message page ignores the answer, so null is passed.
                     wizardHost.getWizardPresenter().onAnswer(null);
                 } else {
-                    i.b("nextBtnCallback");
+                    Intrinsics.throwUninitializedPropertyAccessException("nextBtnCallback");
                     throw null;
                 }
             }

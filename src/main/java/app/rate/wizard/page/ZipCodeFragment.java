@@ -13,7 +13,7 @@ import app.rate.wizard.WizardHost;
 import app.ui.ids.ViewIds;
 import app.ui.extensions.ViewHelpers;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -28,7 +28,7 @@ public final class ZipCodeFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         if (context == null) {
-            i.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         super.onAttach(context);
@@ -62,7 +62,7 @@ public final class ZipCodeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            i.a("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         // attachToRoot is false because the fragment manager adds the view to container itself.
@@ -72,16 +72,16 @@ public final class ZipCodeFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            i.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         ImageButton nextQuestionButton = (ImageButton) findCachedView(ViewIds.nextQuestion_btn);
-        i.a(nextQuestionButton, "nextQuestion_btn");
+        Intrinsics.checkNotNullExpressionValue(nextQuestionButton, "nextQuestion_btn");
         // Next starts disabled each time the view is created.
         nextQuestionButton.setEnabled(false);
         ((TextInputEditText) findCachedView(ViewIds.zip_et)).requestFocus();
         TextInputEditText zipInput = (TextInputEditText) findCachedView(ViewIds.zip_et);
-        i.a(zipInput, "zip_et");
+        Intrinsics.checkNotNullExpressionValue(zipInput, "zip_et");
         ViewHelpers.afterTextChanged(zipInput, new ZipTextChangedAction(this));
         ((ImageButton) findCachedView(ViewIds.nextQuestion_btn)).setOnClickListener(new ZipNextClickListener(this));
     }

@@ -8,7 +8,7 @@ import app.rate.wizard.WizardHost;
 import app.rate.wizard.WizardPresenter;
 import app.ui.ids.ViewIds;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -24,13 +24,13 @@ public final class ZipNextClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         WizardHost wizardHost = fragment.host;
         if (wizardHost == null) {
-            i.b("nextBtnCallback");
+            Intrinsics.throwUninitializedPropertyAccessException("nextBtnCallback");
             throw null;
         }
 
         WizardPresenter presenter = wizardHost.getWizardPresenter();
         AppCompatEditText zipField = (TextInputEditText) fragment.findCachedView(ViewIds.zip_et);
-        i.a(zipField, "zip_et");
+        Intrinsics.checkNotNullExpressionValue(zipField, "zip_et");
         // String.valueOf turns a null text into the string "null" rather than passing null.
         presenter.onAnswer(String.valueOf(zipField.getText()));
     }

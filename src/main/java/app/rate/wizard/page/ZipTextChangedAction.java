@@ -4,31 +4,33 @@ import android.widget.ImageButton;
 
 import app.ui.ids.ViewIds;
 
-import b0.l;
-import b0.r.c.i;
-import b0.r.c.j;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps the next button enabled only for text that passes the test the presenter applies to the
  * zip answer.
  */
-public final class ZipTextChangedAction extends j implements b0.r.b.b {
+public final class ZipTextChangedAction extends Lambda<Object> implements Function1<Object, Object> {
 
     public final ZipCodeFragment fragment;
 
     @Override
-    public Object a(Object argument) {
+    public Object invoke(Object argument) {
         String insertedText = (String) argument;
         if (insertedText == null) {
-            i.a("insertedText");
+            Intrinsics.checkNotNullParameter(insertedText, "insertedText");
             throw null;
 
         }
         ImageButton nextButton = (ImageButton) fragment.findCachedView(ViewIds.nextQuestion_btn);
-        i.a(nextButton, "nextQuestion_btn");
-        nextButton.setEnabled(!b0.v.f.b(insertedText));
+        Intrinsics.checkNotNullExpressionValue(nextButton, "nextQuestion_btn");
+        nextButton.setEnabled(!StringsKt.isBlank(insertedText));
 
-        return l.a;
+        return Unit.INSTANCE;
     }
 
     public ZipTextChangedAction(ZipCodeFragment fragment) {

@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import y.r.d.k;
 
 /**
  * Touch handler for a row's order icon, which starts dragging that row.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.solvonix.rate.R;
 
@@ -22,11 +22,11 @@ public final class OrderedAnswerAdapter extends RecyclerView.Adapter {
     public OrderedAnswerAdapter(final OnStartDragListener listener, final OrderedChoicesPresenter presenter) {
         // A null listener or presenter never gets past these checks, because of the throw.
         if (listener == null) {
-            i.a("onStartDragListener");
+            Intrinsics.checkNotNullParameter(null, "onStartDragListener");
             throw null;
         }
         if (presenter == null) {
-            i.a("presenter");
+            Intrinsics.checkNotNullParameter(presenter, "presenter");
             throw null;
         }
         this.dragListener = listener;
@@ -37,11 +37,11 @@ public final class OrderedAnswerAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         OrderedAnswerViewHolder holder = (OrderedAnswerViewHolder) viewHolder;
         if (holder == null) {
-            i.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         TextView answerTextView = holder.answerText;
-        i.a(answerTextView, "holder.choice");
+        Intrinsics.checkNotNullExpressionValue(answerTextView, "holder.choice");
 
         // orderedAnswer holds 1-based choice numbers. For example, an entry of 3 at position 0
         // shows getChoices().get(2) in the first row. Every entry must lie between 1 and the
@@ -59,7 +59,7 @@ public final class OrderedAnswerAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parentView, final int viewType) {
         if (parentView == null) {
-            i.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         View itemView =
@@ -70,7 +70,7 @@ public final class OrderedAnswerAdapter extends RecyclerView.Adapter {
                                 parentView,
                                 false);
 
-        i.a(itemView, "LayoutInflater.from(pare\u2026swer_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(itemView, "LayoutInflater.from(pare\u2026swer_item, parent, false)");
         return new OrderedAnswerViewHolder(itemView);
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ids.ViewIds;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for an ordered answer. The layout must contain answer_tv and orderIcon_iv.
@@ -20,7 +20,7 @@ public final class OrderedAnswerViewHolder extends RecyclerView.ViewHolder {
     public OrderedAnswerViewHolder(final View view) {
         super(view);
         if (view == null) {
-            i.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         answerText = view.findViewById(ViewIds.answer_tv);

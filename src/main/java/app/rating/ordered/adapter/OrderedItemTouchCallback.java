@@ -4,23 +4,22 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ids.ViewIds;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.solvonix.rate.R;
 
 import java.util.List;
 
-import y.r.d.k;
-
 /**
  * Lets rows be dragged to reorder them. The answer order and the row backgrounds are kept in step
  * with the drag.
  */
-public final class OrderedItemTouchCallback extends k.d {
+public final class OrderedItemTouchCallback extends ItemTouchHelper.Callback {
     public final OrderedChoicesFragment fragment;
 
     public OrderedItemTouchCallback(final OrderedChoicesFragment fragment) {
@@ -28,17 +27,17 @@ public final class OrderedItemTouchCallback extends k.d {
     }
 
     @Override
-    public boolean a(final RecyclerView recyclerView, final RecyclerView.ViewHolder source, final RecyclerView.ViewHolder target) {
+    public boolean onMove(final RecyclerView recyclerView, final RecyclerView.ViewHolder source, final RecyclerView.ViewHolder target) {
         if (recyclerView == null) {
-            i.a("recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             throw null;
         }
         if (source == null) {
-            i.a("source");
+            Intrinsics.checkNotNullParameter(source, "source");
             throw null;
         }
         if (target == null) {
-            i.a("target");
+            Intrinsics.checkNotNullParameter(target, "target");
             throw null;
         }
 
@@ -63,13 +62,13 @@ public final class OrderedItemTouchCallback extends k.d {
     }
 
     @Override
-    public int c(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
         if (recyclerView == null) {
-            i.a("recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             throw null;
         }
         if (viewHolder == null) {
-            i.a("viewHolder");
+            Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
             throw null;
         }
         // Drag up and down, swipe start and end.
@@ -78,26 +77,26 @@ public final class OrderedItemTouchCallback extends k.d {
     }
 
     @Override
-    public boolean f() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
     @Override
-    public boolean e() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public void b(final RecyclerView.ViewHolder viewHolder, final int direction) {
+    public void onSwiped(final RecyclerView.ViewHolder viewHolder, final int direction) {
         if (viewHolder == null) {
-            i.a("viewHolder");
+            Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
             throw null;
         }
     }
 
     @Override
-    public void a(final RecyclerView.ViewHolder viewHolder, final int actionState) {
-        super.a(viewHolder, actionState);
+    public void onSelectedChanged(final RecyclerView.ViewHolder viewHolder, final int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder != null) {
             final View view = viewHolder.itemView;
             if (view != null) {
@@ -109,20 +108,20 @@ public final class OrderedItemTouchCallback extends k.d {
     }
 
     @Override
-    public void a(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
+    public void clearView(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
 
         if (recyclerView == null) {
-            i.a("recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             throw null;
         }
         if (viewHolder == null) {
-            i.a("viewHolder");
+            Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
             throw null;
         }
-        super.a(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
 
         final View view = viewHolder.itemView;
-        i.a(view, "viewHolder.itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "viewHolder.itemView");
         final Activity activity = this.fragment.getActivity();
         // Restores the white background that the grey one replaced while the row was held.
         view.setBackground(activity != null ? activity.getDrawable(R.drawable.round_corners_white_background) : null);

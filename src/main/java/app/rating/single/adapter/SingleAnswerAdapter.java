@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.solvonix.rate.R;
 
@@ -21,7 +21,7 @@ public final class SingleAnswerAdapter extends RecyclerView.Adapter {
 
     public SingleAnswerAdapter(final RatingAnswerPresenter presenter) {
         if (presenter == null) {
-            i.a("presenter");
+            Intrinsics.checkNotNullParameter(presenter, "presenter");
             throw null;
         }
         this.presenter = presenter;
@@ -33,19 +33,19 @@ public final class SingleAnswerAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         SingleAnswerViewHolder holder = (SingleAnswerViewHolder) viewHolder;
         if (holder == null) {
-            i.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         final RadioButton answerButton = holder.answerButton;
 
-        i.a(answerButton, "holder.answerBtnText");
+        Intrinsics.checkNotNullExpressionValue(answerButton, "holder.answerBtnText");
         // Checked and selected both follow selectedIndex. The click listener reads isSelected to
         // decide whether to toggle off.
         answerButton.setChecked(position == selectedIndex);
-        i.a(answerButton, "holder.answerBtnText");
+        Intrinsics.checkNotNullExpressionValue(answerButton, "holder.answerBtnText");
         answerButton.setSelected(position == selectedIndex);
 
-        i.a(answerButton, "holder.answerBtnText");
+        Intrinsics.checkNotNullExpressionValue(answerButton, "holder.answerBtnText");
 
         // The text comes from presenter.getScale(), while the row count comes from
         // question.getScale(). Both need at least this many entries.
@@ -57,7 +57,7 @@ public final class SingleAnswerAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parentView, final int viewType) {
         if (parentView == null) {
-            i.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         View itemView =
@@ -68,7 +68,7 @@ public final class SingleAnswerAdapter extends RecyclerView.Adapter {
                                 parentView,
                                 false);
 
-        i.a(itemView, "LayoutInflater.from(pare\u2026_btn_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(itemView, "LayoutInflater.from(pare\u2026_btn_item, parent, false)");
         return new SingleAnswerViewHolder(itemView);
     }
 

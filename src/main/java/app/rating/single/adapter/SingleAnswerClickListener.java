@@ -3,7 +3,7 @@ package app.rating.single.adapter;
 import android.view.View;
 import android.widget.RadioButton;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles one scale answer. It keeps answerIndexArray to at most one "1".
@@ -26,12 +26,12 @@ public final class SingleAnswerClickListener
     @Override
     public final void onClick(final View view) {
         final RadioButton answerButton = holder.answerButton;
-        i.a(answerButton, "holder.answerBtnText");
+        Intrinsics.checkNotNullExpressionValue(answerButton, "holder.answerBtnText");
 
         // A second click on the selected answer clears it. Whether the user can go on then depends
         // on question.isSkippable().
         if (answerButton.isSelected()) {
-            i.a(answerButton, "holder.answerBtnText");
+            Intrinsics.checkNotNullExpressionValue(answerButton, "holder.answerBtnText");
             answerButton.setSelected(false);
             adapter.selectedIndex = -1;
 
@@ -42,7 +42,7 @@ public final class SingleAnswerClickListener
             presenter.getView().onEnabledChanged(presenter.question.isSkippable());
 
         } else {
-            i.a(answerButton, "holder.answerBtnText");
+            Intrinsics.checkNotNullExpressionValue(answerButton, "holder.answerBtnText");
             answerButton.setSelected(true);
             adapter.selectedIndex = position;
 

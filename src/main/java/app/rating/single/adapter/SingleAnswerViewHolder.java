@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ids.ViewIds;
 
@@ -19,7 +19,7 @@ public final class SingleAnswerViewHolder extends RecyclerView.ViewHolder {
     public SingleAnswerViewHolder(final View view) {
         super(view);
         if (view == null) {
-            i.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         answerButton = (AppCompatRadioButton) view.findViewById(ViewIds.answer_btn);

@@ -131,8 +131,8 @@ class HomeActivity : PresenterActivity<HomePresenter>(), HomeView,
         // The subscription is held by the presenter, not by this activity.
         presenter.addDisposable(
             logoutCompletable.subscribeBy(
-                onError = { HomeErrorAction(presenter).a(it) },
-                onComplete = { HomeRetryAction(presenter).a() }
+                onError = { HomeErrorAction(presenter).invoke(it) },
+                onComplete = { HomeRetryAction(presenter).invoke() }
             )
         )
       }

@@ -10,12 +10,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b0.d;
-import b0.h;
-import b0.r.c.i;
-import b0.r.c.o;
-import b0.r.c.r;
-import b0.t.f;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -29,14 +29,14 @@ import java.util.HashMap;
  */
 public final class LocationPermissionActivity extends PresenterActivity<WelcomePresenter> implements WelcomeView {
 
-    public static final f[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public HashMap viewCache;
-    public final d presenterDelegate;
+    public final Lazy presenterDelegate;
 
     static {
-        o presenterProperty = new o(r.a(LocationPermissionActivity.class), "locationPermissionPresenter",
+        PropertyReference1Impl presenterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LocationPermissionActivity.class), "locationPermissionPresenter",
                 "getLocationPermissionPresenter()Lde/solvonix/rate/ui/locationPermission/LocationPermissionPresenter;");
-        delegatedProperties = new f[]{presenterProperty};
+        delegatedProperties = new KProperty[]{presenterProperty};
     }
 
     @Override
@@ -52,9 +52,9 @@ public final class LocationPermissionActivity extends PresenterActivity<WelcomeP
     }
 
     public final WelcomePresenter getLocationPermissionPresenter() {
-        d delegate = this.presenterDelegate;
-        f property = delegatedProperties[0];
-        return (WelcomePresenter) ((h) delegate).a();
+        Lazy delegate = this.presenterDelegate;
+        KProperty property = delegatedProperties[0];
+        return (WelcomePresenter) delegate.getValue();
     }
 
     @Override
@@ -74,11 +74,11 @@ public final class LocationPermissionActivity extends PresenterActivity<WelcomeP
                     this.getLocationPermissionPresenter().getView().openHome();
                 }
             } else {
-                i.a("grantResults");
+                Intrinsics.checkNotNullParameter(grantResults, "grantResults");
                 throw null;
             }
         } else {
-            i.a("permissions");
+            Intrinsics.checkNotNullParameter(permissions, "permissions");
             throw null;
         }
     }
@@ -88,7 +88,7 @@ public final class LocationPermissionActivity extends PresenterActivity<WelcomeP
         Intent homeIntent = new Intent(this, HomeActivity.class);
         // This screen and everything below it leave the back stack.
         homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        i.a(homeIntent, "Intent(this, HomeActivit…FLAG_ACTIVITY_CLEAR_TASK)");
+        Intrinsics.checkNotNullExpressionValue(homeIntent, "Intent(this, HomeActivit…FLAG_ACTIVITY_CLEAR_TASK)");
         this.startActivity(homeIntent);
     }
 
@@ -115,7 +115,7 @@ public final class LocationPermissionActivity extends PresenterActivity<WelcomeP
     }
 
     public LocationPermissionActivity() {
-        this.presenterDelegate = new h(new LocationPermissionPresenterProvider(this, null, null));
+        this.presenterDelegate = LazyKt.lazy(new LocationPermissionPresenterProvider(this, null, null));
     }
 
 

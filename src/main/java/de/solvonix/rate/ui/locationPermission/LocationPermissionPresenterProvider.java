@@ -7,28 +7,28 @@ import android.content.ComponentCallbacks;
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
-import b0.r.b.a_2;
-import b0.r.c.j;
-import b0.r.c.r;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves a LocationPermissionPresenter by its class through the container reached from the
  * stored callbacks. LocationPermissionActivity passes null for both qualifier and parameters.
  */
-public final class LocationPermissionPresenterProvider extends j implements a_2 {
+public final class LocationPermissionPresenterProvider extends Lambda<Object> implements Function0<Object> {
     public final ComponentCallbacks callbacks;
     public final Qualifier qualifier;
-    public final a_2 parameters;
+    public final Function0<Object> parameters;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
         Qualifier presenterQualifier = this.qualifier;
-        a_2 presenterParameters = this.parameters;
-        return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(r.a(WelcomePresenter.class), presenterQualifier, (kotlin.jvm.functions.Function0) presenterParameters);
+        Function0<Object> presenterParameters = this.parameters;
+        return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(WelcomePresenter.class), presenterQualifier, (kotlin.jvm.functions.Function0) presenterParameters);
     }
 
-    public LocationPermissionPresenterProvider(ComponentCallbacks callbacks, Qualifier qualifier, a_2 parameters) {
+    public LocationPermissionPresenterProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0<Object> parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;

@@ -14,12 +14,12 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b0.d;
-import b0.h;
-import b0.r.c.i;
-import b0.r.c.o;
-import b0.r.c.r;
-import b0.t.f;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -42,14 +42,14 @@ import java.util.HashMap;
  */
 public final class LoginActivity extends PresenterActivity<LoginPresenter> implements LoginView {
 
-    public final d presenterDelegate;
-    public static final f[] delegatedProperties;
+    public final Lazy presenterDelegate;
+    public static final KProperty[] delegatedProperties;
 
     static {
-        o presenterProperty = new o(r.a(LoginActivity.class), "loginPresenter",
+        PropertyReference1Impl presenterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoginActivity.class), "loginPresenter",
                 "getLoginPresenter()Lde/solvonix/rate/ui/login/LoginPresenter;");
-        r.a.a(presenterProperty);
-        delegatedProperties = new f[]{presenterProperty};
+        Reflection.property1(presenterProperty);
+        delegatedProperties = new KProperty[]{presenterProperty};
     }
 
     @Override
@@ -60,15 +60,15 @@ public final class LoginActivity extends PresenterActivity<LoginPresenter> imple
     }
 
     public static final LoginPresenter presenterOf(LoginActivity activity) {
-        d delegate = activity.presenterDelegate;
-        f property = delegatedProperties[0];
-        return (LoginPresenter) ((h) delegate).a();
+        Lazy delegate = activity.presenterDelegate;
+        KProperty property = delegatedProperties[0];
+        return (LoginPresenter) delegate.getValue();
     }
 
     private final LoginPresenter getLoginPresenter() {
-        d delegate = this.presenterDelegate;
-        f property = delegatedProperties[0];
-        return (LoginPresenter) ((h) delegate).a();
+        Lazy delegate = this.presenterDelegate;
+        KProperty property = delegatedProperties[0];
+        return (LoginPresenter) delegate.getValue();
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class LoginActivity extends PresenterActivity<LoginPresenter> imple
         Intent homeIntent = new Intent(this, HomeActivity.class);
         // Login is gone from the back stack once home opens.
         homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        i.a(homeIntent, "Intent(this, HomeActivit…t.FLAG_ACTIVITY_NEW_TASK)");
+        Intrinsics.checkNotNullExpressionValue(homeIntent, "Intent(this, HomeActivit…t.FLAG_ACTIVITY_NEW_TASK)");
         this.startActivity(homeIntent);
     }
 
@@ -90,7 +90,7 @@ public final class LoginActivity extends PresenterActivity<LoginPresenter> imple
         if (throwable != null) {
             ErrorHandler.showError(this, throwable, false);
         } else {
-            i.a("throwable");
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
             throw null;
         }
     }
@@ -98,14 +98,14 @@ public final class LoginActivity extends PresenterActivity<LoginPresenter> imple
     @Override
     public void showEmailError() {
         TextInputEditText emailInput = (TextInputEditText) this.findCachedView(ViewIds.email_et);
-        i.a(emailInput, "email_et");
+        Intrinsics.checkNotNullExpressionValue(emailInput, "email_et");
         emailInput.setError(this.getString(R.string.login_email_required));
     }
 
     @Override
     public void requestLogin() {
         FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
-        i.a(instanceId, "FirebaseInstanceId.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instanceId, "FirebaseInstanceId.getInstance()");
         // The token is fetched asynchronously. Email and password are read when this callback
         // runs, not when login was requested.
         instanceId.getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
@@ -128,15 +128,15 @@ public final class LoginActivity extends PresenterActivity<LoginPresenter> imple
 
                     LoginPresenter presenter = LoginActivity.presenterOf(LoginActivity.this);
                     TextInputEditText emailInput = (TextInputEditText) LoginActivity.this.findCachedView(ViewIds.email_et);
-                    i.a(emailInput, "email_et");
+                    Intrinsics.checkNotNullExpressionValue(emailInput, "email_et");
                     // String.valueOf turns a null Editable into the text "null", not an empty
                     // string.
                     String email = String.valueOf(emailInput.getText());
                     TextInputEditText passwordInput = (TextInputEditText) LoginActivity.this.findCachedView(ViewIds.password_et);
-                    i.a(passwordInput, "password_et");
+                    Intrinsics.checkNotNullExpressionValue(passwordInput, "password_et");
                     presenter.login(email, String.valueOf(passwordInput.getText()), token);
                 } else {
-                    i.a("task");
+                    Intrinsics.checkNotNullParameter(task, "task");
                     throw null;
                 }
             }
@@ -146,31 +146,31 @@ public final class LoginActivity extends PresenterActivity<LoginPresenter> imple
     @Override
     public void showPasswordError() {
         TextInputEditText passwordInput = (TextInputEditText) this.findCachedView(ViewIds.password_et);
-        i.a(passwordInput, "password_et");
+        Intrinsics.checkNotNullExpressionValue(passwordInput, "password_et");
         passwordInput.setError(this.getString(R.string.login_password_required));
     }
 
     @Override
     public void clearErrors() {
         TextInputEditText input = (TextInputEditText) this.findCachedView(ViewIds.email_et);
-        i.a(input, "email_et");
+        Intrinsics.checkNotNullExpressionValue(input, "email_et");
         input.setError((CharSequence) null);
         input = (TextInputEditText) this.findCachedView(ViewIds.password_et);
-        i.a(input, "password_et");
+        Intrinsics.checkNotNullExpressionValue(input, "password_et");
         input.setError((CharSequence) null);
     }
 
     @Override
     public void showProgressBar() {
         ScrollView container = (ScrollView) this.findCachedView(ViewIds.container_sv);
-        i.a(container, "container_sv");
+        Intrinsics.checkNotNullExpressionValue(container, "container_sv");
         // The form disappears while the progress view shows.
         container.setVisibility(View.GONE);
         View progress = this.findCachedView(ViewIds.container_pb);
-        i.a(progress, "container_pb");
+        Intrinsics.checkNotNullExpressionValue(progress, "container_pb");
         progress.setVisibility(View.VISIBLE);
         View progressView = this.findCachedView(ViewIds.container_pb);
-        i.a(progressView, "container_pb");
+        Intrinsics.checkNotNullExpressionValue(progressView, "container_pb");
         ViewHelpers.hideKeyboard(progressView);
     }
 
@@ -179,7 +179,7 @@ public final class LoginActivity extends PresenterActivity<LoginPresenter> imple
         // Only FLAG_ACTIVITY_CLEAR_TASK is added here, while openHome also adds
         // FLAG_ACTIVITY_NEW_TASK.
         Intent registrationIntent = new Intent(this, RegistrationActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        i.a(registrationIntent, "Intent(this, Registratio…FLAG_ACTIVITY_CLEAR_TASK)");
+        Intrinsics.checkNotNullExpressionValue(registrationIntent, "Intent(this, Registratio…FLAG_ACTIVITY_CLEAR_TASK)");
         this.startActivity(registrationIntent);
     }
 
@@ -193,10 +193,10 @@ public final class LoginActivity extends PresenterActivity<LoginPresenter> imple
     public void hideProgressBar() {
         // Reverses the visibility swap made in showProgressBar.
         ScrollView container = (ScrollView) this.findCachedView(ViewIds.container_sv);
-        i.a(container, "container_sv");
+        Intrinsics.checkNotNullExpressionValue(container, "container_sv");
         container.setVisibility(View.VISIBLE);
         View progress = this.findCachedView(ViewIds.container_pb);
-        i.a(progress, "container_pb");
+        Intrinsics.checkNotNullExpressionValue(progress, "container_pb");
         progress.setVisibility(View.GONE);
     }
 
@@ -229,7 +229,7 @@ public final class LoginActivity extends PresenterActivity<LoginPresenter> imple
     }
 
     public LoginActivity() {
-        this.presenterDelegate = new h(new LoginPresenterProvider(this, null, null));
+        this.presenterDelegate = LazyKt.lazy(new LoginPresenterProvider(this, null, null));
     }
 
     /**

@@ -9,6 +9,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.ui.ids.ViewIds;
 import app.base.BasePresenter;
 import app.ui.login.LoginView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class LoginClickListener implements View.OnClickListener {
     public final int id;
@@ -39,16 +41,16 @@ public final class LoginClickListener implements View.OnClickListener {
             // outcome below.
             BasePresenter presenter = LoginActivity.presenterOf((LoginActivity) this.target);
             AppCompatEditText emailInput = (TextInputEditText) ((LoginActivity) this.target).findCachedView(ViewIds.email_et);
-            b0.r.c.i.a(emailInput, "email_et");
+            Intrinsics.checkNotNullExpressionValue(emailInput, "email_et");
             // Null text becomes the string "null", which has length 4, not an empty string.
             String userEmail = String.valueOf(emailInput.getText());
             AppCompatEditText passwordInput = (TextInputEditText) ((LoginActivity) this.target).findCachedView(ViewIds.password_et);
-            b0.r.c.i.a(passwordInput, "password_et");
+            Intrinsics.checkNotNullExpressionValue(passwordInput, "password_et");
             String userPassword = String.valueOf(passwordInput.getText());
             ((LoginView) presenter.getView()).clearErrors();
-            if (b0.v.f.c(userEmail).toString().length() == 0) {
+            if (StringsKt.trim((CharSequence) userEmail).toString().length() == 0) {
                 ((LoginView) presenter.getView()).showEmailError();
-            } else if (b0.v.f.c(userPassword).toString().length() == 0) {
+            } else if (StringsKt.trim((CharSequence) userPassword).toString().length() == 0) {
                 ((LoginView) presenter.getView()).showPasswordError();
             } else {
                 ((LoginView) presenter.getView()).requestLogin();

@@ -2,9 +2,8 @@ package de.solvonix.rate.ui.onboarding;
 
 import android.content.ComponentCallbacks;
 
-import b0.r.b.a_2;
-import b0.r.c.j;
-import b0.r.c.r;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function0;
 
@@ -13,13 +12,13 @@ import org.koin.core.qualifier.Qualifier;
 
 import java.util.ArrayList;
 
-public final class FragmentsProvider extends j implements a_2 {
+public final class FragmentsProvider extends Lambda<Object> implements Function0<Object> {
 
     public final ComponentCallbacks callbacks;
 
     public final Qualifier qualifier;
 
-    public final a_2 parameters;
+    public final Function0<Object> parameters;
 
     /**
      * Invoke the Function.
@@ -27,14 +26,14 @@ public final class FragmentsProvider extends j implements a_2 {
      * @return the return value of the invoked Function.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ComponentCallbacks receiver = callbacks;
         // The container is asked for a raw ArrayList, so only the qualifier tells this list apart
         // from other ArrayList lookups.
-        return ComponentCallbackExtKt.getKoin(receiver).getRootScope().get(r.a(ArrayList.class), qualifier, (Function0) parameters);
+        return ComponentCallbackExtKt.getKoin(receiver).getRootScope().get(Reflection.getOrCreateKotlinClass(ArrayList.class), qualifier, (Function0) parameters);
     }
 
-    public FragmentsProvider(ComponentCallbacks callbacks, Qualifier qualifier, a_2 parameters) {
+    public FragmentsProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0<Object> parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;

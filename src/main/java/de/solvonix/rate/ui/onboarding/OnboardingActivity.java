@@ -14,11 +14,12 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b0.d;
-import b0.r.c.i;
-import b0.r.c.o;
-import b0.r.c.r;
-import b0.t.f;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import de.solvonix.rate.R;
 
@@ -31,14 +32,14 @@ import org.koin.core.qualifier.StringQualifier;
 
 public final class OnboardingActivity extends BaseActivity {
 
-    public static final f[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public HashMap cachedViews;
-    public final d fragmentsList;
+    public final Lazy fragmentsList;
 
     static {
-        f[] properties = new f[1];
-        o property = new o(r.a(OnboardingActivity.class), "fragmentsList", "getFragmentsList()Ljava/util/ArrayList;");
-        r.a.a(property);
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OnboardingActivity.class), "fragmentsList", "getFragmentsList()Ljava/util/ArrayList;");
+        Reflection.property1(property);
         properties[0] = property;
         delegatedProperties = properties;
     }
@@ -49,7 +50,7 @@ public final class OnboardingActivity extends BaseActivity {
      */
     public OnboardingActivity() {
         StringQualifier qualifier = new StringQualifier("onboardingFragments");
-        fragmentsList = new b0.h(new FragmentsProvider(this, qualifier, null));
+        fragmentsList = LazyKt.lazy(new FragmentsProvider(this, qualifier, null));
     }
 
     @Override
@@ -59,7 +60,7 @@ public final class OnboardingActivity extends BaseActivity {
         setContentView(R.layout.onboarding_activity);
 
         ViewPager viewPager = (ViewPager) findCachedView(ViewIds.viewPager);
-        i.a(viewPager, "viewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
 
         viewPager.setAdapter(
                 new FragmentListAdapter(getSupportFragmentManager(), getFragmentsList())
@@ -80,7 +81,7 @@ public final class OnboardingActivity extends BaseActivity {
         int fragmentsListSize = getFragmentsList().size();
 
         ViewPager viewPager1 = (ViewPager) findCachedView(ViewIds.viewPager);
-        i.a(viewPager1, "viewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager1, "viewPager");
 
         PageChangeListener pageChangeListener = new PageChangeListener(new OnboardingNavigationUpdater(this, fragmentsListSize));
         viewPager1.addOnPageChangeListener(pageChangeListener);
@@ -102,8 +103,8 @@ public final class OnboardingActivity extends BaseActivity {
      * onCreate reads this list three times and relies on each read giving the same size.
      */
     public final ArrayList<Fragment> getFragmentsList() {
-        d lazyFragments = this.fragmentsList;
-        f property = delegatedProperties[0];
-        return (ArrayList) ((b0.h) lazyFragments).a();
+        Lazy lazyFragments = this.fragmentsList;
+        KProperty property = delegatedProperties[0];
+        return (ArrayList) lazyFragments.getValue();
     }
 }

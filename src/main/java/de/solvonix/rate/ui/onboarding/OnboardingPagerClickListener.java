@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.ids.ViewIds;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnboardingPagerClickListener implements View.OnClickListener {
     public final int id;
@@ -25,13 +26,13 @@ public final class OnboardingPagerClickListener implements View.OnClickListener 
         if (i != 0) {
             if (i == 1) {
                 ViewPager viewPager = (ViewPager) ((OnboardingActivity) this.target).findCachedView(ViewIds.viewPager);
-                b0.r.c.i.a(viewPager, "viewPager");
+                Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
                 // ViewPager clamps the index to its pages, so stepping past the last page or
                 // before the first one stays in place.
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
             } else if (i == 2) {
                 ViewPager viewPager = (ViewPager) ((OnboardingActivity) this.target).findCachedView(ViewIds.viewPager);
-                b0.r.c.i.a(viewPager, "viewPager");
+                Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
                 viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
             } else {
                 throw null;

@@ -16,7 +16,7 @@ import app.ui.registration.RegistrationView;
 
 import kotlin.Lazy;
 import kotlin.Unit;
-import b0.h;
+import kotlin.LazyKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -37,12 +37,12 @@ public final class RegistrationActivity extends PresenterActivity<RegistrationPr
      * The presenter is resolved on first access through PresenterProvider, with no qualifier and
      * no parameters.
      */
-    public final Lazy registrationPresenter = new h(new PresenterProvider(this, null, null));
+    public final Lazy registrationPresenter = LazyKt.lazy(new PresenterProvider(this, null, null));
 
     @Override
     public RegistrationPresenter getPresenter()
     {
-        return (RegistrationPresenter) ((h) registrationPresenter).a();
+        return (RegistrationPresenter) registrationPresenter.getValue();
     }
 
     @Override

@@ -37,6 +37,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 
 public final class WizardActivity extends PresenterActivity<WizardPresenter> implements WizardView, WizardHost {
         public final Lazy wizardPresenter;
@@ -44,7 +45,7 @@ public final class WizardActivity extends PresenterActivity<WizardPresenter> imp
         public WizardActivity() {
             // Both getPresenter and getWizardPresenter read this one Lazy, so they return the same
             // presenter.
-            this.wizardPresenter = new b0.h(new PresenterLookup(this, null, null));
+            this.wizardPresenter = LazyKt.lazy(new PresenterLookup(this, null, null));
         }
 
         @Override

@@ -1,6 +1,6 @@
 package de.solvonix.rate.domain.model.questions;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -32,21 +32,21 @@ public final class RatingMatrixQuestion extends Question {
             boolean allowImageComment, boolean allowAudioComment, boolean allowVideoComment, boolean isSkippable,
             QuestionType questionType, MediaType mediaType, List<String> choices, List<RatingScaleModel> scale) {
         if (text == null) {
-            i.a("text");
+            Intrinsics.checkNotNullParameter(text, "text");
             // throw null raises a NullPointerException, so a null text never leads to a finished
             // object, even if the call above returns.
             throw null;
         }
         if (questionType == null) {
-            i.a("questionType");
+            Intrinsics.checkNotNullParameter(questionType, "questionType");
             throw null;
         }
         if (choices == null) {
-            i.a("choices");
+            Intrinsics.checkNotNullParameter(choices, "choices");
             throw null;
         }
         if (scale == null) {
-            i.a("scale");
+            Intrinsics.checkNotNullParameter(scale, "scale");
             throw null;
         }
         this.id = id;

@@ -1,6 +1,6 @@
 package de.solvonix.rate.domain.model.questions;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -33,15 +33,15 @@ public final class RatingQuestion extends Question {
         if (text == null) {
             // throw null raises a NullPointerException, so a null argument never leads to a
             // finished object, even if the call above returns.
-            i.a("text");
+            Intrinsics.checkNotNullParameter(text, "text");
             throw null;
         }
         if (questionType == null) {
-            i.a("questionType");
+            Intrinsics.checkNotNullParameter(questionType, "questionType");
             throw null;
         }
         if (scale == null) {
-            i.a("scale");
+            Intrinsics.checkNotNullParameter(scale, "scale");
             throw null;
         }
         this.id = id;

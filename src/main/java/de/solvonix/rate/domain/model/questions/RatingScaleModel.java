@@ -1,6 +1,6 @@
 package de.solvonix.rate.domain.model.questions;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatingScaleModel {
     public final String value;
@@ -12,7 +12,7 @@ public final class RatingScaleModel {
         if (value != null) {
             this.value = value;
         } else {
-            i.a("value");
+            Intrinsics.checkNotNullParameter(value, "value");
             throw null;
         }
     }

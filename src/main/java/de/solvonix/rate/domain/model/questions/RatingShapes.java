@@ -1,6 +1,6 @@
 package de.solvonix.rate.domain.model.questions;
 
-import b0.r.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shape kind used by RatingShapesQuestion, with one subclass per shape. No equals is defined here,
@@ -51,7 +51,7 @@ public abstract class RatingShapes {
      * The argument is never read. This only chains to the no-arg constructor, which is why the
      * subclasses can pass null.
      */
-    public RatingShapes(f marker) {
+    public RatingShapes(DefaultConstructorMarker marker) {
         this();
     }
 }

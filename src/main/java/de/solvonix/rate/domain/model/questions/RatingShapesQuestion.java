@@ -1,6 +1,6 @@
 package de.solvonix.rate.domain.model.questions;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Question made of a shape kind and a shape count. Every field is final and set once in the
@@ -31,15 +31,15 @@ public final class RatingShapesQuestion extends Question {
         if (text == null) {
             // throw null raises a NullPointerException, so construction never completes with a
             // null text, questionType or shape, even if the call above returns.
-            i.a("text");
+            Intrinsics.checkNotNullParameter(text, "text");
             throw null;
         }
         if (questionType == null) {
-            i.a("questionType");
+            Intrinsics.checkNotNullParameter(questionType, "questionType");
             throw null;
         }
         if (shape == null) {
-            i.a("shape");
+            Intrinsics.checkNotNullParameter(shape, "shape");
             throw null;
         }
         this.id = id;

@@ -1,6 +1,6 @@
 package de.solvonix.rate.domain.model.questions;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Question made of two end labels, leftValue and rightValue, on top of the fields every question
@@ -31,19 +31,19 @@ public final class SemanticQuestion extends Question {
         if (text == null) {
             // throw null raises a NullPointerException, so no instance is built with any of the
             // four required values null, even if the call above returns.
-            i.a("text");
+            Intrinsics.checkNotNullParameter(text, "text");
             throw null;
         }
         if (questionType == null) {
-            i.a("questionType");
+            Intrinsics.checkNotNullParameter(questionType, "questionType");
             throw null;
         }
         if (leftValue == null) {
-            i.a("leftValue");
+            Intrinsics.checkNotNullParameter(leftValue, "leftValue");
             throw null;
         }
         if (rightValue == null) {
-            i.a("rightValue");
+            Intrinsics.checkNotNullParameter(rightValue, "rightValue");
             throw null;
         }
         this.id = id;

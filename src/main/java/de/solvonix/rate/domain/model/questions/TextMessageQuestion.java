@@ -1,6 +1,6 @@
 package de.solvonix.rate.domain.model.questions;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Question made only of the fields every question carries, with nothing specific to this type.
@@ -28,11 +28,11 @@ public final class TextMessageQuestion extends Question {
         if (text == null) {
             // throw null raises a NullPointerException, so a null text or questionType never leads
             // to a finished object, even if the call above returns.
-            i.a("text");
+            Intrinsics.checkNotNullParameter(text, "text");
             throw null;
         }
         if (questionType == null) {
-            i.a("questionType");
+            Intrinsics.checkNotNullParameter(questionType, "questionType");
             throw null;
         }
         this.id = id;

@@ -1,6 +1,6 @@
 package de.solvonix.rate.domain.model.questions;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Question made only of the fields every question carries, with nothing specific to this type.
@@ -28,7 +28,7 @@ public final class VideoQuestion extends Question {
         if (questionType == null) {
             // throw null raises a NullPointerException, so a null questionType never leads to a
             // finished object, even if the call above returns.
-            i.a("questionType");
+            Intrinsics.checkNotNullParameter(questionType, "questionType");
             throw null;
         }
         this.id = id;

@@ -1,6 +1,6 @@
 package de.solvonix.rate.domain.model.questions;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Question made of one extra flag, explain, on top of the fields every question carries.
@@ -29,11 +29,11 @@ public final class YesNoChoiceQuestion extends Question {
         if (text == null) {
             // throw null raises a NullPointerException, so construction never completes with a
             // null text or questionType, even if the call above returns.
-            i.a("text");
+            Intrinsics.checkNotNullParameter(text, "text");
             throw null;
         }
         if (questionType == null) {
-            i.a("questionType");
+            Intrinsics.checkNotNullParameter(questionType, "questionType");
             throw null;
         }
         this.id = id;

@@ -24,14 +24,14 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import b0.d;
-import b0.h;
-import b0.l;
-import b0.r.c.i;
-import b0.r.c.j;
-import b0.r.c.o;
-import b0.r.c.r;
-import b0.t.f;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.button.MaterialButton;
@@ -64,34 +64,34 @@ public final class ProfileActivity extends PresenterActivity<ProfilePresenter> i
     /**
      * Holds one entry; index 0 always describes the presenter property.
      */
-    public static final f[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     public HashMap viewCache;
 
-    public final d presenterDelegate;
+    public final Lazy presenterDelegate;
 
     static {
-        o presenterProperty = new o(r.a(ProfileActivity.class), "profilePresenter",
+        PropertyReference1Impl presenterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProfileActivity.class), "profilePresenter",
                 "getProfilePresenter()Lde/solvonix/rate/ui/home/profile/ProfilePresenter;");
-        delegatedProperties = new f[]{presenterProperty};
+        delegatedProperties = new KProperty[]{presenterProperty};
     }
 
     /**
      * Static access for the dialog callback, which needs the presenter of the enclosing activity.
      */
     public static final ProfilePresenter presenterOf(ProfileActivity activity) {
-        d delegate = activity.presenterDelegate;
-        f property = delegatedProperties[0];
+        Lazy delegate = activity.presenterDelegate;
+        KProperty property = delegatedProperties[0];
 
-        return (ProfilePresenter) ((h) delegate).a();
+        return (ProfilePresenter) delegate.getValue();
     }
 
     @Override
     public ProfilePresenter getPresenter() {
-        d delegate = this.presenterDelegate;
-        f property = delegatedProperties[0];
+        Lazy delegate = this.presenterDelegate;
+        KProperty property = delegatedProperties[0];
 
-        return (ProfilePresenter) ((h) delegate).a();
+        return (ProfilePresenter) delegate.getValue();
     }
 
     /**
@@ -124,11 +124,11 @@ public final class ProfileActivity extends PresenterActivity<ProfilePresenter> i
         if (userData != null) {
 
             TextView textView = (TextView) this.findCachedView(ViewIds.email_tv);
-            i.a(textView, "email_tv");
+            Intrinsics.checkNotNullExpressionValue(textView, "email_tv");
             textView.setText((CharSequence) userData.getEmail());
 
             textView = (TextView) this.findCachedView(ViewIds.password_tv);
-            i.a(textView, "password_tv");
+            Intrinsics.checkNotNullExpressionValue(textView, "password_tv");
             textView.setText("********");
 
             // Each field is filled only when its value is non-null. A missing value leaves that
@@ -136,10 +136,10 @@ public final class ProfileActivity extends PresenterActivity<ProfilePresenter> i
             SexType sexType = userData.getSexType();
             if (sexType != null) {
                 textView = (TextView) this.findCachedView(ViewIds.gender_tv);
-                i.a(textView, "gender_tv");
+                Intrinsics.checkNotNullExpressionValue(textView, "gender_tv");
                 CharSequence genderText;
                 // Any value other than MALE, not only FEMALE, gets the female label.
-                if (i.a(sexType, SexType.MALE.INSTANCE)) {
+                if (Intrinsics.areEqual(sexType, SexType.MALE.INSTANCE)) {
                     genderText = (CharSequence) this.getString(R.string.wizard_sex_male_btn);
                 } else {
                     genderText = (CharSequence) this.getString(R.string.wizard_sex_female_btn);
@@ -152,7 +152,7 @@ public final class ProfileActivity extends PresenterActivity<ProfilePresenter> i
             if (birthday != null) {
                 long birthdayLong = birthday.longValue();
                 TextView birthdayView = (TextView) this.findCachedView(ViewIds.birthday_tv);
-                i.a(birthdayView, "birthday_tv");
+                Intrinsics.checkNotNullExpressionValue(birthdayView, "birthday_tv");
                 // The birthday is in seconds and Date wants milliseconds. For example, 86400
                 // becomes 86400000, which formats as 02.01.1970 in a UTC zone.
                 Date date = new Date(birthdayLong * 1000);
@@ -162,7 +162,7 @@ public final class ProfileActivity extends PresenterActivity<ProfilePresenter> i
                 String birthdayText;
                 try {
                     birthdayText = df.format(date);
-                    i.a(birthdayText, "df.format(date)");
+                    Intrinsics.checkNotNullExpressionValue(birthdayText, "df.format(date)");
                 } catch (Exception e) {
                     Timber.d(e);
                     birthdayText = "";
@@ -174,7 +174,7 @@ public final class ProfileActivity extends PresenterActivity<ProfilePresenter> i
             String country = userData.getCountry();
             if (country != null) {
                 textView = (TextView) this.findCachedView(ViewIds.country_tv);
-                i.a(textView, "country_tv");
+                Intrinsics.checkNotNullExpressionValue(textView, "country_tv");
                 // The stored value is used as a country code. For "DE" this shows the country name
                 // in the device's default language.
                 textView.setText((CharSequence) (new Locale("", country)).getDisplayCountry());
@@ -183,16 +183,16 @@ public final class ProfileActivity extends PresenterActivity<ProfilePresenter> i
             String zipCode = userData.getZipCode();
             if (zipCode != null) {
                 textView = (TextView) this.findCachedView(ViewIds.zip_tv);
-                i.a(textView, "zip_tv");
+                Intrinsics.checkNotNullExpressionValue(textView, "zip_tv");
                 textView.setText((CharSequence) zipCode);
                 // The details card reaches this call only when a zip code exists. Country or
                 // birthday alone never reach it.
                 CardView detailsContainer = (CardView) this.findCachedView(ViewIds.userDetailsContainer_cv);
-                i.a(detailsContainer, "userDetailsContainer_cv");
+                Intrinsics.checkNotNullExpressionValue(detailsContainer, "userDetailsContainer_cv");
                 ViewHelpers.setVisible(detailsContainer, true);
             }
         } else {
-            i.a("userData");
+            Intrinsics.checkNotNullParameter(userData, "userData");
             throw null;
         }
     }
@@ -206,10 +206,10 @@ public final class ProfileActivity extends PresenterActivity<ProfilePresenter> i
         dialog.title(R.string.home_delete_account_dialog_title, null);
         dialog.message(R.string.home_delete_account_dialog_message, null, false, 1f);
         dialog.negativeButton(R.string.home_delete_account_dialog_negative_btn, null, null);
-        final class PositiveButtonAction extends j implements b0.r.b.b {
+        final class PositiveButtonAction extends Lambda<Object> implements Function1<Object, Object> {
 
             @Override
-            public Object a(Object it) {
+            public Object invoke(Object it) {
                 if ((MaterialDialog) it != null) {
                     ProfilePresenter presenter = ProfileActivity.presenterOf(ProfileActivity.this);
                     RegistrationRepositoryImpl registrationUseCase = (RegistrationRepositoryImpl) presenter.registrationUseCase.repository;
@@ -217,18 +217,18 @@ public final class ProfileActivity extends PresenterActivity<ProfilePresenter> i
                     Completable deleteCompletable = ((SurveyRepositoryImpl) registrationUseCase.remoteRepo).authApi.deleteUser()
                             .andThen(((UserRepositoryImpl) registrationUseCase.localRepo).deleteUserData())
                             .andThen(Completable.fromCallable(new ClearSessionTask(registrationUseCase)));
-                    i.a(deleteCompletable, "registrationRemoteRepo.d\u2026tionData()\n            })");
+                    Intrinsics.checkNotNullExpressionValue(deleteCompletable, "registrationRemoteRepo.d\u2026tionData()\n            })");
                     // Only this scheduled chain is subscribed below. The message beside it names
                     // the main thread for results.
                     Completable scheduledCompletable = ApiClients.withAppErrors(deleteCompletable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                    i.a(scheduledCompletable, "registrationUseCase.dele\u2026dSchedulers.mainThread())");
+                    Intrinsics.checkNotNullExpressionValue(scheduledCompletable, "registrationUseCase.dele\u2026dSchedulers.mainThread())");
                     ProfileLoadingAction onComplete = new ProfileLoadingAction(presenter);
                     // The presenter holds the subscription among its disposables. Failure goes to
                     // ProfileLoadErrorAction and success to ProfileLoadingAction.
                     presenter.addDisposable(SubscribersKt.subscribeBy(scheduledCompletable, (Function1) new ProfileLoadErrorAction(presenter), (Function0) onComplete));
-                    return l.a;
+                    return Unit.INSTANCE;
                 }
-                i.a("it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 throw null;
             }
 
@@ -246,7 +246,7 @@ public final class ProfileActivity extends PresenterActivity<ProfilePresenter> i
         if (throwable != null) {
             ErrorHandler.showError(this, throwable, false);
         } else {
-            i.a("throwable");
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
             throw null;
         }
     }
@@ -259,7 +259,7 @@ public final class ProfileActivity extends PresenterActivity<ProfilePresenter> i
         // makeRestartActivityTask clears the current task and makes the launcher activity its
         // root, so no screen from the old session stays on the back stack.
         Intent restartIntent = Intent.makeRestartActivityTask(launchIntent != null ? launchIntent.getComponent() : null);
-        i.a(restartIntent, "Intent.makeRestartActivi…(packageName)?.component)");
+        Intrinsics.checkNotNullExpressionValue(restartIntent, "Intent.makeRestartActivi…(packageName)?.component)");
         this.startActivity(restartIntent);
     }
 
@@ -290,7 +290,7 @@ public final class ProfileActivity extends PresenterActivity<ProfilePresenter> i
     public ProfileActivity() {
         // The presenter is resolved with this activity as ComponentCallbacks and with no qualifier
         // or parameters.
-        this.presenterDelegate = new h(new ProfilePresenterProvider(this, null, null));
+        this.presenterDelegate = LazyKt.lazy(new ProfilePresenterProvider(this, null, null));
     }
 
 }

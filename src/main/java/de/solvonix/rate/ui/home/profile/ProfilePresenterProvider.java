@@ -4,9 +4,8 @@ import app.profile.presenter.ProfilePresenter;
 
 import android.content.ComponentCallbacks;
 
-import b0.r.b.a_2;
-import b0.r.c.j;
-import b0.r.c.r;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,20 +16,20 @@ import org.koin.core.qualifier.Qualifier;
  * Resolves a ProfilePresenter by its class through the container reached from the stored
  * callbacks, passing the stored qualifier and parameters. ProfileActivity supplies null for both.
  */
-public final class ProfilePresenterProvider extends j implements a_2 {
+public final class ProfilePresenterProvider extends Lambda<Object> implements Function0<Object> {
     public final ComponentCallbacks callbacks;
     public final Qualifier qualifier;
-    public final a_2 parameters;
+    public final Function0<Object> parameters;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
         Qualifier presenterQualifier = this.qualifier;
-        a_2 presenterParameters = this.parameters;
-        return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(r.a(ProfilePresenter.class), presenterQualifier, (Function0) presenterParameters);
+        Function0<Object> presenterParameters = this.parameters;
+        return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(ProfilePresenter.class), presenterQualifier, (Function0) presenterParameters);
     }
 
-    public ProfilePresenterProvider(ComponentCallbacks callbacks, Qualifier qualifier, a_2 parameters) {
+    public ProfilePresenterProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0<Object> parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;

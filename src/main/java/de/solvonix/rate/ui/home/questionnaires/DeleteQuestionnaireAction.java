@@ -6,8 +6,10 @@ import app.database.dao.StudyQuestionnaireDao;
 import app.local.repository.QuestionnaireRepositoryImpl;
 import app.domain.usecase.QuestionnaireListUseCase;
 
-import b0.l;
-import b0.r.c.i;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import de.solvonix.rate.domain.model.Questionnaire;
 
@@ -18,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxkotlin.SubscribersKt;
 import io.reactivex.schedulers.Schedulers;
 
-public final class DeleteQuestionnaireAction extends b0.r.c.j implements b0.r.b.b {
+public final class DeleteQuestionnaireAction extends Lambda<Object> implements Function1<Object, Object> {
   public final QuestionnaireListFragment fragment;
   /**
    * Index into studyElements taken when the action is created. If the list changes before this
@@ -27,11 +29,11 @@ public final class DeleteQuestionnaireAction extends b0.r.c.j implements b0.r.b.
   public final int position;
 
   @Override
-  public Object a(Object o) {
+  public Object invoke(Object o) {
     MaterialDialog
         dialog = (MaterialDialog) o;
     if (dialog == null) {
-      i.a("it");
+      Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     } else {
       QuestionnaireListPresenter listPresenter = QuestionnaireListFragment.getPresenterOf(this.fragment);
@@ -41,7 +43,7 @@ public final class DeleteQuestionnaireAction extends b0.r.c.j implements b0.r.b.
           questionnaire = listPresenter.studyElements.get(itemPosition).questionnaire;
       // The position must hold a non-header element; a null questionnaire ends in throw null.
       if (questionnaire == null) {
-        i.a();
+        Intrinsics.throwNpe();
         throw null;
       }
 
@@ -53,15 +55,15 @@ public final class DeleteQuestionnaireAction extends b0.r.c.j implements b0.r.b.
           .flatMapCompletable(new AnswerListMapper(repository))
           .andThen(((StudyQuestionnaireDao) ((app.local.repository.StudyRepository) repository.questionnaireLocalRepo).studyDao)
               .deleteQuestionnaireByID(id));
-      i.a(deleteCompletable, "questionsLocalRepo.getAn\u2026eteQuestionnaireByID(id))");
+      Intrinsics.checkNotNullExpressionValue(deleteCompletable, "questionsLocalRepo.getAn\u2026eteQuestionnaireByID(id))");
       Completable scheduledDelete = deleteCompletable.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
-      i.a(scheduledDelete, "questionnaireListUseCase\u2026dSchedulers.mainThread())");
+      Intrinsics.checkNotNullExpressionValue(scheduledDelete, "questionnaireListUseCase\u2026dSchedulers.mainThread())");
       // RemoveElementAction gets the same captured position; failures go to PresenterErrorAction
       // instead.
       RemoveElementAction onCompleteAction = new RemoveElementAction(listPresenter, itemPosition);
       listPresenter.addDisposable(
           SubscribersKt.subscribeBy(scheduledDelete, new PresenterErrorAction(listPresenter), onCompleteAction));
-      return l.a;
+      return Unit.INSTANCE;
     }
   }
 

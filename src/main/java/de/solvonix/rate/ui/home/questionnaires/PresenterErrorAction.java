@@ -1,6 +1,6 @@
 package de.solvonix.rate.ui.home.questionnaires;
 
-import b0.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class PresenterErrorAction extends Lambda implements Function1 {
             this.presenter.getView().onError(th);
             return Unit.INSTANCE;
         }
-        Intrinsics.a("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -8,6 +8,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.chauthai.swipereveallayout.ViewBinderHelper;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.solvonix.rate.ui.home.questionnaires.QuestionnaireAdapter.QuestionnaireViewHolder;
 
@@ -46,7 +47,7 @@ public final class QuestionnaireActionClickListener implements View.OnClickListe
                 // Without an activity no dialog is shown, but the lookup and the call below still
                 // run.
                 if (activity != null) {
-                    b0.r.c.i.a(activity, "it");
+                    Intrinsics.checkNotNullExpressionValue(activity, "it");
                     MaterialDialog dialog = new MaterialDialog(activity);
                     dialog.title(R.string.questionnaire_delete_dialog_title, null);
                     dialog.message(R.string.questionnaire_delete_dialog_message, null, false, 1f);
@@ -74,7 +75,7 @@ public final class QuestionnaireActionClickListener implements View.OnClickListe
             Object view = presenter.getView();
             // A null questionnaire here always ends in an exception.
             if (questionnaire == null) {
-                b0.r.c.i.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             ((QuestionnaireListFragment) view).showQuestionnaireDetails(questionnaire.getId(), questionnaire.getName());
@@ -86,13 +87,13 @@ public final class QuestionnaireActionClickListener implements View.OnClickListe
         // As with id 2, a null questionnaire always ends in an exception.
         if (questionnaire2 != null) {
             // Only the WIZARD type opens the wizard. Every other type opens by id.
-            if (b0.r.c.i.a(questionnaire2.getType(), QuestionnaireType.WIZARD.INSTANCE)) {
+            if (Intrinsics.areEqual(questionnaire2.getType(), QuestionnaireType.WIZARD.INSTANCE)) {
                 ((QuestionnaireListFragment) presenter2.getView()).openWizard();
             } else {
                 ((QuestionnaireListFragment) presenter2.getView()).openQuestionnaire(questionnaire2.getId());
             }
         } else {
-            b0.r.c.i.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.ids.ViewIds;
 import app.ui.extensions.ViewHelpers;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.chauthai.swipereveallayout.ViewBinderHelper;
@@ -58,7 +58,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
   @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     RecyclerView.ViewHolder holder;
     if (parent == null) {
-      i.a("parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       throw null;
     } else {
       // Type 0 gets the header layout, and any other type gets the questionnaire item layout.
@@ -66,13 +66,13 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
         View
             view = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.questionnaire_list_header_item, parent, false);
-        i.a(view, "LayoutInflater.from(pare\u2026ader_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026ader_item, parent, false)");
         holder = new HeaderViewHolder(view);
       } else {
         ViewBinderHelper binderHelper = this.viewBinderHelper;
         View itemView = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.questionnaire_list_item, parent, false);
-        i.a(itemView, "LayoutInflater.from(pare\u2026list_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(itemView, "LayoutInflater.from(pare\u2026list_item, parent, false)");
         holder = new QuestionnaireViewHolder(binderHelper, itemView);
       }
 
@@ -82,7 +82,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
 
   @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     if (holder == null) {
-      i.a("holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       throw null;
     } else {
       TitledItem titledItem;
@@ -103,14 +103,14 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
               listPresenter.studyElements.get(position).questionnaire;
           // A non-header element must carry a questionnaire; a null one ends in throw null.
           if (questionnaire == null) {
-            i.a();
+            Intrinsics.throwNpe();
             throw null;
           }
 
           String id = String.valueOf(questionnaire.getId());
           QuestionnaireViewHolder viewHolder = (QuestionnaireViewHolder) titledItem;
           if (id == null) {
-            i.a("id");
+            Intrinsics.checkNotNullParameter(id, "id");
             throw null;
           }
           // The questionnaire id as text, for example 42 becoming "42", is the key passed with
@@ -126,19 +126,19 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
               questionnaire.getType() instanceof QuestionnaireType.WIZARD ^ true);
           QuestionnaireType type = questionnaire.getType();
           if (type == null) {
-            i.a("questionnaireType");
+            Intrinsics.checkNotNullParameter(null, "questionnaireType");
             throw null;
           }
 
           // SURVEY and WIZARD share the survey icon. Any other type keeps the image the recycled
           // holder already showed.
-          if (i.a(type, QuestionnaireType.DAIRY.INSTANCE)) {
+          if (Intrinsics.areEqual(type, QuestionnaireType.DAIRY.INSTANCE)) {
             viewHolder.typeImage
                 .setImageResource(R.drawable.ic_diary);
-          } else if (i.a(type, QuestionnaireType.SURVEY.INSTANCE)) {
+          } else if (Intrinsics.areEqual(type, QuestionnaireType.SURVEY.INSTANCE)) {
             viewHolder.typeImage
                 .setImageResource(R.drawable.ic_survey);
-          } else if (i.a(type, QuestionnaireType.WIZARD.INSTANCE)) {
+          } else if (Intrinsics.areEqual(type, QuestionnaireType.WIZARD.INSTANCE)) {
             viewHolder.typeImage
                 .setImageResource(R.drawable.ic_survey);
           }
@@ -156,22 +156,22 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
           // questions with index 2 pass 10 for the plural and then 10 and 3.
           if (lastSeenQuestionIndex > 0) {
             TextView countText = viewHolder.questionsCountText;
-            i.a(countText, "questionnaireNumberOfQuestions");
+            Intrinsics.checkNotNullExpressionValue(countText, "questionnaireNumberOfQuestions");
             TextView contextView = viewHolder.questionsCountText;
-            i.a(contextView, "questionnaireNumberOfQuestions");
+            Intrinsics.checkNotNullExpressionValue(contextView, "questionnaireNumberOfQuestions");
             Context context = contextView.getContext();
-            i.a(context, "questionnaireNumberOfQuestions.context");
+            Intrinsics.checkNotNullExpressionValue(context, "questionnaireNumberOfQuestions.context");
             countText.setText(
                 context.getResources().getQuantityString(
                     R.plurals.questionnaire_questions_count_with_progress,
                     questionsCount, questionsCount, lastSeenQuestionIndex + 1));
           } else {
             TextView countText = viewHolder.questionsCountText;
-            i.a(countText, "questionnaireNumberOfQuestions");
+            Intrinsics.checkNotNullExpressionValue(countText, "questionnaireNumberOfQuestions");
             TextView contextView = viewHolder.questionsCountText;
-            i.a(contextView, "questionnaireNumberOfQuestions");
+            Intrinsics.checkNotNullExpressionValue(contextView, "questionnaireNumberOfQuestions");
             Context context = contextView.getContext();
-            i.a(context, "questionnaireNumberOfQuestions.context");
+            Intrinsics.checkNotNullExpressionValue(context, "questionnaireNumberOfQuestions.context");
             countText.setText(context.getResources()
                 .getQuantityString(R.plurals.questionnaire_questions_count, questionsCount,
                     questionsCount));
@@ -187,7 +187,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
               listPresenter));
           TextView
               dateView = viewHolder.dateText;
-          i.a(dateView, "questionnaireDate");
+          Intrinsics.checkNotNullExpressionValue(dateView, "questionnaireDate");
           // This is reset on every bind; setDate is the only place here that makes the date view
           // VISIBLE again.
           ViewHelpers.setVisible(dateView, false);
@@ -210,9 +210,9 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
 
           if (startDate != null) {
             Calendar calendar = Calendar.getInstance();
-            i.a(calendar, "Calendar.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(calendar, "Calendar.getInstance()");
             Date now = calendar.getTime();
-            i.a(now, "Calendar.getInstance().time");
+            Intrinsics.checkNotNullExpressionValue(now, "Calendar.getInstance().time");
             // A start date still in the future takes priority; the method returns, so the end date
             // is not checked.
             if (now.compareTo(startDate) < 0) {
@@ -222,7 +222,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
               String formattedDate = "";
               try {
                 String formatted = dateFormat.format(startDate);
-                i.a(formatted, "df.format(date)");
+                Intrinsics.checkNotNullExpressionValue(formatted, "df.format(date)");
                 formattedDate = formatted;
               } catch (Exception e) {
                 Timber.d(e);
@@ -235,9 +235,9 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
 
           if (endDate != null) {
             Calendar calendar = Calendar.getInstance();
-            i.a(calendar, "Calendar.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(calendar, "Calendar.getInstance()");
             Date now = calendar.getTime();
-            i.a(now, "Calendar.getInstance().time");
+            Intrinsics.checkNotNullExpressionValue(now, "Calendar.getInstance().time");
             // Show the end date when it is at most ten days away
             if ((int) ((endDate.getTime() - now.getTime()) / DateUtils.DAY_IN_MILLIS + 1L) <= 10) {
               SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.US);
@@ -245,7 +245,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
 
               try {
                 String formatted = dateFormat.format(endDate);
-                i.a(formatted, "df.format(date)");
+                Intrinsics.checkNotNullExpressionValue(formatted, "df.format(date)");
                 formattedDate = formatted;
               } catch (Exception e) {
                 Timber.d(e);
@@ -271,7 +271,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
   public QuestionnaireAdapter(QuestionnaireListPresenter presenter) {
     super();
     if (presenter == null) {
-      i.a("presenter");
+      Intrinsics.checkNotNullParameter(presenter, "presenter");
       throw null;
     } else {
       this.presenter = presenter;
@@ -286,11 +286,11 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public void setTitle(String title) {
       if (title == null) {
-        i.a("title");
+        Intrinsics.checkNotNullParameter(title, "title");
         throw null;
       } else {
         TextView textView = this.headerText;
-        i.a(textView, "headerText");
+        Intrinsics.checkNotNullExpressionValue(textView, "headerText");
         textView.setText(title);
       }
     }
@@ -298,7 +298,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
     public HeaderViewHolder(View view) {
       super(view);
       if (view == null) {
-        i.a("view");
+        Intrinsics.checkNotNullParameter(view, "view");
         throw null;
       } else {
         // headerText comes from ViewIds.header_tv inside the inflated header layout.
@@ -322,11 +322,11 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public void setTitle(String title) {
       if (title == null) {
-        i.a("title");
+        Intrinsics.checkNotNullParameter(title, "title");
         throw null;
       } else {
         TextView textView = this.titleText;
-        i.a(textView, "questionnaireTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "questionnaireTitle");
         textView.setText(title);
       }
     }
@@ -337,39 +337,39 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     public void setDate(boolean isStart, String date) {
       if (date == null) {
-        i.a("date");
+        Intrinsics.checkNotNullParameter(date, "date");
         throw null;
       } else {
         TextView dateView = this.dateText;
-        i.a(dateView, "questionnaireDate");
+        Intrinsics.checkNotNullExpressionValue(dateView, "questionnaireDate");
         dateView.setVisibility(View.VISIBLE);
         String format;
         if (isStart) {
           TextView targetView = this.dateText;
-          i.a(targetView, "questionnaireDate");
+          Intrinsics.checkNotNullExpressionValue(targetView, "questionnaireDate");
           TextView contextView = this.dateText;
-          i.a(contextView, "questionnaireDate");
+          Intrinsics.checkNotNullExpressionValue(contextView, "questionnaireDate");
           Context context = contextView.getContext();
-          i.a(context, "questionnaireDate.context");
+          Intrinsics.checkNotNullExpressionValue(context, "questionnaireDate.context");
           String template = context.getResources().getString(R.string.questionnaire_start_date_after_current);
-          i.a(template, "questionnaireDate.contex\u2026start_date_after_current)");
+          Intrinsics.checkNotNullExpressionValue(template, "questionnaireDate.contex\u2026start_date_after_current)");
           Object[] args = new Object[]{date};
           // The template receives the formatted date as its only format argument.
           format = String.format(template, Arrays.copyOf(args, args.length));
-          i.a(format, "java.lang.String.format(format, *args)");
+          Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
           targetView.setText(format);
         } else {
           TextView targetView = this.dateText;
-          i.a(targetView, "questionnaireDate");
+          Intrinsics.checkNotNullExpressionValue(targetView, "questionnaireDate");
           TextView contextView = this.dateText;
-          i.a(contextView, "questionnaireDate");
+          Intrinsics.checkNotNullExpressionValue(contextView, "questionnaireDate");
           Context context = contextView.getContext();
-          i.a(context, "questionnaireDate.context");
+          Intrinsics.checkNotNullExpressionValue(context, "questionnaireDate.context");
           String template = context.getResources().getString(R.string.questionnaire_end_date_is_close);
-          i.a(template, "questionnaireDate.contex\u2026nnaire_end_date_is_close)");
+          Intrinsics.checkNotNullExpressionValue(template, "questionnaireDate.contex\u2026nnaire_end_date_is_close)");
           Object[] args = new Object[]{date};
           format = String.format(template, Arrays.copyOf(args, args.length));
-          i.a(format, "java.lang.String.format(format, *args)");
+          Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
           targetView.setText(format);
         }
 
@@ -383,10 +383,10 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter<RecyclerVie
     public QuestionnaireViewHolder(ViewBinderHelper viewBinderHelper, View view) {
       super(view);
       if (viewBinderHelper == null) {
-        i.a("viewBinderHelper");
+        Intrinsics.checkNotNullParameter(viewBinderHelper, "viewBinderHelper");
         throw null;
       } else if (view == null) {
-        i.a("view");
+        Intrinsics.checkNotNullParameter(view, "view");
         throw null;
       } else {
         this.viewBinderHelper = viewBinderHelper;

@@ -1,6 +1,6 @@
 package de.solvonix.rate.ui.home.questionnaires;
 
-import b0.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ids.ViewIds;
 import app.database.dao.StudyQuestionnaireDao;
@@ -55,6 +55,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fills QuestionnaireListFragment's list: a single wizard row while the user profile is
@@ -72,15 +74,15 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
 
     public QuestionnaireListPresenter(QuestionnaireListUseCase questionnaireListUseCase, ExportRepository registrationUseCase, PreferencesRepository preferencesRepository) {
         if (questionnaireListUseCase == null) {
-            Intrinsics.a("questionnaireListUseCase");
+            Intrinsics.checkNotNullParameter(questionnaireListUseCase, "questionnaireListUseCase");
             throw null;
         }
         if (registrationUseCase == null) {
-            Intrinsics.a("registrationUseCase");
+            Intrinsics.checkNotNullParameter(registrationUseCase, "registrationUseCase");
             throw null;
         }
         if (preferencesRepository == null) {
-            Intrinsics.a("preferencesRepository");
+            Intrinsics.checkNotNullParameter(preferencesRepository, "preferencesRepository");
             throw null;
         }
         this.questionnaireListUseCase = questionnaireListUseCase;
@@ -103,13 +105,13 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
             return;
         }
         Maybe<UserData> request = this.registrationUseCase.getUserData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.a(request, "registrationUseCase.getR\u2026dSchedulers.mainThread())");
+        Intrinsics.checkNotNullExpressionValue(request, "registrationUseCase.getR\u2026dSchedulers.mainThread())");
         final class UserDataLoadedHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o1) {
                 UserData data = (UserData) o1;
                 QuestionnaireListPresenter presenter = QuestionnaireListPresenter.this;
-                Intrinsics.a(data, "it");
+                Intrinsics.checkNotNullExpressionValue(data, "it");
                 presenter.checkUserProfile(data);
                 return Unit.INSTANCE;
             }
@@ -124,7 +126,7 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
             public Object invoke(Object o1) {
                 Throwable error = (Throwable) o1;
                 if (error == null) {
-                    Intrinsics.a("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 getView().onError(error);
@@ -140,20 +142,20 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
 
     /**
      * A null sex type, country, birthday or zip code makes the profile incomplete, as do email,
-     * country or zip code failing b0.v.f.b.
+     * country or zip code that is blank.
      */
     public final void checkUserProfile(UserData data) {
-        boolean missingData = b0.v.f.b(data.getEmail()) | data.getSexType() == null;
+        boolean missingData = StringsKt.isBlank(data.getEmail()) | data.getSexType() == null;
         String country = data.getCountry();
-        boolean incomplete = missingData | (country == null || b0.v.f.b(country)) | data.getBirthday() == null;
+        boolean incomplete = missingData | (country == null || StringsKt.isBlank(country)) | data.getBirthday() == null;
         String zipCode = data.getZipCode();
-        if ((zipCode == null || b0.v.f.b(zipCode)) | incomplete) {
+        if ((zipCode == null || StringsKt.isBlank(zipCode)) | incomplete) {
             // incomplete profile: only the wizard entry is listed
             List<StudyElement> stringList = new ArrayList<>();
             // The wizard row is a Questionnaire of type WIZARD built from the toolbar title and
             // the WizardPage count.
             String title = ((QuestionnaireListFragment) getView()).getString(R.string.wizard_toolbar_title);
-            Intrinsics.a(title, "getString(R.string.wizard_toolbar_title)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.wizard_toolbar_title)");
             int length = WizardPage.values().length;
             QuestionnaireType.WIZARD wizard = QuestionnaireType.WIZARD.INSTANCE;
             Questionnaire questionnaire = new Questionnaire(0, 0, title, length, null, null, wizard, false, 0);
@@ -183,12 +185,12 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
      */
     public final void updateAdapter(List<StudyElement> list) {
         this.studyElements.clear();
-        this.studyElements.addAll(b0.n.g.a((Collection) list));
+        this.studyElements.addAll(CollectionsKt.toMutableList((Collection) list));
         RecyclerView.Adapter adapter = ((QuestionnaireListFragment) getView()).adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         } else {
-            Intrinsics.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -207,9 +209,9 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
         List<Integer> studyIds = (List) ((StudyQuestionnaireDao) ((app.local.repository.StudyRepository) repository.questionnaireLocalRepo).studyDao).getStudyIds().subscribeOn(Schedulers.computation()).blockingGet();
         Single remoteStudies = ((StudyRepositoryImpl) remoteRepo).getStudies(studyIds).map(StudyMappers.REMOTE).flatMap(new SaveStudiesMapper(repository)).observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(UpdateErrorMapper.INSTANCE);
-        Intrinsics.a(remoteStudies, "questionnaireRemoteRepo.\u2026  }\n                    }");
+        Intrinsics.checkNotNullExpressionValue(remoteStudies, "questionnaireRemoteRepo.\u2026  }\n                    }");
         Flowable studies = localStudies.concatWith(ApiClients.withAppErrors(remoteStudies)).map(new FilterStudiesByRepoMapper(repository)).map(SortStudiesMapper.INSTANCE).map(ListDomainMapper.INSTANCE);
-        Intrinsics.a(studies, "questionnaireLocalRepo.g\u2026istEntity.mapToDomain() }");
+        Intrinsics.checkNotNullExpressionValue(studies, "questionnaireLocalRepo.g\u2026istEntity.mapToDomain() }");
         // subscribes the combined studies on the background scheduler
         Scheduler scheduler = Schedulers.io();
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
@@ -219,7 +221,7 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
             public Object apply(Object o1) {
                 List list = (List) o1;
                 if (list == null) {
-                    Intrinsics.a("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 return prepareListForView(list);
@@ -253,7 +255,7 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
                 // one.
                 List list = (List) o1;
                 QuestionnaireListPresenter presenter = QuestionnaireListPresenter.this;
-                Intrinsics.a(list, "list");
+                Intrinsics.checkNotNullExpressionValue(list, "list");
                 presenter.updateAdapter(list);
             }
         }, new Consumer() {
@@ -262,17 +264,17 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
                 // Errors from the whole chain go to the view; there is no fallback here.
                 Throwable error = (Throwable) o1;
                 QuestionnaireListView view = getView();
-                Intrinsics.a((Object) error, "error");
+                Intrinsics.checkNotNullExpressionValue(error, "error");
                 view.onError(error);
             }
         });
-        Intrinsics.a(disposable, "questionnaireListUseCase\u2026rror) }\n                )");
+        Intrinsics.checkNotNullExpressionValue(disposable, "questionnaireListUseCase\u2026rror) }\n                )");
         addDisposable(disposable);
     }
 
     public final void setSpeedDialVisible(boolean visible) {
         SpeedDialView speedDialView = (SpeedDialView) ((QuestionnaireListFragment) getView()).findCachedView(ViewIds.speedDial);
-        Intrinsics.a(speedDialView, "speedDial");
+        Intrinsics.checkNotNullExpressionValue(speedDialView, "speedDial");
         ViewHelpers.setVisible(speedDialView, visible);
     }
 
@@ -301,19 +303,19 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
             public Object apply(Object o1) {
                 List list = (List) o1;
                 if (list == null) {
-                    Intrinsics.a("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 return prepareListForView(list);
             }
         });
-        Intrinsics.a(studies, "questionnaireListUseCase\u2026 prepareListForView(it) }");
+        Intrinsics.checkNotNullExpressionValue(studies, "questionnaireListUseCase\u2026 prepareListForView(it) }");
         final class StudyLoadedHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o1) {
                 List list = (List) o1;
                 QuestionnaireListPresenter presenter = QuestionnaireListPresenter.this;
-                Intrinsics.a(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 presenter.updateAdapter(list);
                 return Unit.INSTANCE;
             }
@@ -328,7 +330,7 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
             public Object invoke(Object o1) {
                 Throwable error = (Throwable) o1;
                 if (error == null) {
-                    Intrinsics.a("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 QuestionnaireListPresenter.this.handleError(error);

@@ -4,6 +4,7 @@ import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
 
 import de.solvonix.rate.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeedDialListener
     implements SpeedDialView.OnActionSelectedListener {
@@ -11,7 +12,7 @@ public final class SpeedDialListener
 
   @Override
   public final boolean onActionSelected(SpeedDialActionItem speedDialActionItem) {
-    b0.r.c.i.a(speedDialActionItem, "speedDialActionItem");
+    Intrinsics.checkNotNullExpressionValue(speedDialActionItem, "speedDialActionItem");
     switch (speedDialActionItem.getId()) {
       case R.id.fab_id:
         QuestionnaireListFragment.showGetStudyByIdDialog(this.fragment);

@@ -1,6 +1,6 @@
 package de.solvonix.rate.ui.home.questionnaires;
 
-import b0.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.solvonix.rate.domain.model.Questionnaire;
 
@@ -22,7 +22,7 @@ public final class StudyElement {
      */
     public StudyElement(boolean isHeader, String text, Questionnaire questionnaire) {
         if (text == null) {
-            Intrinsics.a("text");
+            Intrinsics.checkNotNullParameter(text, "text");
             throw null;
         }
         this.isHeader = isHeader;

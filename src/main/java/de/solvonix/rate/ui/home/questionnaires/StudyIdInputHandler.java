@@ -1,7 +1,9 @@
 package de.solvonix.rate.ui.home.questionnaires;
 
-import b0.l;
-import b0.r.c.i;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -9,19 +11,19 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import de.solvonix.rate.R;
 
-public final class StudyIdInputHandler extends b0.r.c.j implements b0.r.b.c {
+public final class StudyIdInputHandler extends Lambda<Object> implements Function2<Object, Object, Object> {
   public final FragmentActivity activity;
   public final QuestionnaireListFragment fragment;
 
   @Override
-  public Object a(Object o, Object o1) {
+  public Object invoke(Object o, Object o1) {
     MaterialDialog dialog = (MaterialDialog) o;
     CharSequence input = (CharSequence) o1;
     if (dialog == null) {
-      i.a("<anonymous parameter 0>");
+      Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
       throw null;
     } else if (input == null) {
-      i.a("text");
+      Intrinsics.checkNotNullParameter(null, "text");
       throw null;
     } else {
       // Only input that parses as a decimal int reaches loadStudy. "123" loads study 123, and "-5"
@@ -32,7 +34,7 @@ public final class StudyIdInputHandler extends b0.r.c.j implements b0.r.b.c {
         listPresenter.loadStudy(Integer.parseInt(input.toString()));
       } catch (NumberFormatException e) {
         FragmentActivity hostActivity = this.activity;
-        i.a(hostActivity, "this@apply");
+        Intrinsics.checkNotNullExpressionValue(hostActivity, "this@apply");
         // The error dialog is built on the host activity passed to the constructor.
         MaterialDialog errorDialog = new MaterialDialog(hostActivity);
         errorDialog.title(R.string.error_dialog_title, null);
@@ -41,7 +43,7 @@ public final class StudyIdInputHandler extends b0.r.c.j implements b0.r.b.c {
         errorDialog.show();
       }
 
-      return l.a;
+      return Unit.INSTANCE;
     }
   }
 

@@ -14,13 +14,13 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b0.h;
-import b0.l;
-import b0.r.c.i;
-import b0.r.c.j;
-import b0.r.c.o;
-import b0.r.c.r;
-import b0.t.f;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.button.MaterialButton;
@@ -31,23 +31,24 @@ import de.solvonix.rate.R;
 import java.util.HashMap;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
 
 /**
  * Screen for requesting a password reset. The presenter comes from PresenterProvider, built with
  * this activity and with no qualifier and no parameters.
  */
 public final class ForgotPasswordActivity extends PresenterActivity<ForgotPasswordPresenter> implements ForgotPasswordView {
-    public static final f[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public HashMap cachedViews;
-    public final b0.d forgotPasswordPresenter = new h(new PresenterProvider(this, null, null));
+    public final Lazy forgotPasswordPresenter = LazyKt.lazy(new PresenterProvider(this, null, null));
 
     static {
         // This holds a single entry, which names forgotPasswordPresenter and its getter signature.
         // Index 0 is the only valid index.
-        f[] properties = new f[1];
-        o property = new o(r.a(ForgotPasswordActivity.class), "forgotPasswordPresenter",
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ForgotPasswordActivity.class), "forgotPasswordPresenter",
                 "getForgotPasswordPresenter()Lde/solvonix/rate/ui/login/forgotPassword/ForgotPasswordPresenter;");
-        r.a.a(property);
+        Reflection.property1(property);
         properties[0] = property;
         delegatedProperties = properties;
     }
@@ -57,9 +58,9 @@ public final class ForgotPasswordActivity extends PresenterActivity<ForgotPasswo
      * as getPresenter.
      */
     public static final ForgotPasswordPresenter getForgotPasswordPresenter(ForgotPasswordActivity activity) {
-        b0.d lazyPresenter = activity.forgotPasswordPresenter;
-        f property = delegatedProperties[0];
-        return (ForgotPasswordPresenter) ((h) lazyPresenter).a();
+        Lazy lazyPresenter = activity.forgotPasswordPresenter;
+        KProperty property = delegatedProperties[0];
+        return (ForgotPasswordPresenter) lazyPresenter.getValue();
     }
 
     /**
@@ -85,9 +86,9 @@ public final class ForgotPasswordActivity extends PresenterActivity<ForgotPasswo
      */
     @Override
     public ForgotPasswordPresenter getPresenter() {
-        b0.d lazyPresenter = this.forgotPasswordPresenter;
-        f property = delegatedProperties[0];
-        return (ForgotPasswordPresenter) ((h) lazyPresenter).a();
+        Lazy lazyPresenter = this.forgotPasswordPresenter;
+        KProperty property = delegatedProperties[0];
+        return (ForgotPasswordPresenter) lazyPresenter.getValue();
     }
 
     /**
@@ -100,18 +101,18 @@ public final class ForgotPasswordActivity extends PresenterActivity<ForgotPasswo
         // This runs on every call, so the progress label is reset to the email title both when
         // showing and when hiding.
         TextView progressText = (TextView) findCachedView(ViewIds.progress_text_tv);
-        i.a(progressText, "progress_text_tv");
+        Intrinsics.checkNotNullExpressionValue(progressText, "progress_text_tv");
         progressText.setText(getString(R.string.login_forgot_psw_email_title));
         View progressContainer = findCachedView(ViewIds.container_pb);
-        i.a(progressContainer, "container_pb");
+        Intrinsics.checkNotNullExpressionValue(progressContainer, "container_pb");
         // The progress container gets show and the scroll view gets !show, which keeps the two in
         // opposite states.
         ViewHelpers.setVisible(progressContainer, show);
         ScrollView contentContainer = (ScrollView) findCachedView(ViewIds.container_sv);
-        i.a(contentContainer, "container_sv");
+        Intrinsics.checkNotNullExpressionValue(contentContainer, "container_sv");
         ViewHelpers.setVisible(contentContainer, !show);
         View progressContainer1 = findCachedView(ViewIds.container_pb);
-        i.a(progressContainer1, "container_pb");
+        Intrinsics.checkNotNullExpressionValue(progressContainer1, "container_pb");
         ViewHelpers.hideKeyboard(progressContainer1);
     }
 
@@ -123,10 +124,10 @@ public final class ForgotPasswordActivity extends PresenterActivity<ForgotPasswo
         // The field, the EmailValidator instance and the error text are handed on together in one
         // call.
         TextInputEditText emailInput = (TextInputEditText) findCachedView(ViewIds.email_et);
-        i.a(emailInput, "email_et");
+        Intrinsics.checkNotNullExpressionValue(emailInput, "email_et");
         EmailValidator validator = EmailValidator.INSTANCE;
         String message = getString(R.string.login_email_input_error);
-        i.a(message, "getString(R.string.login_email_input_error)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.login_email_input_error)");
         ViewHelpers.showErrorWhileInvalid(emailInput, validator, message);
     }
 
@@ -146,7 +147,7 @@ public final class ForgotPasswordActivity extends PresenterActivity<ForgotPasswo
         // A null throwable never reaches ErrorHandler. If the call before it returns, throw null
         // raises a NullPointerException.
         if (throwable == null) {
-            i.a("throwable");
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
             throw null;
         }
         ErrorHandler.showError(this, throwable, false);
@@ -161,15 +162,15 @@ public final class ForgotPasswordActivity extends PresenterActivity<ForgotPasswo
         dialog.title(Integer.valueOf(R.string.login_forgot_psw_email_title), null);
         dialog.message(Integer.valueOf(R.string.login_forgot_psw_email_sent_message), null, false,
                 1.0F);
-        final class OkButtonCallback extends j implements b0.r.b.b {
+        final class OkButtonCallback extends Lambda<Object> implements Function1<Object, Object> {
             @Override
-            public Object a(Object it) {
+            public Object invoke(Object it) {
                 if (it == null) {
-                    i.a("it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     throw null;
                 }
                 ForgotPasswordActivity.getForgotPasswordPresenter(ForgotPasswordActivity.this).getView().showEmailError();
-                return l.a;
+                return Unit.INSTANCE;
             }
 
             public OkButtonCallback() {

@@ -4,9 +4,8 @@ import app.ui.forgotpassword.ForgotPasswordPresenter;
 
 import android.content.ComponentCallbacks;
 
-import b0.r.b.a_2;
-import b0.r.c.j;
-import b0.r.c.r;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,27 +15,27 @@ import org.koin.core.qualifier.Qualifier;
 /**
  * Lazily resolves the {@link ForgotPasswordPresenter} from the dependency container.
  */
-public final class PresenterProvider extends j implements a_2 {
+public final class PresenterProvider extends Lambda<Object> implements Function0<Object> {
 
     public final ComponentCallbacks callbacks;
 
     public final Qualifier qualifier;
 
-    public final a_2 parameters;
+    public final Function0<Object> parameters;
 
     /**
      * Invoke the Function.
      *
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ComponentCallbacks receiver = callbacks;
         // Each call does a new lookup of ForgotPasswordPresenter in the container reached from
         // callbacks. It passes qualifier and parameters unchanged, and either may be null.
-        return ComponentCallbackExtKt.getKoin(receiver).getRootScope().get(r.a(ForgotPasswordPresenter.class), qualifier, (Function0) parameters);
+        return ComponentCallbackExtKt.getKoin(receiver).getRootScope().get(Reflection.getOrCreateKotlinClass(ForgotPasswordPresenter.class), qualifier, (Function0) parameters);
     }
 
-    public PresenterProvider(ComponentCallbacks callbacks, Qualifier qualifier, a_2 parameters) {
+    public PresenterProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0<Object> parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;

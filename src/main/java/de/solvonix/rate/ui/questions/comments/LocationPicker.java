@@ -15,7 +15,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
 
-import b0.r.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.solvonix.rate.R;
 
@@ -84,7 +84,7 @@ public final class LocationPicker extends BaseActivity implements MapEventsRecei
             marker.setInfoWindow(null);
 
                 MapView mapView = (MapView) this.findCachedView(ViewIds.mapView_mv);
-                i.a(mapView, "mapView_mv");
+                Intrinsics.checkNotNullExpressionValue(mapView, "mapView_mv");
                 // onCreate adds two overlays first. More than two therefore means a marker from an
                 // earlier call sits last, and it is removed before the new one is appended.
                 List<Overlay> overlays = mapView.getOverlays();
@@ -92,7 +92,7 @@ public final class LocationPicker extends BaseActivity implements MapEventsRecei
                 // Replace the previously placed marker
                 if(overlays.size()>2 ){
                     mapView = (MapView) this.findCachedView(ViewIds.mapView_mv);
-                    i.a(mapView, "mapView_mv");
+                    Intrinsics.checkNotNullExpressionValue(mapView, "mapView_mv");
                     mapView.getOverlays().remove(overlays.size()-1 );
                 }
 
@@ -102,7 +102,7 @@ public final class LocationPicker extends BaseActivity implements MapEventsRecei
                 ((MapView) this.findCachedView(ViewIds.mapView_mv)).invalidate();
 
                 ImageButton  done_fabImb = (ImageButton) this.findCachedView(ViewIds.done_fab);
-                i.a(done_fabImb, "done_fab");
+                Intrinsics.checkNotNullExpressionValue(done_fabImb, "done_fab");
                 done_fabImb.setEnabled(true);
             }
     }
@@ -115,8 +115,8 @@ public final class LocationPicker extends BaseActivity implements MapEventsRecei
      */
     public final void returnResult(GeoPoint data) {
         Intent resultIntent = new Intent();
-        if (data != null && !i.a(Double.valueOf(data.getLatitude()), Double.valueOf(lastAddress !=null ? lastAddress.getLatitude():0.0))   ) {
-            if (!i.a(Double.valueOf(data.getLongitude()), Double.valueOf(lastAddress !=null ? lastAddress.getLongitude():0.0))   ) {
+        if (data != null && !Intrinsics.areEqual((Object) Double.valueOf(data.getLatitude()), (Object) Double.valueOf(lastAddress !=null ? lastAddress.getLatitude():0.0))   ) {
+            if (!Intrinsics.areEqual((Object) Double.valueOf(data.getLongitude()), (Object) Double.valueOf(lastAddress !=null ? lastAddress.getLongitude():0.0))   ) {
                 resultIntent.putExtra("locationResult", String.valueOf(data.getLatitude()) + ";" + String.valueOf(data.getLongitude()));
             } else {
                 resultIntent.putExtra("locationResult", "");
@@ -153,7 +153,7 @@ public final class LocationPicker extends BaseActivity implements MapEventsRecei
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
         configuration.load(ctx, prefs);
         configuration  = Configuration.getInstance();
-        i.a(configuration, "Configuration.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(configuration, "Configuration.getInstance()");
         configuration.setUserAgentValue("de.solvonix.rate");
 
 
@@ -164,7 +164,7 @@ public final class LocationPicker extends BaseActivity implements MapEventsRecei
         try {
             Geocoder geocoder = new Geocoder(this);
             Locale locale = Locale.getDefault();
-            i.a(locale, "Locale.getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
             lastAddress = geocoder.getFromLocationName(locale.getDisplayCountry(), 1).get(0);
         } catch (Exception exception) {
             timber.log.Timber.e(exception);
@@ -175,40 +175,40 @@ public final class LocationPicker extends BaseActivity implements MapEventsRecei
         this.geoPoint = (new GeoPoint(this.getIntent().getDoubleExtra("locationLatitude", lastAddress !=null ? lastAddress.getLatitude():0.0 ), this.getIntent().getDoubleExtra("locationLongitude", lastAddress !=null ? lastAddress.getLongitude():0.0) ));
 
         ImageButton  done_fabImb = (ImageButton) this.findCachedView(ViewIds.done_fab);
-        i.a(done_fabImb, "done_fab");
+        Intrinsics.checkNotNullExpressionValue(done_fabImb, "done_fab");
         // The button stays disabled until a point is shown, either below or through showLocation.
         done_fabImb.setEnabled(false);
         ((ImageButton) this.findCachedView(ViewIds.done_fab)).setOnClickListener(new LocationConfirmListener(this));
         ((MapView) this.findCachedView(ViewIds.mapView_mv)).setTileSource(TileSourceFactory.MAPNIK);
         ((MapView) this.findCachedView(ViewIds.mapView_mv)).setMultiTouchControls(true);
         MapView mapView  =  (MapView) this.findCachedView(ViewIds.mapView_mv);
-        i.a(mapView, "mapView_mv");
+        Intrinsics.checkNotNullExpressionValue(mapView, "mapView_mv");
             mapView.getOverlays().add(new MapEventsOverlay(this));
         mapView =  (MapView) this.findCachedView(ViewIds.mapView_mv);
-        i.a(mapView, "mapView_mv");
+        Intrinsics.checkNotNullExpressionValue(mapView, "mapView_mv");
         mapView.getOverlays().add(new RotationGestureOverlay((MapView) this.findCachedView(ViewIds.mapView_mv)));
         mapView = (MapView) this.findCachedView(ViewIds.mapView_mv);
-        i.a(mapView, "mapView_mv");
+        Intrinsics.checkNotNullExpressionValue(mapView, "mapView_mv");
         mapView.getZoomController().setVisibility(CustomZoomButtonsController.Visibility.NEVER);
         // The map starts at zoom 4, with a floor of 3 set below.
         mapView = (MapView) this.findCachedView(ViewIds.mapView_mv);
-        i.a(mapView, "mapView_mv");
+        Intrinsics.checkNotNullExpressionValue(mapView, "mapView_mv");
             mapView.getController().setZoom(4.0);
         mapView = (MapView) this.findCachedView(ViewIds.mapView_mv);
-        i.a(mapView, "mapView_mv");
+        Intrinsics.checkNotNullExpressionValue(mapView, "mapView_mv");
         mapView.setMinZoomLevel(3.0);
         mapView = (MapView) this.findCachedView(ViewIds.mapView_mv);
-        i.a(mapView, "mapView_mv");
+        Intrinsics.checkNotNullExpressionValue(mapView, "mapView_mv");
         mapView.setTilesScaledToDpi(true);
         // The incoming point counts as a real pick only when both values differ from the fallback.
         // In that case it gets a marker and the zoom goes to half the maximum (20 gives 10).
-        if (!i.a(Double.valueOf(this.geoPoint.getLatitude()), Double.valueOf(lastAddress !=null ? lastAddress.getLatitude():0.0)) && !i.a(Double.valueOf(this.geoPoint.getLongitude()), Double.valueOf(lastAddress !=null ? lastAddress.getLongitude():0.0))   ) {
+        if (!Intrinsics.areEqual((Object) Double.valueOf(this.geoPoint.getLatitude()), (Object) Double.valueOf(lastAddress !=null ? lastAddress.getLatitude():0.0)) && !Intrinsics.areEqual((Object) Double.valueOf(this.geoPoint.getLongitude()), (Object) Double.valueOf(lastAddress !=null ? lastAddress.getLongitude():0.0))   ) {
             showLocation(this.geoPoint);
             mapView = (MapView) this.findCachedView(ViewIds.mapView_mv);
-            i.a(mapView, "mapView_mv");
+            Intrinsics.checkNotNullExpressionValue(mapView, "mapView_mv");
                     mapView.getController().setZoom(((MapView) this.findCachedView(ViewIds.mapView_mv)).getMaxZoomLevel() / 2.0);
             done_fabImb = (ImageButton) this.findCachedView(ViewIds.done_fab);
-            i.a(done_fabImb, "done_fab");
+            Intrinsics.checkNotNullExpressionValue(done_fabImb, "done_fab");
             done_fabImb.setEnabled(true);
         }
 
@@ -226,7 +226,7 @@ public final class LocationPicker extends BaseActivity implements MapEventsRecei
 
             return super.onOptionsItemSelected(item);
         } else {
-            i.a("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
     }

@@ -5,24 +5,25 @@ import android.provider.Settings;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import b0.l;
-import b0.r.c.i;
-import b0.r.c.j;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class OpenLocationSettingsAction extends j implements b0.r.b.b {
+public final class OpenLocationSettingsAction extends Lambda<Object> implements Function1<Object, Object> {
     public final MaterialDialog dialog;
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         MaterialDialog clicked = (MaterialDialog) obj;
         // A null argument never returns normally. Otherwise the dialog is closed first, then its
         // context opens the system location settings.
         if (clicked != null) {
             this.dialog.dismiss();
             this.dialog.getContext().startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
-            return l.a;
+            return Unit.INSTANCE;
         }
-        i.a("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

@@ -36,6 +36,7 @@ import java.util.HashMap;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestListener;
@@ -82,7 +83,7 @@ public final class QuestionMediaFragment extends PresenterFragment<QuestionMedia
         }
         QuestionParameters questionParameters = new QuestionParameters();
         // The presenter is created lazily on first access.
-        presenterLazy = new b0.h(new QuestionMediaPresenterProvider(this, null, questionParameters));
+        presenterLazy = LazyKt.lazy(new QuestionMediaPresenterProvider(this, null, questionParameters));
         // 400 is the fallback position used wherever no player or result value is available.
         playbackPosition = 400L;
     }

@@ -17,6 +17,7 @@ import java.io.InputStream;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.LazyKt;
 
 import okhttp3.OkHttpClient;
 
@@ -50,7 +51,7 @@ public final class GlideAppModule extends AppGlideModule implements KoinComponen
    * registerComponents reads it through getValue().
    */
   public final Lazy okHttpClient =
-      new b0.h(new DependencyLookup(getKoin().getRootScope(), null, null));
+      LazyKt.lazy(new DependencyLookup(getKoin().getRootScope(), null, null));
 
 
   @Override
