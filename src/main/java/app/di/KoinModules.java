@@ -430,7 +430,7 @@ public final class KoinModules {
       module.declareDefinition(bean, new Options(false, false));
       RetrofitDefinition retrofitDefinition = RetrofitDefinition.INSTANCE;
       kind = Kind.Single;
-      // d0.z_2 is bound as a Single like the two API clients, so all callers resolve the same
+      // The OkHttpClient is bound as a Single like the two API clients, so all callers resolve the same
       // instance.
       bean = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class));
       bean.definition = retrofitDefinition;

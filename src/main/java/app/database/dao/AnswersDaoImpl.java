@@ -153,8 +153,8 @@ public final class AnswersDaoImpl extends AnswersDao {
 
     @Override
     public Completable insertAnswerForUpload(final AnswersToUpload entity) {
-        // The adapter call sits between c() and e(). e() runs in finally even if the write throws,
-        // and k() is reached only when the write returned.
+        // The adapter call sits between beginTransaction() and endTransaction(). endTransaction() runs in finally even if the write throws,
+        // and setTransactionSuccessful() is reached only when the write returned.
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
@@ -192,7 +192,7 @@ public final class AnswersDaoImpl extends AnswersDao {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                // The statement is taken before c() and handed back after e() in finally, so it is
+                // The statement is taken before beginTransaction() and handed back after endTransaction() in finally, so it is
                 // returned even when executing it throws.
                 final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAnswer.acquire();
                 if (id == null) {
@@ -221,7 +221,7 @@ public final class AnswersDaoImpl extends AnswersDao {
         int _argIndex = 1;
         _statement.bindLong(_argIndex, qId);
         return Maybe.fromCallable(new Callable<List<QuestionAnswer>>() {
-            // The statement is shared by every call() and is passed to b() only when this callable
+            // The statement is shared by every call() and is released only when this callable
             // is garbage-collected.
             @Override
             public void finalize() {

@@ -53,7 +53,7 @@ public final class ClearTablesDaoImpl extends ClearTablesDao {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                // The statement is taken before c() and handed back after e() in finally, so a
+                // The statement is taken before beginTransaction() and handed back after endTransaction() in finally, so a
                 // failing delete still returns it. The other two methods follow the same order.
                 final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUsers.acquire();
                 __db.beginTransaction();

@@ -106,7 +106,7 @@ public final class QuestionAnswerDaoImpl extends QuestionAnswerDao {
             public Void call() {
                 __db.beginTransaction();
                 try {
-                    // The whole list is written within one c()/e() bracket, and k() is reached
+                    // The whole list is written within one beginTransaction()/endTransaction() bracket, and setTransactionSuccessful() is reached
                     // only if no item threw. An empty list still runs the bracket.
                     __insertionAdapterOfQuestionEntity.insert(entity);
                     __db.setTransactionSuccessful();
@@ -140,8 +140,8 @@ public final class QuestionAnswerDaoImpl extends QuestionAnswerDao {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                // The questionnaire id is bound before c(), and the statement is handed back after
-                // e() in finally.
+                // The questionnaire id is bound before beginTransaction(), and the statement is handed back after
+                // endTransaction() in finally.
                 final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAnswersByQuestionnaire.acquire();
                 int _argIndex = 1;
                 _stmt.bindLong(_argIndex, qId);

@@ -250,8 +250,8 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
 
   @Override
   public void insertQuestionnaires(final List<QuestionnaireEntity> questionnaires) {
-    // Every questionnaire in the list goes through the replacing insert between __db.c() and
-    // __db.e(); __db.k() is reached only if no insert threw.
+    // Every questionnaire in the list goes through the replacing insert between __db.beginTransaction() and
+    // __db.endTransaction(); __db.setTransactionSuccessful() is reached only if no insert threw.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -379,7 +379,7 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          // __db.k() follows the update, so it is skipped when the update throws; __db.e() and the
+          // __db.setTransactionSuccessful() follows the update, so it is skipped when the update throws; __db.endTransaction() and the
           // release below run either way.
           __db.setTransactionSuccessful();
           return null;
@@ -416,8 +416,8 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
 
   @Override
   public void insertStudy(final StudyEntity study) {
-    // The study row and then its questionnaires are inserted, bracketed by __db.c() and
-    // __db.e() so a throw skips __db.k().
+    // The study row and then its questionnaires are inserted, bracketed by __db.beginTransaction() and
+    // __db.endTransaction() so a throw skips __db.setTransactionSuccessful().
     __db.beginTransaction();
     try {
       __insertionAdapterOfStudyEntity.insert(study);
@@ -550,7 +550,7 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
             // Rewind after the key pass; moveToFirst below then reads the questionnaire row
             // itself.
             _cursor.moveToPosition(-1);
-            // Both related lookups run before __db.k(), inside the same __db.c() and __db.e()
+            // Both related lookups run before __db.setTransactionSuccessful(), inside the same __db.beginTransaction() and __db.endTransaction()
             // bracket as the main query.
             __fetchRelationshipQuestionAsbfbPkgDatabaseEntityQuestionEntity(_collectionQuestion);
             __fetchRelationshipAnswerAsbfbPkgDatabaseEntityQuestionAnswer(_collectionAnswer);
@@ -589,7 +589,7 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
               _result = null;
             }
             // A missing questionnaire is an error carrying the SQL text, not a null result;
-            // __db.k() is then skipped.
+            // __db.setTransactionSuccessful() is then skipped.
             if(_result == null) {
               throw new EmptyResultSetException("Query returned empty result set: " + _stmt.getSql());
             }
@@ -603,7 +603,7 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
         }
       }
 
-      // _stmt is shared by every call() and is passed to _stmt.b() only once this Callable is
+      // _stmt is shared by every call() and is passed to _stmt.release() only once this Callable is
       // finalized.
       @Override
       public void finalize() {
@@ -644,7 +644,7 @@ public final class StudyQuestionnaireDao implements RateDao {public final JsonCo
       return _result;
     } finally {
       _cursor.close();
-      // _stmt.b() sits in the same finally as the cursor close, so it also runs when reading
+      // _stmt.release() sits in the same finally as the cursor close, so it also runs when reading
       // throws.
       _stmt.release();
     }

@@ -42,7 +42,7 @@ public final class UserDaoImpl extends UserDao {
                 return "INSERT OR REPLACE INTO `User` (`email`,`sex`,`birth_date`,`zip_code`,`country`) VALUES (?,?,?,?,?)";
             }
 
-            // Placeholder positions 1 to 5 follow the column list in c(). A null field takes the
+            // Placeholder positions 1 to 5 follow the column list in createQuery(). A null field takes the
             // one-argument call and any other value takes the two-argument call. Reordering a
             // block here without changing the SQL puts values in the wrong columns.
             @Override
@@ -126,7 +126,7 @@ public final class UserDaoImpl extends UserDao {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                // e() sits in finally, so it runs whether or not the write or k() throws; k() is
+                // endTransaction() sits in finally, so it runs whether or not the write or setTransactionSuccessful() throws; setTransactionSuccessful() is
                 // reached only when the write returns normally.
                 __db.beginTransaction();
                 try {

@@ -54,8 +54,8 @@ public final class StudyListSyncFunction<T, R> implements Function<T, R>{
                         // Questionnaire missing from the given study: remove and delete it
                         $$questionnaires.remove(remoteQuestionnaire);
                         StudyQuestionnaireDao studyDao = (StudyQuestionnaireDao) repository.studyDao;
-                        // Each deletion has its own c()/k()/e() bracket, not one around the whole
-                        // loop. e() is reached in finally even when the delete throws.
+                        // Each deletion has its own beginTransaction()/setTransactionSuccessful()/endTransaction() bracket, not one around the whole
+                        // loop. endTransaction() is reached in finally even when the delete throws.
                         studyDao.__db.assertNotSuspendingTransaction();
                         studyDao.__db.beginTransaction();
                         try {

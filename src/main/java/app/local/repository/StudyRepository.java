@@ -26,8 +26,8 @@ public final class StudyRepository implements Repository {
     }
 
     /**
-     * The read runs between c() and e() on the DAO's database. k() is reached only if the read
-     * returns. e() runs even when the read throws.
+     * The read runs between beginTransaction() and endTransaction() on the DAO's database. setTransactionSuccessful() is reached only if the read
+     * returns. endTransaction() runs even when the read throws.
      */
     public Single<List<StudyEntity>> getStudyList() {
         Callable<List<StudyEntity>> callable = new Callable<List<StudyEntity>>() {

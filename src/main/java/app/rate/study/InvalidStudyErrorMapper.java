@@ -12,7 +12,7 @@ public final class InvalidStudyErrorMapper<T, R> implements Function {
     @Override
     public Object apply(Object o) {
         Throwable error = (Throwable) o;
-        // Unlike StudyErrorMapper, only a g0.l whose e is 404 becomes InvalidStudyID;
+        // Unlike StudyErrorMapper, only an HttpException with code 404 becomes InvalidStudyID;
         // NoSuchElementException stays unchanged.
         return error instanceof HttpException && ((HttpException) error).code() == 404
                 ? Single.error(new AppErrors.InvalidStudyID()) : Single.error(error);

@@ -17,7 +17,7 @@ public final class MediaCommentMapper<T, R> implements Function {
         } else {
             Object result;
             // Only comments with media get a task that deletes their file; others map to
-            // a0.b.b.b(). The deletion runs when the task is invoked, not here.
+            // Completable.complete(). The deletion runs when the task is invoked, not here.
             if (comment.getHasMedia()) {
                 result = Completable.fromCallable(new SaveCommentMediaTask(this, comment));
             } else {

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function;
 import app.rate.core.domain.repository.EnvironmentConfig;
 
 /**
- * On a y.s.b error the studies are loaded again before the questions are fetched anew;
+ * On an EmptyResultSetException the studies are loaded again before the questions are fetched anew;
  * any other error is passed on.
  */
 public final class QuestionnaireRetryHandler<T, R> implements Function {

@@ -14,7 +14,7 @@ public final class StudyErrorMapper<T, R> implements Function {
     @Override
     public Object apply(Object o) {
         Throwable error = (Throwable) o;
-        // Both a g0.l whose e is 404 and NoSuchElementException become InvalidStudyID; other
+        // Both an HttpException with code 404 and NoSuchElementException become InvalidStudyID; other
         // errors stay unchanged.
         return error instanceof HttpException && ((HttpException) error).code() == 404 || error instanceof NoSuchElementException
                 ? Single.error(new AppErrors.InvalidStudyID()) : Single.error(error);

@@ -12,7 +12,7 @@ public final class UpdateErrorMapper<T, R> implements Function {
     @Override
     public Object apply(Object o) {
         Throwable error = (Throwable) o;
-        // g0.l errors stay unchanged. Every other error is replaced by QuestionnairesUpdateError.
+        // HttpExceptions stay unchanged. Every other error is replaced by QuestionnairesUpdateError.
         return !(error instanceof HttpException) ? Single.error(new AppErrors.QuestionnairesUpdateError()) : Single.error(error);
     }
 }

@@ -74,7 +74,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ecddac3c13a1aaed3cf60c65ab6064c7')");
             }
 
-            // Drops the six data tables but leaves room_master_table. The g_3 entries get b() only
+            // Drops the six data tables but leaves room_master_table. The callbacks get onDestructiveMigration only
             // after every drop, and a null list skips them.
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
@@ -93,7 +93,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
             }
 
-            // Runs no SQL. It only calls a() on each g_3 entry and does nothing when the list is
+            // Runs no SQL. It only calls onCreate on each callback and does nothing when the list is
             // null.
             @Override
             public void onCreate(SupportSQLiteDatabase _db) {
@@ -108,8 +108,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase _db) {
-                // The order is: store the handle in a, enable foreign keys, call this.a(_db), then
-                // call a(_db) on each g_3 entry. A null g_3 skips only the last step.
+                // The order is: store the handle in mDatabase, enable foreign keys, start the
+                // invalidation tracker, then call onOpen on each callback. A null list skips only the last step.
                 AppDatabase_Impl.this.mDatabase = _db;
                 // Foreign keys are off by default on each SQLite connection, so this has to run on
                 // every open. Without it none of the ON DELETE CASCADE clauses fire, and deleting
