@@ -14,10 +14,10 @@ import org.koin.core.scope.Scope;
  * Builds a HomePresenter backed by the ExportRepository from the scope. The params object must be
  * non-null, though nothing in it is used.
  */
-public final class ScoreCalculatorDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
-    public static final ScoreCalculatorDefinition INSTANCE = new ScoreCalculatorDefinition();
+public final class HomePresenterDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public static final HomePresenterDefinition INSTANCE = new HomePresenterDefinition();
 
-    public ScoreCalculatorDefinition() {
+    public HomePresenterDefinition() {
         super(2);
     }
 

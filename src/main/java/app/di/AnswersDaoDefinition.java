@@ -1,20 +1,15 @@
 package app.di;
 
-import app.data.remote.AttachmentUploaderImpl;
-import app.network.api.RateApi;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import de.solvonix.rate.data.db.AppDatabase;
 
-/**
- * Builds an AttachmentUploaderImpl from the RateApi resolved in the scope. The params object must
- * be non-null, but nothing in it is read.
- */
-public final class SettingsRepositoryDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
-    public static final SettingsRepositoryDefinition INSTANCE = new SettingsRepositoryDefinition();
+public final class AnswersDaoDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public static final AnswersDaoDefinition INSTANCE = new AnswersDaoDefinition();
 
-    public SettingsRepositoryDefinition() {
+    public AnswersDaoDefinition() {
         super(2);
     }
 
@@ -30,6 +25,8 @@ public final class SettingsRepositoryDefinition extends Lambda<Object> implement
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
-        return new AttachmentUploaderImpl((RateApi) scope.get(Reflection.getOrCreateKotlinClass(RateApi.class), null, null));
+        // Returns the answersDao of the AppDatabase resolved from the scope. The params
+        // object must be non-null but is never read.
+        return ((AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).answersDao();
     }
 }

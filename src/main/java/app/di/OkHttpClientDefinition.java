@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition creating the shared Retrofit instance.
  */
-public final class RetrofitDefinition extends Lambda implements Function2 {
-    public static final RetrofitDefinition INSTANCE = new RetrofitDefinition();
+public final class OkHttpClientDefinition extends Lambda implements Function2 {
+    public static final OkHttpClientDefinition INSTANCE = new OkHttpClientDefinition();
 
     /**
      * PreferencesRepository must be resolvable in the scope. The definition parameters are unused,
@@ -26,7 +26,7 @@ public final class RetrofitDefinition extends Lambda implements Function2 {
                 (PreferencesRepository) scope.get(Reflection.getOrCreateKotlinClass(PreferencesRepository.class), null, null));
     }
 
-    public RetrofitDefinition() {
+    public OkHttpClientDefinition() {
         super(2);
     }
 }

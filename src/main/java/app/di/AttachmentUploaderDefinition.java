@@ -1,15 +1,20 @@
 package app.di;
 
+import app.data.remote.AttachmentUploaderImpl;
+import app.network.api.RateApi;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import de.solvonix.rate.data.db.AppDatabase;
 
-public final class QuestionDaoDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
-    public static final QuestionDaoDefinition INSTANCE = new QuestionDaoDefinition();
+/**
+ * Builds an AttachmentUploaderImpl from the RateApi resolved in the scope. The params object must
+ * be non-null, but nothing in it is read.
+ */
+public final class AttachmentUploaderDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public static final AttachmentUploaderDefinition INSTANCE = new AttachmentUploaderDefinition();
 
-    public QuestionDaoDefinition() {
+    public AttachmentUploaderDefinition() {
         super(2);
     }
 
@@ -25,8 +30,6 @@ public final class QuestionDaoDefinition extends Lambda<Object> implements Funct
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
-        // Returns the questionAnswerDao of the AppDatabase resolved from the scope. The params object is
-        // null-checked but never read.
-        return ((AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).questionAnswerDao();
+        return new AttachmentUploaderImpl((RateApi) scope.get(Reflection.getOrCreateKotlinClass(RateApi.class), null, null));
     }
 }

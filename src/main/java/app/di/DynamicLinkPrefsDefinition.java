@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ContextHelperDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
-    public static final ContextHelperDefinition INSTANCE = new ContextHelperDefinition();
+public final class DynamicLinkPrefsDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public static final DynamicLinkPrefsDefinition INSTANCE = new DynamicLinkPrefsDefinition();
 
-    public ContextHelperDefinition() {
+    public DynamicLinkPrefsDefinition() {
         super(2);
     }
 

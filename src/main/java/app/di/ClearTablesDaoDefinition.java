@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import de.solvonix.rate.data.db.AppDatabase;
 
-public final class RatingDaoDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
-    public static final RatingDaoDefinition INSTANCE = new RatingDaoDefinition();
+public final class ClearTablesDaoDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public static final ClearTablesDaoDefinition INSTANCE = new ClearTablesDaoDefinition();
 
-    public RatingDaoDefinition() {
+    public ClearTablesDaoDefinition() {
         super(2);
     }
 
@@ -25,8 +25,8 @@ public final class RatingDaoDefinition extends Lambda<Object> implements Functio
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
-        // Returns the rateDao of the AppDatabase resolved from the scope. The params object is
-        // null-checked but never read.
-        return ((AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).rateDao();
+        // Returns the clearTablesDao of whatever AppDatabase the scope yields. The params object
+        // is null-checked but never read.
+        return ((AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).clearTablesDao();
     }
 }

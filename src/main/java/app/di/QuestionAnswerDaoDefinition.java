@@ -1,20 +1,15 @@
 package app.di;
 
-import app.domain.repository.ExportRepository;
-import app.ui.registration.RegistrationPresenter;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import de.solvonix.rate.data.db.AppDatabase;
 
-/**
- * Builds a RegistrationPresenter backed by the ExportRepository from the scope. The params object
- * must be non-null, though nothing in it is used.
- */
-public final class ResultMapperDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
-    public static final ResultMapperDefinition INSTANCE = new ResultMapperDefinition();
+public final class QuestionAnswerDaoDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public static final QuestionAnswerDaoDefinition INSTANCE = new QuestionAnswerDaoDefinition();
 
-    public ResultMapperDefinition() {
+    public QuestionAnswerDaoDefinition() {
         super(2);
     }
 
@@ -30,6 +25,8 @@ public final class ResultMapperDefinition extends Lambda<Object> implements Func
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
-        return new RegistrationPresenter((ExportRepository) scope.get(Reflection.getOrCreateKotlinClass(ExportRepository.class), null, null));
+        // Returns the questionAnswerDao of the AppDatabase resolved from the scope. The params object is
+        // null-checked but never read.
+        return ((AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).questionAnswerDao();
     }
 }

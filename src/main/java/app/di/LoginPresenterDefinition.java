@@ -1,20 +1,20 @@
 package app.di;
 
 import app.domain.repository.ExportRepository;
-import app.ui.forgotpassword.ForgotPasswordPresenter;
+import app.ui.login.LoginPresenter;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Builds a ForgotPasswordPresenter backed by the ExportRepository from the scope. The params
- * object must be non-null, though nothing in it is used.
+ * Builds a LoginPresenter backed by the ExportRepository from the scope. The params object must be
+ * non-null, though nothing in it is used.
  */
-public final class DetailPresenterDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
-    public static final DetailPresenterDefinition INSTANCE = new DetailPresenterDefinition();
+public final class LoginPresenterDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public static final LoginPresenterDefinition INSTANCE = new LoginPresenterDefinition();
 
-    public DetailPresenterDefinition() {
+    public LoginPresenterDefinition() {
         super(2);
     }
 
@@ -30,6 +30,6 @@ public final class DetailPresenterDefinition extends Lambda<Object> implements F
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
-        return new ForgotPasswordPresenter((ExportRepository) scope.get(Reflection.getOrCreateKotlinClass(ExportRepository.class), null, null));
+        return new LoginPresenter((ExportRepository) scope.get(Reflection.getOrCreateKotlinClass(ExportRepository.class), null, null));
     }
 }

@@ -1,20 +1,15 @@
 package app.di;
 
-import app.domain.repository.ExportRepository;
-import app.ui.login.LoginPresenter;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import de.solvonix.rate.data.db.AppDatabase;
 
-/**
- * Builds a LoginPresenter backed by the ExportRepository from the scope. The params object must be
- * non-null, though nothing in it is used.
- */
-public final class StatsPresenterDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
-    public static final StatsPresenterDefinition INSTANCE = new StatsPresenterDefinition();
+public final class RateDaoDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public static final RateDaoDefinition INSTANCE = new RateDaoDefinition();
 
-    public StatsPresenterDefinition() {
+    public RateDaoDefinition() {
         super(2);
     }
 
@@ -30,6 +25,8 @@ public final class StatsPresenterDefinition extends Lambda<Object> implements Fu
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
-        return new LoginPresenter((ExportRepository) scope.get(Reflection.getOrCreateKotlinClass(ExportRepository.class), null, null));
+        // Returns the rateDao of the AppDatabase resolved from the scope. The params object is
+        // null-checked but never read.
+        return ((AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).rateDao();
     }
 }

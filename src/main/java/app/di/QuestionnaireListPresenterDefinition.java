@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class ReportGeneratorDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
-    public static final ReportGeneratorDefinition INSTANCE = new ReportGeneratorDefinition();
+public final class QuestionnaireListPresenterDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public static final QuestionnaireListPresenterDefinition INSTANCE = new QuestionnaireListPresenterDefinition();
 
-    public ReportGeneratorDefinition() {
+    public QuestionnaireListPresenterDefinition() {
         super(2);
     }
 

@@ -11,8 +11,8 @@ import org.koin.core.parameter.DefinitionParameters;
 /**
  * Koin definition creating an {@link OrderedChoicesPresenter} for the given answer page.
  */
-public final class RouterDefinition extends Lambda implements Function2 {
-    public static final RouterDefinition INSTANCE = new RouterDefinition();
+public final class OrderedChoicesPresenterDefinition extends Lambda implements Function2 {
+    public static final OrderedChoicesPresenterDefinition INSTANCE = new OrderedChoicesPresenterDefinition();
 
     /**
      * The scope is unused. The first definition parameter must be an AnswerPageContract, or the
@@ -28,7 +28,7 @@ public final class RouterDefinition extends Lambda implements Function2 {
     /**
      * Arity 2 matches Function2: scope, then parameters.
      */
-    public RouterDefinition() {
+    public OrderedChoicesPresenterDefinition() {
         super(2);
     }
 }

@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition creating the {@link QuestionnaireListUseCase}.
  */
-public final class LocalSourceDefinition extends Lambda implements Function2 {
-    public static final LocalSourceDefinition INSTANCE = new LocalSourceDefinition();
+public final class QuestionnaireListUseCaseDefinition extends Lambda implements Function2 {
+    public static final QuestionnaireListUseCaseDefinition INSTANCE = new QuestionnaireListUseCaseDefinition();
 
     /**
      * Resolves EnvironmentConfig from the scope on every call, so it must be resolvable there. The
@@ -27,7 +27,7 @@ public final class LocalSourceDefinition extends Lambda implements Function2 {
         return new QuestionnaireListUseCase(environmentConfig);
     }
 
-    public LocalSourceDefinition() {
+    public QuestionnaireListUseCaseDefinition() {
         super(2);
     }
 }

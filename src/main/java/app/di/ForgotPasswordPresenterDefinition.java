@@ -1,15 +1,20 @@
 package app.di;
 
+import app.domain.repository.ExportRepository;
+import app.ui.forgotpassword.ForgotPasswordPresenter;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import de.solvonix.rate.data.db.AppDatabase;
 
-public final class SubmitAnswerDaoDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
-    public static final SubmitAnswerDaoDefinition INSTANCE = new SubmitAnswerDaoDefinition();
+/**
+ * Builds a ForgotPasswordPresenter backed by the ExportRepository from the scope. The params
+ * object must be non-null, though nothing in it is used.
+ */
+public final class ForgotPasswordPresenterDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public static final ForgotPasswordPresenterDefinition INSTANCE = new ForgotPasswordPresenterDefinition();
 
-    public SubmitAnswerDaoDefinition() {
+    public ForgotPasswordPresenterDefinition() {
         super(2);
     }
 
@@ -25,8 +30,6 @@ public final class SubmitAnswerDaoDefinition extends Lambda<Object> implements F
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
-        // Returns the answersDao of the AppDatabase resolved from the scope. The params
-        // object must be non-null but is never read.
-        return ((AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).answersDao();
+        return new ForgotPasswordPresenter((ExportRepository) scope.get(Reflection.getOrCreateKotlinClass(ExportRepository.class), null, null));
     }
 }

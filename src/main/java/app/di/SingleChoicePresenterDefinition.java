@@ -11,8 +11,8 @@ import org.koin.core.parameter.DefinitionParameters;
 /**
  * Koin definition creating a {@link SingleChoicePresenter} for the given answer page.
  */
-public final class ViewStateDefinition extends Lambda implements Function2 {
-    public static final ViewStateDefinition INSTANCE = new ViewStateDefinition();
+public final class SingleChoicePresenterDefinition extends Lambda implements Function2 {
+    public static final SingleChoicePresenterDefinition INSTANCE = new SingleChoicePresenterDefinition();
 
     /**
      * The scope is unused. The first definition parameter must be an AnswerPageContract, or the
@@ -28,7 +28,7 @@ public final class ViewStateDefinition extends Lambda implements Function2 {
     /**
      * Arity 2 matches Function2: scope, then parameters.
      */
-    public ViewStateDefinition() {
+    public SingleChoicePresenterDefinition() {
         super(2);
     }
 }

@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition creating the {@link ReportsUseCase}.
  */
-public final class ServiceDefinition extends Lambda implements Function2 {
-    public static final ServiceDefinition INSTANCE = new ServiceDefinition();
+public final class ReportsUseCaseDefinition extends Lambda implements Function2 {
+    public static final ReportsUseCaseDefinition INSTANCE = new ReportsUseCaseDefinition();
 
     /**
      * Resolves ReportsDataSource from the scope on every call, so it must be resolvable there. The
@@ -27,7 +27,7 @@ public final class ServiceDefinition extends Lambda implements Function2 {
         return new ReportsUseCase(reportsDataSource);
     }
 
-    public ServiceDefinition() {
+    public ReportsUseCaseDefinition() {
         super(2);
     }
 }

@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition creating the {@link PreferencesRepositoryImpl}.
  */
-public final class MapperDefinition extends Lambda implements Function2 {
-    public static final MapperDefinition INSTANCE = new MapperDefinition();
+public final class PreferencesRepositoryDefinition extends Lambda implements Function2 {
+    public static final PreferencesRepositoryDefinition INSTANCE = new PreferencesRepositoryDefinition();
 
     /**
      * Resolves DynamicLinkPrefs from the scope on every call, so it must be resolvable there. The
@@ -27,7 +27,7 @@ public final class MapperDefinition extends Lambda implements Function2 {
         return new PreferencesRepositoryImpl(dynamicLinkPrefs);
     }
 
-    public MapperDefinition() {
+    public PreferencesRepositoryDefinition() {
         super(2);
     }
 }

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Builds a RatingShapesPresenter from the caller's first parameter. That parameter must be an
  * AnswerPageContract, or the cast throws ClassCastException.
  */
-public final class ItemPresenterDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
-    public static final ItemPresenterDefinition INSTANCE = new ItemPresenterDefinition();
+public final class RatingShapesPresenterDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public static final RatingShapesPresenterDefinition INSTANCE = new RatingShapesPresenterDefinition();
 
-    public ItemPresenterDefinition() {
+    public RatingShapesPresenterDefinition() {
         super(2);
     }
 

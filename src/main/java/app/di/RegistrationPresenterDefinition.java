@@ -1,15 +1,20 @@
 package app.di;
 
+import app.domain.repository.ExportRepository;
+import app.ui.registration.RegistrationPresenter;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import de.solvonix.rate.data.db.AppDatabase;
 
-public final class SubmitResultDaoDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
-    public static final SubmitResultDaoDefinition INSTANCE = new SubmitResultDaoDefinition();
+/**
+ * Builds a RegistrationPresenter backed by the ExportRepository from the scope. The params object
+ * must be non-null, though nothing in it is used.
+ */
+public final class RegistrationPresenterDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public static final RegistrationPresenterDefinition INSTANCE = new RegistrationPresenterDefinition();
 
-    public SubmitResultDaoDefinition() {
+    public RegistrationPresenterDefinition() {
         super(2);
     }
 
@@ -25,8 +30,6 @@ public final class SubmitResultDaoDefinition extends Lambda<Object> implements F
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
-        // Returns the clearTablesDao of whatever AppDatabase the scope yields. The params object
-        // is null-checked but never read.
-        return ((AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).clearTablesDao();
+        return new RegistrationPresenter((ExportRepository) scope.get(Reflection.getOrCreateKotlinClass(ExportRepository.class), null, null));
     }
 }

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Koin definition creating the {@link TokenApi} service.
  */
-public final class IdentityApiDefinition extends Lambda implements Function2 {
-    public static final IdentityApiDefinition INSTANCE = new IdentityApiDefinition();
+public final class TokenApiDefinition extends Lambda implements Function2 {
+    public static final TokenApiDefinition INSTANCE = new TokenApiDefinition();
 
     /**
-     * Both arguments are unused. Unlike ApiServiceDefinition, no PreferencesRepository is passed,
+     * Both arguments are unused. Unlike RateApiDefinition, no PreferencesRepository is passed,
      * and the shared Gson instance is used.
      */
     @Override
@@ -23,7 +23,7 @@ public final class IdentityApiDefinition extends Lambda implements Function2 {
                 .create(TokenApi.class);
     }
 
-    public IdentityApiDefinition() {
+    public TokenApiDefinition() {
         super(2);
     }
 }

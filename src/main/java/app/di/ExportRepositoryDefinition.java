@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition creating the {@link ExportRepository}.
  */
-public final class RemoteSourceDefinition extends Lambda implements Function2 {
-    public static final RemoteSourceDefinition INSTANCE = new RemoteSourceDefinition();
+public final class ExportRepositoryDefinition extends Lambda implements Function2 {
+    public static final ExportRepositoryDefinition INSTANCE = new ExportRepositoryDefinition();
 
     /**
      * Resolves RegistrationRepository from the scope on every call, so it must be resolvable
@@ -27,7 +27,7 @@ public final class RemoteSourceDefinition extends Lambda implements Function2 {
         return new ExportRepository(registrationRepository);
     }
 
-    public RemoteSourceDefinition() {
+    public ExportRepositoryDefinition() {
         super(2);
     }
 }

@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition creating the {@link CacheDataSource}.
  */
-public final class StorageDefinition extends Lambda implements Function2 {
-    public static final StorageDefinition INSTANCE = new StorageDefinition();
+public final class CacheDataSourceDefinition extends Lambda implements Function2 {
+    public static final CacheDataSourceDefinition INSTANCE = new CacheDataSourceDefinition();
 
     /**
      * Resolves LoggerConfig from the scope on every call, so it must be resolvable there. The
@@ -26,7 +26,7 @@ public final class StorageDefinition extends Lambda implements Function2 {
         return new CacheDataSource(loggerConfig);
     }
 
-    public StorageDefinition() {
+    public CacheDataSourceDefinition() {
         super(2);
     }
 }

@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition creating the {@link AppFileStore}.
  */
-public final class CacheProviderDefinition extends Lambda implements Function2 {
-    public static final CacheProviderDefinition INSTANCE = new CacheProviderDefinition();
+public final class AppFileStoreDefinition extends Lambda implements Function2 {
+    public static final AppFileStoreDefinition INSTANCE = new AppFileStoreDefinition();
 
     /**
      * Parameters are unused. The store is built from the scope's Android context.
@@ -25,7 +25,7 @@ public final class CacheProviderDefinition extends Lambda implements Function2 {
     /**
      * Arity 2 matches Function2: scope, then parameters.
      */
-    public CacheProviderDefinition() {
+    public AppFileStoreDefinition() {
         super(2);
     }
 }

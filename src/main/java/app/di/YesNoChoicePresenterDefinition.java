@@ -1,7 +1,7 @@
 package app.di;
 
 import app.rate.page.answer.AnswerPageContract;
-import app.rate.page.choice.MultipleChoicePresenter;
+import app.rate.page.intro.YesNoChoicePresenter;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.DefinitionParameters;
 
 /**
- * Koin definition creating a {@link MultipleChoicePresenter} for the given answer page.
+ * Koin definition creating a {@link YesNoChoicePresenter} for the given answer page.
  */
-public final class ViewModelDefinition extends Lambda implements Function2 {
-    public static final ViewModelDefinition INSTANCE = new ViewModelDefinition();
+public final class YesNoChoicePresenterDefinition extends Lambda implements Function2 {
+    public static final YesNoChoicePresenterDefinition INSTANCE = new YesNoChoicePresenterDefinition();
 
     /**
      * The scope is unused. The first definition parameter must be an AnswerPageContract, or the
@@ -22,13 +22,13 @@ public final class ViewModelDefinition extends Lambda implements Function2 {
     public Object invoke(Object o, Object o1) {
         DefinitionParameters params = (DefinitionParameters) o1;
         AnswerPageContract answerPage = (AnswerPageContract) params.component1();
-        return new MultipleChoicePresenter(answerPage);
+        return new YesNoChoicePresenter(answerPage);
     }
 
     /**
      * Arity 2 matches Function2: scope, then parameters.
      */
-    public ViewModelDefinition() {
+    public YesNoChoicePresenterDefinition() {
         super(2);
     }
 }

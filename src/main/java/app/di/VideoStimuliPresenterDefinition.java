@@ -12,10 +12,10 @@ import de.solvonix.rate.domain.model.questions.Question;
  * The Question comes from the caller's first parameter, and CacheDataSource is resolved from the
  * scope. A first parameter that is not a Question fails the cast.
  */
-public final class QuestionViewModelDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
-    public static final QuestionViewModelDefinition INSTANCE = new QuestionViewModelDefinition();
+public final class VideoStimuliPresenterDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public static final VideoStimuliPresenterDefinition INSTANCE = new VideoStimuliPresenterDefinition();
 
-    public QuestionViewModelDefinition() {
+    public VideoStimuliPresenterDefinition() {
         super(2);
     }
 

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import de.solvonix.rate.data.db.AppDatabase;
 
-public final class SubmitQuestionDaoDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
-    public static final SubmitQuestionDaoDefinition INSTANCE = new SubmitQuestionDaoDefinition();
+public final class UserDaoDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public static final UserDaoDefinition INSTANCE = new UserDaoDefinition();
 
-    public SubmitQuestionDaoDefinition() {
+    public UserDaoDefinition() {
         super(2);
     }
 

@@ -15,8 +15,8 @@ import org.koin.core.scope.Scope;
  * Provides QuestionnairePresenter
  * with injected dependencies.
  */
-public final class CounterModelDefinition extends Lambda implements Function2 {
-    public static final CounterModelDefinition INSTANCE = new CounterModelDefinition();
+public final class QuestionnairePresenterDefinition extends Lambda implements Function2 {
+    public static final QuestionnairePresenterDefinition INSTANCE = new QuestionnairePresenterDefinition();
 
     /**
      * Expects two numeric parameters in this order: question id, then question number. Any Number
@@ -40,7 +40,7 @@ public final class CounterModelDefinition extends Lambda implements Function2 {
     /**
      * Arity 2 matches Function2: scope, then parameters.
      */
-    public CounterModelDefinition() {
+    public QuestionnairePresenterDefinition() {
         super(2);
     }
 }

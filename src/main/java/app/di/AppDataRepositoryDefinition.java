@@ -12,11 +12,11 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition creating the {@link AppDataRepositoryImpl}.
  */
-public final class PresenterDefinition extends Lambda implements Function2 {
-    public static final PresenterDefinition INSTANCE = new PresenterDefinition();
+public final class AppDataRepositoryDefinition extends Lambda implements Function2 {
+    public static final AppDataRepositoryDefinition INSTANCE = new AppDataRepositoryDefinition();
 
     /**
-     * Needs an AppFileStore in the scope, such as the one CacheProviderDefinition builds. The
+     * Needs an AppFileStore in the scope, such as the one AppFileStoreDefinition builds. The
      * definition parameters are unused.
      */
     @Override
@@ -26,7 +26,7 @@ public final class PresenterDefinition extends Lambda implements Function2 {
         return new AppDataRepositoryImpl(appFileStore);
     }
 
-    public PresenterDefinition() {
+    public AppDataRepositoryDefinition() {
         super(2);
     }
 }

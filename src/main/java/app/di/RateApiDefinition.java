@@ -14,11 +14,11 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition creating the {@link RateApi} service.
  */
-public final class ApiServiceDefinition extends Lambda implements Function2 {
-    public static final ApiServiceDefinition INSTANCE = new ApiServiceDefinition();
+public final class RateApiDefinition extends Lambda implements Function2 {
+    public static final RateApiDefinition INSTANCE = new RateApiDefinition();
 
     /**
-     * Unlike IdentityApiDefinition, passes the PreferencesRepository from the scope, so it must be
+     * Unlike TokenApiDefinition, passes the PreferencesRepository from the scope, so it must be
      * resolvable before RateApi is created. The definition parameters are unused.
      */
     @Override
@@ -29,7 +29,7 @@ public final class ApiServiceDefinition extends Lambda implements Function2 {
                 .create(RateApi.class);
     }
 
-    public ApiServiceDefinition() {
+    public RateApiDefinition() {
         super(2);
     }
 }
