@@ -1,4 +1,4 @@
-package unnamed;
+package de.solvonix.rate.ui.registration;
 
 import android.view.View;
 
@@ -8,7 +8,6 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.ui.ids.ViewIds;
 import app.ui.registration.RegistrationPresenter;
-import de.solvonix.rate.ui.registration.RegistrationActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RegistrationClickListener implements View.OnClickListener {
