@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.audio.AnswerPageFragment
 import app.ui.ids.ViewIds
 import app.ui.extensions.addBackPressedCallback
-import app.util.extensions.onChanged
+import app.ui.extensions.addTextChangeHandler
 import com.google.android.material.textfield.TextInputEditText
 import de.solvonix.rate.R
 import de.solvonix.rate.domain.model.questions.Question
@@ -88,7 +88,7 @@ class OpenEndedFragment : AnswerPageFragment(), OpenEndedView {
 
             // Every edit is copied into the presenter so createAnswer and the button state follow
             // the field.
-            it.onChanged {
+            it.addTextChangeHandler {
                 presenter.insertedText = it
                 presenter.updateNextButton()
             }

@@ -13,8 +13,6 @@ import app.base.PresenterActivity
 import app.permission.FinishActivityAction
 import app.permission.OpenAppSettingsAction
 import app.rate.study.PreferencesRepositoryImpl
-import app.rating.RatingPresenter
-import app.rating.RatingView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -26,9 +24,9 @@ import org.koin.android.ext.android.inject
 /**
  * Reads a study id from a scanned QR code and stores it as the current study.
  */
-class BarcodeScannerActivity : PresenterActivity<RatingPresenter>(), ZXingScannerView.ResultHandler, RatingView {
+class BarcodeScannerActivity : PresenterActivity<BarcodeScannerPresenter>(), ZXingScannerView.ResultHandler, BarcodeScannerView {
 
-    private val scannerPresenter: RatingPresenter by inject()
+    private val scannerPresenter: BarcodeScannerPresenter by inject()
 
     override fun getPresenter() = scannerPresenter
 

@@ -33,7 +33,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import app.home.presenter.HomeErrorAction
 import app.home.presenter.HomeNetworkCallback
 import app.home.presenter.HomePresenter
-import app.home.presenter.HomeRetryAction
+import app.home.presenter.LogoutCompletedAction
 import app.home.presenter.HomeView
 import app.network.ApiClients
 
@@ -132,7 +132,7 @@ class HomeActivity : PresenterActivity<HomePresenter>(), HomeView,
         presenter.addDisposable(
             logoutCompletable.subscribeBy(
                 onError = { HomeErrorAction(presenter).invoke(it) },
-                onComplete = { HomeRetryAction(presenter).invoke() }
+                onComplete = { LogoutCompletedAction(presenter).invoke() }
             )
         )
       }

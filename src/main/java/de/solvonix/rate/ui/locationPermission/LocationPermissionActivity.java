@@ -2,8 +2,6 @@ package de.solvonix.rate.ui.locationPermission;
 
 import app.ui.ids.ViewIds;
 import app.base.PresenterActivity;
-import app.ui.welcome.WelcomePresenter;
-import app.ui.welcome.WelcomeView;
 import app.permission.PermissionHelper;
 
 import android.content.Intent;
@@ -27,7 +25,7 @@ import java.util.HashMap;
 /**
  * Asks for the location permission and moves to the home screen once the request is answered.
  */
-public final class LocationPermissionActivity extends PresenterActivity<WelcomePresenter> implements WelcomeView {
+public final class LocationPermissionActivity extends PresenterActivity<LocationPermissionPresenter> implements LocationPermissionView {
 
     public static final KProperty[] delegatedProperties;
     public HashMap viewCache;
@@ -47,18 +45,18 @@ public final class LocationPermissionActivity extends PresenterActivity<WelcomeP
         ((MaterialButton) this.findCachedView(ViewIds.deny_btn)).setOnClickListener(new PermissionButtonListener(1, this));
     }
 
-    public static final WelcomePresenter presenterOf(LocationPermissionActivity activity) {
+    public static final LocationPermissionPresenter presenterOf(LocationPermissionActivity activity) {
         return activity.getLocationPermissionPresenter();
     }
 
-    public final WelcomePresenter getLocationPermissionPresenter() {
+    public final LocationPermissionPresenter getLocationPermissionPresenter() {
         Lazy delegate = this.presenterDelegate;
         KProperty property = delegatedProperties[0];
-        return (WelcomePresenter) delegate.getValue();
+        return (LocationPermissionPresenter) delegate.getValue();
     }
 
     @Override
-    public WelcomePresenter getPresenter() {
+    public LocationPermissionPresenter getPresenter() {
         return this.getLocationPermissionPresenter();
     }
 

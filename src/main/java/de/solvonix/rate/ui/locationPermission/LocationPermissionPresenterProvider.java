@@ -1,6 +1,5 @@
 package de.solvonix.rate.ui.locationPermission;
 
-import app.ui.welcome.WelcomePresenter;
 
 import android.content.ComponentCallbacks;
 
@@ -25,7 +24,7 @@ public final class LocationPermissionPresenterProvider extends Lambda<Object> im
         ComponentCallbacks componentCallbacks = this.callbacks;
         Qualifier presenterQualifier = this.qualifier;
         Function0<Object> presenterParameters = this.parameters;
-        return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(WelcomePresenter.class), presenterQualifier, (kotlin.jvm.functions.Function0) presenterParameters);
+        return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(LocationPermissionPresenter.class), presenterQualifier, (kotlin.jvm.functions.Function0) presenterParameters);
     }
 
     public LocationPermissionPresenterProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0<Object> parameters) {

@@ -2,7 +2,6 @@ package de.solvonix.rate.ui.locationPermission;
 
 import android.view.View;
 
-import app.ui.welcome.WelcomeView;
 
 /**
  * The location screen's buttons: 0 allow requests the permission and opens Home at once when it is
@@ -19,7 +18,7 @@ public final class PermissionButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View it) {
-        WelcomeView view = LocationPermissionActivity.presenterOf((LocationPermissionActivity) target).getView();
+        LocationPermissionView view = LocationPermissionActivity.presenterOf((LocationPermissionActivity) target).getView();
         if (id == 1 || view.checkLocationPermission()) {
             view.openHome();
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Runs when the logout completed: opens the login screen.
  */
-public final class HomeRetryAction extends Lambda<Object> implements Function0<Object> {
+public final class LogoutCompletedAction extends Lambda<Object> implements Function0<Object> {
   public final HomePresenter presenter;
 
   @Override
@@ -17,7 +17,7 @@ public final class HomeRetryAction extends Lambda<Object> implements Function0<O
     return Unit.INSTANCE;
   }
 
-  public HomeRetryAction(HomePresenter presenter) {
+  public LogoutCompletedAction(HomePresenter presenter) {
     super(0);
     this.presenter = presenter;
   }

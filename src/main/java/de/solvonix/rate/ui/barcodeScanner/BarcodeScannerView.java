@@ -1,9 +1,9 @@
-package app.rating;
+package de.solvonix.rate.ui.barcodeScanner;
 
 /**
  * Screen contract of the QR code scanner; the presenter checks checkCameraPermission on every attach.
  */
-public interface RatingView {
+public interface BarcodeScannerView {
     void startScanning();
 
     boolean checkCameraPermission();

@@ -1,8 +1,8 @@
-package app.ui.welcome;
+package de.solvonix.rate.ui.locationPermission;
 
 import app.base.BasePresenter;
 
-public final class WelcomePresenter extends BasePresenter<WelcomeView> {
+public final class LocationPermissionPresenter extends BasePresenter<LocationPermissionView> {
 
     /**
      * Nothing runs on attach; this presenter starts no work.

@@ -1,15 +1,15 @@
-package app.rating;
+package de.solvonix.rate.ui.barcodeScanner;
 
 import app.base.BasePresenter;
 import app.rate.repository.PreferencesRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RatingPresenter extends BasePresenter<RatingView> {
+public final class BarcodeScannerPresenter extends BasePresenter<BarcodeScannerView> {
 
     public final PreferencesRepository preferences;
 
-    public RatingPresenter(PreferencesRepository preferencesRepository) {
+    public BarcodeScannerPresenter(PreferencesRepository preferencesRepository) {
         super();
 
         if (preferencesRepository == null) {
