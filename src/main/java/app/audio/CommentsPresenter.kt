@@ -21,7 +21,7 @@ import de.solvonix.rate.domain.model.CommentType
 import de.solvonix.rate.domain.model.questions.Question
 import org.koin.core.KoinComponent
 import org.koin.core.inject
-import shared.ui.android.view.extensions.setVisible
+import app.ui.extensions.setVisible
 import java.io.File
 import java.io.FileOutputStream
 

@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewExtensions;
+import app.ui.extensions.ViewHelpers;
 
 import de.solvonix.rate.R;
 import de.solvonix.rate.domain.model.questions.SingleChoiceQuestion;
@@ -176,7 +176,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     Intrinsics.checkNotNullExpressionValue(appCompatEditText, "holder.editText");
                     // Listeners are created anew on every bind so they carry this row's current
                     // position.
-                    ViewExtensions.afterTextChanged(appCompatEditText, new InsertedTextHandler(this));
+                    ViewHelpers.afterTextChanged(appCompatEditText, new InsertedTextHandler(this));
                     holder.editText.setOnFocusChangeListener(new EditFocusListener(this, holder, position));
                     holder.editText.setOnClickListener(new EditChoiceClickListener(0, position, this, holder));
                     holder.radioButton.setOnClickListener(new EditChoiceClickListener(1, position, this, holder));

@@ -4,7 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.util.ViewExtensions;
+import app.ui.extensions.ViewExtensionsKt;
+import app.ui.extensions.ViewHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +30,7 @@ public final class EditFocusListener implements View.OnFocusChangeListener {
                     this.position == this.adapter.selectedIndex);
             AppCompatEditText appCompatEditText = this.holder.editText;
             Intrinsics.checkNotNullExpressionValue(appCompatEditText, "holder.editText");
-            ViewExtensions.showKeyboard(appCompatEditText);
+            ViewExtensionsKt.showKeyboard(appCompatEditText);
             return;
         }
         // On losing focus, focus moves to the row's container and the keyboard is hidden.
@@ -37,6 +38,6 @@ public final class EditFocusListener implements View.OnFocusChangeListener {
         this.holder.choiceContainer.requestFocus();
         AppCompatEditText appCompatEditText2 = this.holder.editText;
         Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "holder.editText");
-        ViewExtensions.hideKeyboard(appCompatEditText2);
+        ViewHelpers.hideKeyboard(appCompatEditText2);
     }
 }

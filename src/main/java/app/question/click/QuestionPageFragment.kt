@@ -11,7 +11,7 @@ import app.rate.page.answer.AnswerPageContract
 import de.solvonix.rate.R
 import de.solvonix.rate.domain.model.questions.Question
 import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
-import shared.ui.android.view.extensions.setVisible
+import app.ui.extensions.setVisible
 import app.ui.extensions.addBackPressedCallback
 
 class QuestionPageFragment : Fragment() {

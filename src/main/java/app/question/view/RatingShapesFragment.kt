@@ -11,7 +11,7 @@ import app.ui.ids.ViewIds
 import androidx.fragment.app.Fragment
 import app.audio.AnswerPageFragment
 import app.ui.extensions.addBackPressedCallback
-import app.extensions.setVisible
+import app.ui.extensions.setVisible
 import de.solvonix.rate.R
 import de.solvonix.rate.domain.model.questions.Question
 import de.solvonix.rate.domain.model.questions.RatingShapes

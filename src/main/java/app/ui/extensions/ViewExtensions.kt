@@ -9,12 +9,11 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentActivity
 
 /*
- * The view, keyboard and back-press helpers of the question pages, written once here. The pages
- * import them under other names too; those files delegate to these.
+ * The view, keyboard and back-press helpers of the screens.
  */
 
 /** Shows the view, or takes it out of the layout (GONE). */
-fun View.setVisible(visible: Boolean) = ViewHelpers.setVisible(this, visible)
+infix fun View.setVisible(visible: Boolean) = ViewHelpers.setVisible(this, visible)
 
 fun View.hideKeyboard() = ViewHelpers.hideKeyboard(this)
 

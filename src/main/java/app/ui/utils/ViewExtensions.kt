@@ -1,7 +1,5 @@
 package app.ui.utils
 
-import androidx.fragment.app.FragmentActivity
-import app.ui.extensions.addBackPressedCallback
 import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 
@@ -20,5 +18,3 @@ fun RangeSeekBar.observe(onChange: (Float) -> Unit) {
         override fun onStopTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {}
     })
 }
-
-fun FragmentActivity.registerCallback(onBack: () -> Unit) = addBackPressedCallback(onBack)

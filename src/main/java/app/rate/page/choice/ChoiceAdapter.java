@@ -15,7 +15,8 @@ import kotlin.text.StringsKt;
 
 import de.solvonix.rate.R;
 
-import ext.ui.widget.input.keyboard.KeyboardExtensions;
+import app.ui.extensions.ViewExtensionsKt;
+import app.ui.extensions.ViewHelpers;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -187,7 +188,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         AppCompatEditText appCompatEditText2 = choiceEditViewHolder.editText;
         Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "holder.editText");
-        KeyboardExtensions.onTextChanged(appCompatEditText2,
+        ViewHelpers.afterTextChanged(appCompatEditText2,
             new ChoiceTextChangeHandler(this, position));
         choiceEditViewHolder.editText
             .setOnFocusChangeListener(new ChoiceFocusListener(this, choiceEditViewHolder, position));
@@ -271,12 +272,12 @@ public final class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       holder.editText.requestFocus();
       AppCompatEditText appCompatEditText3 = holder.editText;
       Intrinsics.checkNotNullExpressionValue(appCompatEditText3, "holder.editText");
-      KeyboardExtensions.showKeyboard(appCompatEditText3);
+      ViewExtensionsKt.showKeyboard(appCompatEditText3);
     } else {
       holder.editText.clearFocus();
       AppCompatEditText appCompatEditText4 = holder.editText;
       Intrinsics.checkNotNullExpressionValue(appCompatEditText4, "holder.editText");
-      KeyboardExtensions.hideKeyboard(appCompatEditText4);
+      ViewHelpers.hideKeyboard(appCompatEditText4);
     }
   }
 }

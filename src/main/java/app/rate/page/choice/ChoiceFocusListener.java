@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import ext.ui.widget.input.keyboard.KeyboardExtensions;
+import app.ui.extensions.ViewHelpers;
 
 public final class ChoiceFocusListener implements View.OnFocusChangeListener {
 
@@ -33,7 +33,7 @@ public final class ChoiceFocusListener implements View.OnFocusChangeListener {
     if (!hasFocus) {
       AppCompatEditText appCompatEditText = this.holder.editText;
       Intrinsics.checkNotNullExpressionValue(appCompatEditText, "holder.editText");
-      KeyboardExtensions.hideKeyboard(appCompatEditText);
+      ViewHelpers.hideKeyboard(appCompatEditText);
       ConstraintLayout constraintLayout = this.holder.editChoiceContainer;
       Intrinsics.checkNotNullExpressionValue(constraintLayout, "holder.editChoiceContainer");
       if (constraintLayout.isSelected()) {

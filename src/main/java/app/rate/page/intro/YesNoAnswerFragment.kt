@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.view.isGone
 import androidx.fragment.app.Fragment
-import app.extensions.afterTextChanged
+import app.ui.extensions.addTextChangeHandler
 import app.ui.extensions.addBackPressedCallback
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -93,7 +93,7 @@ class YesNoAnswerFragment : BaseQuestionFragment(), YesNoPageContract {
         }
 
         // Every edit resends the selection, so the presenter rechecks whether next may be enabled.
-        requireView().findViewById<TextInputEditText>(R.id.explain_et).afterTextChanged {
+        requireView().findViewById<TextInputEditText>(R.id.explain_et).addTextChangeHandler {
 
             yesNoChoicePresenter.updateAnswer(requireView().findViewById<AppCompatButton>(R.id.no_btn).isSelected,
                 requireView().findViewById<AppCompatButton>(R.id.yes_btn).isSelected, requireView().findViewById<TextInputEditText>(R.id.explain_et).text?.toString())

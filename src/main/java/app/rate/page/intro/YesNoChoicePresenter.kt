@@ -2,8 +2,8 @@ package app.rate.page.intro
 
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.view.isGone
-import app.extensions.hideKeyboard
-import app.extensions.showKeyboard
+import app.ui.extensions.hideKeyboard
+import app.ui.extensions.showKeyboard
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import de.solvonix.rate.R

@@ -12,7 +12,7 @@ import de.solvonix.rate.R
 import de.solvonix.rate.domain.model.questions.Question
 import de.solvonix.rate.domain.model.questions.TextMessageQuestion
 import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
-import tools.android.ui.view.extensions.setVisible
+import app.ui.extensions.setVisible
 import app.ui.extensions.addBackPressedCallback
 
 /**

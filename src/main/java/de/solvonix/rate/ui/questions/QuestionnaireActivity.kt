@@ -22,8 +22,8 @@ import de.solvonix.rate.domain.model.questions.QuestionType
 import app.base.PresenterActivity
 import app.base.ErrorHandler
 import app.permission.PermissionHelper
-import de.solvonix.rate.ui.extensions.hideKeyboard
-import de.solvonix.rate.ui.extensions.setVisible
+import app.ui.extensions.hideKeyboard
+import app.ui.extensions.setVisible
 import de.solvonix.rate.ui.history.AnswersHistoryActivity
 import de.solvonix.rate.ui.home.HomeActivity
 import de.solvonix.rate.ui.questions.base.BaseQuestionFragment
