@@ -36,7 +36,7 @@ public final class StudyListSyncFunction<T, R> implements Function<T, R>{
             throw new IllegalArgumentException("studyListDB");
         }
 
-        List<StudyEntity> $$dbStudies = CollectionsKt.toMutableList((Collection) studyListDB);
+        List<StudyEntity> dbStudies = CollectionsKt.toMutableList((Collection) studyListDB);
 
         // This loop must finish before the next one. It removes studies that are not in
         // `localStudies`, so the next loop treats those as new.
@@ -46,16 +46,17 @@ public final class StudyListSyncFunction<T, R> implements Function<T, R>{
             if (index != -1) {
                 // Study with same ID exist
                 StudyEntity dbStudy = localStudies.get(index);
-                List<QuestionnaireEntity> $$questionnaires = CollectionsKt.toMutableList((Collection) remoteStudy.getQuestionnaires());
+                List<QuestionnaireEntity> questionnaires = CollectionsKt.toMutableList((Collection) remoteStudy.getQuestionnaires());
                 for (QuestionnaireEntity remoteQuestionnaire : remoteStudy.getQuestionnaires()) {
                     // Example: a study holds {A, B} here and {B, C} in `localStudies`. A is
                     // deleted now, and the second loop adds and inserts C, giving {B, C}.
                     if (dbStudy.getQuestionnaires().indexOf(remoteQuestionnaire) == -1) {
                         // Questionnaire missing from the given study: remove and delete it
-                        $$questionnaires.remove(remoteQuestionnaire);
+                        questionnaires.remove(remoteQuestionnaire);
                         StudyQuestionnaireDao studyDao = (StudyQuestionnaireDao) repository.studyDao;
-                        // Each deletion has its own beginTransaction()/setTransactionSuccessful()/endTransaction() bracket, not one around the whole
-                        // loop. endTransaction() is reached in finally even when the delete throws.
+                        // Each deletion has its own beginTransaction()/setTransactionSuccessful()/
+                        // endTransaction() bracket, not one around the whole loop.
+                        // endTransaction() is reached in finally even when the delete throws.
                         studyDao.__db.assertNotSuspendingTransaction();
                         studyDao.__db.beginTransaction();
                         try {
@@ -66,16 +67,15 @@ public final class StudyListSyncFunction<T, R> implements Function<T, R>{
                         }
                     }
                 }
-                index = $$dbStudies.indexOf(remoteStudy);
+                index = dbStudies.indexOf(remoteStudy);
                 int id = remoteStudy.getId();
                 String name = remoteStudy.getName();
                 boolean isManuallyInserted = remoteStudy.isManuallyInserted();
-                List<QuestionnaireEntity> $$questionnaires2 = $$questionnaires;
                 // Id, name and flag come from the study in the given list. Only its questionnaire
                 // list is rebuilt.
-                List<QuestionnaireEntity> sorted = CollectionsKt.sortedWith($$questionnaires2, new StartDateTieBreakComparator(0,new ReadStatusComparator<>(0)));
+                List<QuestionnaireEntity> sorted = CollectionsKt.sortedWith(questionnaires, new StartDateTieBreakComparator(0,new ReadStatusComparator<>(0)));
                 // UPDATE EXISTING STUDY ENTITY
-                $$dbStudies.set(index, new StudyEntity(id, name, isManuallyInserted, sorted));
+                dbStudies.set(index, new StudyEntity(id, name, isManuallyInserted, sorted));
 
             } else {
                 StudyQuestionnaireDao studyDao = (StudyQuestionnaireDao) repository.studyDao;
@@ -90,22 +90,22 @@ public final class StudyListSyncFunction<T, R> implements Function<T, R>{
                     studyDao.__db.endTransaction();
                 }
                 // Remove from return list
-                $$dbStudies.remove(remoteStudy);
+                dbStudies.remove(remoteStudy);
             }
         }
 
         for(StudyEntity localStudy : localStudies) {
-            int index = $$dbStudies.indexOf(localStudy);
+            int index = dbStudies.indexOf(localStudy);
             // Only studies present in both lists reach here, because the first loop removed the
-            // others from `$$dbStudies`.
+            // others from `dbStudies`.
             if (index != -1) {
                 // Study exists in both lists
-                StudyEntity remoteStudy = $$dbStudies.get(index);
-                List<QuestionnaireEntity> $$questionnaires2 = CollectionsKt.toMutableList((Collection) remoteStudy.getQuestionnaires());
+                StudyEntity remoteStudy = dbStudies.get(index);
+                List<QuestionnaireEntity> questionnaires = CollectionsKt.toMutableList((Collection) remoteStudy.getQuestionnaires());
                 for (QuestionnaireEntity localQuestionnaire : localStudy.getQuestionnaires()) {
-                    if ($$questionnaires2.indexOf(localQuestionnaire) == -1) {
+                    if (questionnaires.indexOf(localQuestionnaire) == -1) {
                         // Questionnaire missing from the stored study: add and insert it
-                        $$questionnaires2.add(localQuestionnaire);
+                        questionnaires.add(localQuestionnaire);
                         StudyQuestionnaireDao studyDao = (StudyQuestionnaireDao) repository.studyDao;
                         studyDao.__db.assertNotSuspendingTransaction();
                         studyDao.__db.beginTransaction();
@@ -118,13 +118,12 @@ public final class StudyListSyncFunction<T, R> implements Function<T, R>{
                     }
                 }
 
-                index = $$dbStudies.indexOf(remoteStudy);
+                index = dbStudies.indexOf(remoteStudy);
                 int id = remoteStudy.getId();
                 String name = remoteStudy.getName();
                 boolean isManuallyInserted = remoteStudy.isManuallyInserted();
-                List<QuestionnaireEntity> $$questionnaires3 = $$questionnaires2;
-                List<QuestionnaireEntity> unused = CollectionsKt.sortedWith($$questionnaires3, new StartDateTieBreakComparator(1,new ReadStatusComparator<>(1)));
-                $$dbStudies.set(index,	new StudyEntity(id, name, isManuallyInserted,	unused));
+                List<QuestionnaireEntity> sorted = CollectionsKt.sortedWith(questionnaires, new StartDateTieBreakComparator(1,new ReadStatusComparator<>(1)));
+                dbStudies.set(index,	new StudyEntity(id, name, isManuallyInserted,	sorted));
 
             } else {
                 // Study only in the given list: sort and insert it
@@ -134,10 +133,10 @@ public final class StudyListSyncFunction<T, R> implements Function<T, R>{
                 localStudy.setQuestionnaires(sorted);
                 ((StudyQuestionnaireDao) repository.studyDao).insertStudy(localStudy);
                 // ADD ENTITY TO RETURNED LIST
-                $$dbStudies.add(localStudy);
+                dbStudies.add(localStudy);
             }
         }
 
-        return CollectionsKt.toList((Iterable) $$dbStudies);
+        return CollectionsKt.toList((Iterable) dbStudies);
     }
 }

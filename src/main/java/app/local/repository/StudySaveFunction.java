@@ -44,30 +44,30 @@ public final class StudySaveFunction<T, R> implements Function<T, R> {
             // The net effect is the received study's questionnaires. A stored copy is kept unless
             // it is manually deleted. Example: stored {A, B(deleted), C} and received {B, D} gives
             // {B, D}, with B taken from the received study.
-            List<QuestionnaireEntity> unusedQuestionnaires = CollectionsKt.toMutableList((Collection) dbStudy.getQuestionnaires());
+            List<QuestionnaireEntity> questionnaires = CollectionsKt.toMutableList((Collection) dbStudy.getQuestionnaires());
             // Remove questionnaires that are missing from the received study
             for (QuestionnaireEntity questionnaire : dbStudy.getQuestionnaires()) {
                 if (study.getQuestionnaires().indexOf(questionnaire) == -1) {
-                    unusedQuestionnaires.remove(questionnaire);
+                    questionnaires.remove(questionnaire);
                 }
             }
 
             // Run through questionnaire list from StudyEntity to update or set
             for (QuestionnaireEntity remoteQuestionnaire : study.getQuestionnaires()) {
-                int index = unusedQuestionnaires.indexOf(remoteQuestionnaire);
+                int index = questionnaires.indexOf(remoteQuestionnaire);
                 if (index != -1) {
                     // Questionnaire exist check #isManuallyDeleted
-                    QuestionnaireEntity oldQuestionnaire = (QuestionnaireEntity) unusedQuestionnaires.get(index);
+                    QuestionnaireEntity oldQuestionnaire = questionnaires.get(index);
                     // A stored questionnaire that is not manually deleted stays as is, and the
                     // received version is ignored.
                     if (oldQuestionnaire.isManuallyDeleted()) {
                         // replace the manually deleted questionnaire with the received one
-                        unusedQuestionnaires.remove(oldQuestionnaire);
-                        unusedQuestionnaires.add(remoteQuestionnaire);
+                        questionnaires.remove(oldQuestionnaire);
+                        questionnaires.add(remoteQuestionnaire);
                     }
                 } else {
                     // new Questionnaire insert in list
-                    unusedQuestionnaires.add(remoteQuestionnaire);
+                    questionnaires.add(remoteQuestionnaire);
                 }
             }
 
@@ -75,11 +75,10 @@ public final class StudySaveFunction<T, R> implements Function<T, R> {
             int id = dbStudy.getId();
             String name = dbStudy.getName();
             boolean isManuallyInserted = dbStudy.isManuallyInserted();
-            List<QuestionnaireEntity> questionnaires = unusedQuestionnaires;
             // The sorted list goes into the entity. The DAO receives `questionnaires`, the merged
             // list before sorting.
-            List<QuestionnaireEntity> unused = CollectionsKt.sortedWith(questionnaires, new StartDateTieBreakComparator(0, new ReadStatusOnlyComparator<>(0)));
-            localStudyListApi.set(index, new StudyEntity(id, name, isManuallyInserted, unused));
+            List<QuestionnaireEntity> sorted = CollectionsKt.sortedWith(questionnaires, new StartDateTieBreakComparator(0, new ReadStatusOnlyComparator<>(0)));
+            localStudyListApi.set(index, new StudyEntity(id, name, isManuallyInserted, sorted));
             ((StudyQuestionnaireDao) repository.studyDao).insertQuestionnaires(questionnaires);
 
         } else {
