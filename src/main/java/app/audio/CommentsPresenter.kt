@@ -44,7 +44,7 @@ open class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallback
     private lateinit var commentsAdapterCallback: CommentsListView
 
     override fun initializeView() {
-        val childFragment = view as CommentsFragment
+        val childFragment = view as AnswerPageFragment
 
         // The question is read through the callbacks held by the fragment's presenter.
         val pageCallbacks = (childFragment.presenter as CommentsPresenter<*>).questionPageCallbacks
@@ -153,11 +153,11 @@ open class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallback
         refreshCommentsAdapter()
 
         if (commentsList.size > 0) {
-            ((view as CommentsFragment).findCachedView(R.id.headerComments_tv) as TextView).setVisible(true)
-            ((view as CommentsFragment).findCachedView(R.id.comments_rv) as RecyclerView).setVisible(true)
+            ((view as AnswerPageFragment).findCachedView(R.id.headerComments_tv) as TextView).setVisible(true)
+            ((view as AnswerPageFragment).findCachedView(R.id.comments_rv) as RecyclerView).setVisible(true)
         } else {
-            ((view as CommentsFragment).findCachedView(R.id.headerComments_tv) as TextView).setVisible(false)
-            ((view as CommentsFragment).findCachedView(R.id.comments_rv) as RecyclerView).setVisible(false)
+            ((view as AnswerPageFragment).findCachedView(R.id.headerComments_tv) as TextView).setVisible(false)
+            ((view as AnswerPageFragment).findCachedView(R.id.comments_rv) as RecyclerView).setVisible(false)
         }
     }
 
@@ -170,7 +170,7 @@ open class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallback
     fun onPermissionResult(requestCode: Int, result: Boolean) {
         if (!result) {
             // A permission was denied.
-            (view as CommentsFragment).activity?.let { activity ->
+            (view as AnswerPageFragment).activity?.let { activity ->
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     MaterialDialog(activity).apply {
                         title(R.string.permission_denied_title)
@@ -186,10 +186,10 @@ open class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallback
         }
         when (requestCode) {
             105 -> {
-                (view as CommentsFragment).showCameraDialog(false)
+                (view as AnswerPageFragment).showCameraDialog(false)
             }
             106 -> {
-                (view as CommentsFragment).showCameraDialog(true)
+                (view as AnswerPageFragment).showCameraDialog(true)
             }
         }
     }
@@ -198,7 +198,7 @@ open class CommentsPresenter<T: AnswerHostBase>(private val questionPageCallback
         commentsList.add(Comment(type = commentType, data = data))
         updateCommentsVisibility()
 
-        val fragment = (view as CommentsFragment)
+        val fragment = (view as AnswerPageFragment)
 
         (fragment.findCachedView(R.id.scrollView) as NestedScrollView).postDelayed(ScrollDownRunnable(
             fragment

@@ -42,7 +42,7 @@ import app.network.ApiClients
 class QuestionnairePresenter constructor(
     val questionnaireId: Int,
     private val studyId: Int,
-    private val questionsListUseCase: CacheDataSource,
+    private val cacheDataSource: CacheDataSource,
     val questionnaireListUseCase: QuestionnaireListUseCase
 ) : BasePresenter<QuestionPageView>(),
     AnswerPageContract {
@@ -100,7 +100,7 @@ class QuestionnairePresenter constructor(
         if (submitPending) {
             saveAnswers()
         } else if (!view.isShowingPage) {
-            val repository = questionsListUseCase.questionRepository as QuestionRepository
+            val repository = cacheDataSource.questionRepository as QuestionRepository
             val questions = (repository.questionLocalRepo as QuestionnaireRepositoryImpl)
                 .getQuestions(questionnaireId)
                 .flatMap(EmptyQuestionsCheckMapper<Any, Any>(repository, questionnaireId) as Function<Any, SingleSource<Any>>)
@@ -270,7 +270,7 @@ class QuestionnairePresenter constructor(
      */
     fun onPause() {
         if (finished || !::questionnaireQuestions.isInitialized) return
-        val repository = questionsListUseCase.questionRepository as QuestionRepository
+        val repository = cacheDataSource.questionRepository as QuestionRepository
         val questionLocalRepo = repository.questionLocalRepo as QuestionnaireRepositoryImpl
         questionLocalRepo.questionsDao.deleteAnswersByQuestionnaire(questionnaireId)
             .andThen(questionLocalRepo.questionsDao.insertAnswers(repository.toQuestionAnswers(answers, questionnaireId)))
@@ -298,7 +298,7 @@ class QuestionnairePresenter constructor(
             deviceInfo = view.deviceInfo
         )
 
-        val repository = questionsListUseCase.questionRepository as QuestionRepository
+        val repository = cacheDataSource.questionRepository as QuestionRepository
         val questionLocalRepo = repository.questionLocalRepo as QuestionnaireRepositoryImpl
         val deviceInfo = questionnaire.deviceInfo
         // The date comes from the last answer in list order, which is not necessarily the latest

@@ -25,18 +25,18 @@ import de.solvonix.rate.domain.model.questions.Question;
  */
 public final class VideoStimuliPresenter extends QuestionMediaPresenter {
     public final Question question;
-    public final CacheDataSource questionsListUseCase;
+    public final CacheDataSource cacheDataSource;
 
-    public VideoStimuliPresenter(Question question, CacheDataSource questionsListUseCase) {
+    public VideoStimuliPresenter(Question question, CacheDataSource cacheDataSource) {
         // Both dependencies are required. A null for either never returns normally.
         if (question == null) {
             Intrinsics.checkNotNullParameter(question, "question");
             throw null;
-        } else if (questionsListUseCase != null) {
+        } else if (cacheDataSource != null) {
             this.question = question;
-            this.questionsListUseCase = questionsListUseCase;
+            this.cacheDataSource = cacheDataSource;
         } else {
-            Intrinsics.checkNotNullParameter(questionsListUseCase, "questionsListUseCase");
+            Intrinsics.checkNotNullParameter(cacheDataSource, "cacheDataSource");
             throw null;
         }
     }
@@ -50,19 +50,17 @@ public final class VideoStimuliPresenter extends QuestionMediaPresenter {
             if (mediaType instanceof MediaType.PHOTO) {
                 // Photos resolve to their URL directly
                 VideoStimuliView view = getView();
-                CacheDataSource cacheDataSource = this.questionsListUseCase;
                 int id = this.question.getId();
                 view.showPhoto(((AttachmentUploaderImpl) ((QuestionRepository) cacheDataSource.questionRepository).questionsRemoteRepo).getLabel(id));
             } else if (mediaType instanceof MediaType.VIDEO) {
                 // Videos are fetched asynchronously while a loading indicator is shown
-                CacheDataSource cacheDataSource2 = this.questionsListUseCase;
-                int id2 = this.question.getId();
-                Single urlSource = ((AttachmentUploaderImpl) ((QuestionRepository) cacheDataSource2.questionRepository).questionsRemoteRepo).authApi.getMediaUrl(id2).map(MediaUrlMapper.INSTANCE);
+                int id = this.question.getId();
+                Single urlSource = ((AttachmentUploaderImpl) ((QuestionRepository) cacheDataSource.questionRepository).questionsRemoteRepo).authApi.getMediaUrl(id).map(MediaUrlMapper.INSTANCE);
                 Intrinsics.checkNotNullExpressionValue(urlSource, "questionsRemoteRepo.getQ\u2026          .map { it.url }");
                 // Turning the loading indicator on and off is part of the request chain itself, so
                 // every video request shows it.
                 Single videoUrlSource = ApiClients.withAppErrors(urlSource).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ShowLoadingAction(this)).doFinally(new HideLoadingAction(this));
-                Intrinsics.checkNotNullExpressionValue(videoUrlSource, "questionsListUseCase.get\u2026showVideoLoading(false) }");
+                Intrinsics.checkNotNullExpressionValue(videoUrlSource, "cacheDataSource.get\u2026showVideoLoading(false) }");
                 VideoUrlHandler videoUrlHandler = new VideoUrlHandler(this);
                 // Errors go to the view's onError. A delivered URL is stored and shown by
                 // VideoUrlHandler.

@@ -15,12 +15,12 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import de.solvonix.rate.R
 import de.solvonix.rate.domain.model.questions.Question
-import de.solvonix.rate.ui.questions.base.BaseQuestionFragment
+import app.audio.AnswerPageFragment
 import de.solvonix.rate.ui.questions.questionMedia.QuestionMediaFragment
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class YesNoAnswerFragment : BaseQuestionFragment(), YesNoPageContract {
+class YesNoAnswerFragment : AnswerPageFragment(), YesNoPageContract {
 
     /**
      * Resolved lazily on first use, with questionPageCallbacks from the base class passed to the

@@ -26,7 +26,7 @@ import app.ui.extensions.hideKeyboard
 import app.ui.extensions.setVisible
 import de.solvonix.rate.ui.history.AnswersHistoryActivity
 import de.solvonix.rate.ui.home.HomeActivity
-import de.solvonix.rate.ui.questions.base.BaseQuestionFragment
+import app.audio.AnswerPageFragment
 import de.solvonix.rate.ui.questions.comments.LocationPicker
 import de.solvonix.rate.ui.questions.introduction.IntroductionActivity
 import de.solvonix.rate.ui.questions.location.LocationTracker
@@ -288,7 +288,7 @@ class QuestionnaireActivity : PresenterActivity<QuestionnairePresenter>(), Quest
             is TextMessageQuestionFragment -> fragment.questionPageCallbacks = presenter
             is QuestionPageFragment -> fragment.questionPageCallbacks = presenter
             is QuestionFragment -> fragment.questionPageCallbacks = presenter
-            is BaseQuestionFragment -> fragment.questionPageCallbacks = presenter
+            is AnswerPageFragment -> fragment.questionPageCallbacks = presenter
         }
         // Going back slides the page in from the start edge, going forward from the end edge.
         if (isBackward) {

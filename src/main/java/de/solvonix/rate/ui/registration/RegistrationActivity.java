@@ -34,10 +34,10 @@ public final class RegistrationActivity extends PresenterActivity<RegistrationPr
     public HashMap viewCache;
 
     /**
-     * The presenter is resolved on first access through PresenterProvider, with no qualifier and
+     * The presenter is resolved on first access through RegistrationPresenterProvider, with no qualifier and
      * no parameters.
      */
-    public final Lazy registrationPresenter = LazyKt.lazy(new PresenterProvider(this, null, null));
+    public final Lazy registrationPresenter = LazyKt.lazy(new RegistrationPresenterProvider(this, null, null));
 
     @Override
     public RegistrationPresenter getPresenter()

@@ -34,13 +34,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Lazy;
 
 /**
- * Screen for requesting a password reset. The presenter comes from PresenterProvider, built with
+ * Screen for requesting a password reset. The presenter comes from ForgotPasswordPresenterProvider, built with
  * this activity and with no qualifier and no parameters.
  */
 public final class ForgotPasswordActivity extends PresenterActivity<ForgotPasswordPresenter> implements ForgotPasswordView {
     public static final KProperty[] delegatedProperties;
     public HashMap cachedViews;
-    public final Lazy forgotPasswordPresenter = LazyKt.lazy(new PresenterProvider(this, null, null));
+    public final Lazy forgotPasswordPresenter = LazyKt.lazy(new ForgotPasswordPresenterProvider(this, null, null));
 
     static {
         // This holds a single entry, which names forgotPasswordPresenter and its getter signature.
@@ -111,9 +111,7 @@ public final class ForgotPasswordActivity extends PresenterActivity<ForgotPasswo
         ScrollView contentContainer = (ScrollView) findCachedView(ViewIds.container_sv);
         Intrinsics.checkNotNullExpressionValue(contentContainer, "container_sv");
         ViewHelpers.setVisible(contentContainer, !show);
-        View progressContainer1 = findCachedView(ViewIds.container_pb);
-        Intrinsics.checkNotNullExpressionValue(progressContainer1, "container_pb");
-        ViewHelpers.hideKeyboard(progressContainer1);
+        ViewHelpers.hideKeyboard(progressContainer);
     }
 
     /**

@@ -15,7 +15,7 @@ import org.koin.core.qualifier.Qualifier;
 /**
  * Lazily resolves the {@link ForgotPasswordPresenter} from the dependency container.
  */
-public final class PresenterProvider extends Lambda<Object> implements Function0<Object> {
+public final class ForgotPasswordPresenterProvider extends Lambda<Object> implements Function0<Object> {
 
     public final ComponentCallbacks callbacks;
 
@@ -35,7 +35,7 @@ public final class PresenterProvider extends Lambda<Object> implements Function0
         return ComponentCallbackExtKt.getKoin(receiver).getRootScope().get(Reflection.getOrCreateKotlinClass(ForgotPasswordPresenter.class), qualifier, (Function0) parameters);
     }
 
-    public PresenterProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0<Object> parameters) {
+    public ForgotPasswordPresenterProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0<Object> parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;

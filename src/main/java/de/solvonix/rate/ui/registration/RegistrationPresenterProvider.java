@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
-public final class PresenterProvider extends Lambda implements Function0 {
+public final class RegistrationPresenterProvider extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
     public final Qualifier qualifier;
     public final Function0 parameters;
 
-    public PresenterProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
+    public RegistrationPresenterProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         // The zero is the arity: invoke takes no arguments.
         super(0);
         this.callbacks = componentCallbacks;
