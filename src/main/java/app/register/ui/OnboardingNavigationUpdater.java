@@ -37,27 +37,27 @@ public final class OnboardingNavigationUpdater extends Lambda<Object> implements
         // Every page but the last shows next and skip; the last one shows only back
         if (intValue < 0 || this.pageCount - 2 < intValue) {
             if (intValue == this.pageCount - 1) {
-                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) this.activity.findCachedView(ViewIds.back_btn);
-                Intrinsics.checkNotNullExpressionValue(appCompatImageButton, "back_btn");
-                appCompatImageButton.setVisibility(View.VISIBLE);
-                AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) this.activity.findCachedView(ViewIds.next_imb);
-                Intrinsics.checkNotNullExpressionValue(appCompatImageButton2, "next_imb");
-                appCompatImageButton2.setVisibility(View.GONE);
-                AppCompatButton appCompatButton = (AppCompatButton) this.activity.findCachedView(ViewIds.skip_btn);
-                Intrinsics.checkNotNullExpressionValue(appCompatButton, "skip_btn");
-                appCompatButton.setVisibility(View.GONE);
+                AppCompatImageButton backButton = (AppCompatImageButton) this.activity.findCachedView(ViewIds.back_btn);
+                Intrinsics.checkNotNullExpressionValue(backButton, "back_btn");
+                backButton.setVisibility(View.VISIBLE);
+                AppCompatImageButton nextButton = (AppCompatImageButton) this.activity.findCachedView(ViewIds.next_imb);
+                Intrinsics.checkNotNullExpressionValue(nextButton, "next_imb");
+                nextButton.setVisibility(View.GONE);
+                AppCompatButton skipButton = (AppCompatButton) this.activity.findCachedView(ViewIds.skip_btn);
+                Intrinsics.checkNotNullExpressionValue(skipButton, "skip_btn");
+                skipButton.setVisibility(View.GONE);
             }
         } else {
             // With pageCount 3, indexes 0 and 1 land here, and index 2 in the branch above.
-            AppCompatImageButton appCompatImageButton3 = (AppCompatImageButton) this.activity.findCachedView(ViewIds.back_btn);
-            Intrinsics.checkNotNullExpressionValue(appCompatImageButton3, "back_btn");
-            appCompatImageButton3.setVisibility(View.GONE);
-            AppCompatImageButton appCompatImageButton4 = (AppCompatImageButton) this.activity.findCachedView(ViewIds.next_imb);
-            Intrinsics.checkNotNullExpressionValue(appCompatImageButton4, "next_imb");
-            appCompatImageButton4.setVisibility(View.VISIBLE);
-            AppCompatButton appCompatButton2 = (AppCompatButton) this.activity.findCachedView(ViewIds.skip_btn);
-            Intrinsics.checkNotNullExpressionValue(appCompatButton2, "skip_btn");
-            appCompatButton2.setVisibility(View.VISIBLE);
+            AppCompatImageButton backButton = (AppCompatImageButton) this.activity.findCachedView(ViewIds.back_btn);
+            Intrinsics.checkNotNullExpressionValue(backButton, "back_btn");
+            backButton.setVisibility(View.GONE);
+            AppCompatImageButton nextButton = (AppCompatImageButton) this.activity.findCachedView(ViewIds.next_imb);
+            Intrinsics.checkNotNullExpressionValue(nextButton, "next_imb");
+            nextButton.setVisibility(View.VISIBLE);
+            AppCompatButton skipButton = (AppCompatButton) this.activity.findCachedView(ViewIds.skip_btn);
+            Intrinsics.checkNotNullExpressionValue(skipButton, "skip_btn");
+            skipButton.setVisibility(View.VISIBLE);
         }
         return Unit.INSTANCE;
     }

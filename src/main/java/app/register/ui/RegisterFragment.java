@@ -174,9 +174,7 @@ public final class RegisterFragment extends PresenterFragment implements Registr
         View progressBar = findCachedView(ViewIds.container_pb);
         Intrinsics.checkNotNullExpressionValue(progressBar, "container_pb");
         progressBar.setVisibility(View.VISIBLE);
-        View progressBar2 = findCachedView(ViewIds.container_pb);
-        Intrinsics.checkNotNullExpressionValue(progressBar2, "container_pb");
-        ViewHelpers.hideKeyboard(progressBar2);
+        ViewHelpers.hideKeyboard(progressBar);
     }
 
     @Override
@@ -267,18 +265,16 @@ public final class RegisterFragment extends PresenterFragment implements Registr
     public void showRegistrationError() {
         // Installs validation on the e-mail and password fields, each with its own error text. No
         // visibility is changed here.
-        TextInputEditText textInputEditText = (TextInputEditText) findCachedView(ViewIds.email_et);
-        Intrinsics.checkNotNullExpressionValue(textInputEditText, "email_et");
-        InputValidator inputValidator = InputValidator.EMAIL_VALIDATOR;
+        TextInputEditText emailInput = (TextInputEditText) findCachedView(ViewIds.email_et);
+        Intrinsics.checkNotNullExpressionValue(emailInput, "email_et");
         String emailError = getString(R.string.registration_email_input_error);
         Intrinsics.checkNotNullExpressionValue(emailError, "getString(R.string.registration_email_input_error)");
-        ViewHelpers.showErrorWhileInvalid(textInputEditText, inputValidator, emailError);
-        TextInputEditText textInputEditText2 = (TextInputEditText) findCachedView(ViewIds.password_et);
-        Intrinsics.checkNotNullExpressionValue(textInputEditText2, "password_et");
-        InputValidator inputValidator2 = InputValidator.PASSWORD_VALIDATOR;
+        ViewHelpers.showErrorWhileInvalid(emailInput, InputValidator.EMAIL_VALIDATOR, emailError);
+        TextInputEditText passwordInput = (TextInputEditText) findCachedView(ViewIds.password_et);
+        Intrinsics.checkNotNullExpressionValue(passwordInput, "password_et");
         String passwordError = getString(R.string.registration_password_input_error);
         Intrinsics.checkNotNullExpressionValue(passwordError, "getString(R.string.regis\u2026ion_password_input_error)");
-        ViewHelpers.showErrorWhileInvalid(textInputEditText2, inputValidator2, passwordError);
+        ViewHelpers.showErrorWhileInvalid(passwordInput, InputValidator.PASSWORD_VALIDATOR, passwordError);
     }
 
     @Override

@@ -65,9 +65,8 @@ public final class BirthdayFragment extends Fragment implements DatePickerDialog
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap viewCache1 = viewCache;
-        if (viewCache1 != null) {
-            viewCache1.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 
@@ -130,15 +129,15 @@ public final class BirthdayFragment extends Fragment implements DatePickerDialog
         int prefYear = now.get(Calendar.YEAR);
         int prefMonth = now.get(Calendar.MONTH);
         int prefDay = now.get(Calendar.DATE);
-        Calendar preferredDate2 = new GregorianCalendar(prefYear, prefMonth, prefDay);
+        Calendar preferredDate = new GregorianCalendar(prefYear, prefMonth, prefDay);
         int maxYear = now.get(Calendar.YEAR);
         int maxMonth = now.get(Calendar.MONTH);
         int maxDay = now.get(Calendar.DATE);
-        Calendar maxDate2 = new GregorianCalendar(maxYear, maxMonth, maxDay);
+        Calendar maxDate = new GregorianCalendar(maxYear, maxMonth, maxDay);
 
         if (context == null) {
             throw new IllegalArgumentException("Context must not be null");
-        } else if (maxDate2.getTime().getTime() <= minDate.getTime().getTime()) {
+        } else if (maxDate.getTime().getTime() <= minDate.getTime().getTime()) {
             throw new IllegalArgumentException("Max date is not after Min date");
         } else {
             DatePickerDialog dialog =
@@ -146,8 +145,8 @@ public final class BirthdayFragment extends Fragment implements DatePickerDialog
                             context,
                             0,
                             R.style.DatePickerStyle,
-                            this, (GregorianCalendar) preferredDate2,
-                            minDate, maxDate2,
+                            this, (GregorianCalendar) preferredDate,
+                            minDate, maxDate,
                             true, true);
             dialog.show();
         }

@@ -80,11 +80,8 @@ public final class OnboardingActivity extends BaseActivity {
         // must agree with the list given to the adapter.
         int fragmentsListSize = getFragmentsList().size();
 
-        ViewPager viewPager1 = (ViewPager) findCachedView(ViewIds.viewPager);
-        Intrinsics.checkNotNullExpressionValue(viewPager1, "viewPager");
-
         PageChangeListener pageChangeListener = new PageChangeListener(new OnboardingNavigationUpdater(this, fragmentsListSize));
-        viewPager1.addOnPageChangeListener(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     public View findCachedView(int id) {

@@ -81,16 +81,16 @@ public final class QuestionnaireActionClickListener implements View.OnClickListe
             ((QuestionnaireListFragment) view).showQuestionnaireDetails(questionnaire.getId(), questionnaire.getName());
             return;
         }
-        int adapterPosition2 = ((QuestionnaireViewHolder) this.holder).getAdapterPosition();
-        QuestionnaireListPresenter presenter2 = (QuestionnaireListPresenter) this.presenter;
-        Questionnaire questionnaire2 = presenter2.studyElements.get(adapterPosition2).questionnaire;
+        int adapterPosition = ((QuestionnaireViewHolder) this.holder).getAdapterPosition();
+        QuestionnaireListPresenter presenter = (QuestionnaireListPresenter) this.presenter;
+        Questionnaire questionnaire = presenter.studyElements.get(adapterPosition).questionnaire;
         // As with id 2, a null questionnaire always ends in an exception.
-        if (questionnaire2 != null) {
+        if (questionnaire != null) {
             // Only the WIZARD type opens the wizard. Every other type opens by id.
-            if (Intrinsics.areEqual(questionnaire2.getType(), QuestionnaireType.WIZARD.INSTANCE)) {
-                ((QuestionnaireListFragment) presenter2.getView()).openWizard();
+            if (Intrinsics.areEqual(questionnaire.getType(), QuestionnaireType.WIZARD.INSTANCE)) {
+                ((QuestionnaireListFragment) presenter.getView()).openWizard();
             } else {
-                ((QuestionnaireListFragment) presenter2.getView()).openQuestionnaire(questionnaire2.getId());
+                ((QuestionnaireListFragment) presenter.getView()).openQuestionnaire(questionnaire.getId());
             }
         } else {
             Intrinsics.throwNpe();

@@ -284,14 +284,14 @@ public final class QuestionnaireListPresenter extends BasePresenter<Questionnair
      * B1. An empty list gives no rows. A study without questionnaires still gets its header.
      */
     public final List<StudyElement> prepareListForView(List<Study> list) {
-        List<StudyElement> list2 = new ArrayList();
+        List<StudyElement> rows = new ArrayList();
         for (Study study : list) {
-            list2.add(new StudyElement(true, study.getName(), null));
-            for (Questionnaire studyElement : study.getQuestionnaireList()) {
-                list2.add(new StudyElement(false, studyElement.getName(), studyElement));
+            rows.add(new StudyElement(true, study.getName(), null));
+            for (Questionnaire questionnaire : study.getQuestionnaireList()) {
+                rows.add(new StudyElement(false, questionnaire.getName(), questionnaire));
             }
         }
-        return list2;
+        return rows;
     }
 
     /**

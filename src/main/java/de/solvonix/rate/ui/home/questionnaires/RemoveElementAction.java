@@ -29,19 +29,18 @@ public final class RemoveElementAction extends Lambda implements Function0 {
             if (this.position == this.presenter.studyElements.size() - 1 || this.presenter.studyElements.get(this.position + 1).isHeader) {
                 List<StudyElement> list = this.presenter.studyElements;
                 list.remove(list.get(this.position - 1));
-                List<StudyElement> list2 = this.presenter.studyElements;
                 // position - 1 again, because the first removal shifted the questionnaire row into
                 // the header's place.
-                list2.remove(list2.get(this.position - 1));
+                list.remove(list.get(this.position - 1));
                 ((QuestionnaireListFragment) this.presenter.getView()).notifyItemRangeRemoved(this.position - 1, 2);
             } else {
-                List<StudyElement> list3 = this.presenter.studyElements;
-                list3.remove(list3.get(this.position));
+                List<StudyElement> list = this.presenter.studyElements;
+                list.remove(list.get(this.position));
                 ((QuestionnaireListFragment) this.presenter.getView()).notifyItemRangeRemoved(this.position, 1);
             }
         } else {
-            List<StudyElement> list4 = this.presenter.studyElements;
-            list4.remove(list4.get(this.position));
+            List<StudyElement> list = this.presenter.studyElements;
+            list.remove(list.get(this.position));
             ((QuestionnaireListFragment) this.presenter.getView()).notifyItemRangeRemoved(this.position, 1);
         }
         return Unit.INSTANCE;
